@@ -1,0 +1,197 @@
+package com.leaf.composelib.view
+
+import android.graphics.Bitmap
+import android.os.Build
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.composed
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
+import coil.ImageLoader
+import coil.compose.AsyncImage
+import coil.compose.rememberAsyncImagePainter
+import coil.decode.GifDecoder
+import coil.decode.ImageDecoderDecoder
+import coil.request.ImageRequest
+import coil.size.Size
+import com.leaf.composelib.ext.hsp
+import com.leaf.composelib.ext.mdf
+import com.leaf.composelib.ui.DefaultFrame
+import com.talnemex.composeLib.R
+
+@Composable
+fun MyGlideImage(url:String?=null, data:UiImageData?=UiImageData(url), resId:Int = 0, placeholderResId:Int = R.mipmap.ic_rect,scale: ContentScale = ContentScale.Inside,
+                 w:Int=100,h:Int=100,border:Int=0,radius:Int=0,
+                 isReleaseOnDispose:Boolean=true,
+                  borderColor: Color= Color.Black,
+                 bgColor:Color=Color.Transparent
+,     onModifier:(@Composable (Modifier)->Modifier)?=null){
+    // A non-null url inside data takes precedence; the url argument is used only when data or its
+    // url is null.
+    val urlReal = data?.url?:url ;
+
+    var modifier by remember {
+        mutableStateOf(Modifier.fillMaxSize() )
+    }
+
+    // A fixed size needs both w and h positive; otherwise the box keeps filling its parent.
+    if(w>0&&h>0){
+         modifier = Modifier.size(w.dp,h.dp)
+    }
+    // Keyed on border, borderColor and radius so the lambda is rebuilt only when one of them
+    // changes. A border of 0 returns the modifier unchanged.
+    val borderModifier = remember(border,borderColor,radius) {{ initialValue: Modifier ->
+        initialValue.composed {
+            if(border > 0 ) this.border(width = border.dp,borderColor,shape = RoundedCornerShape(radius.dp)) else this
+        }
+    }}
+    val cmd = onModifier?.invoke(modifier)
+    if(cmd != null) modifier = cmd
+    // The order is background, then border, then clip, all on the outer box with the same corner
+    // radius.
+    val cmd3 = modifier.background( bgColor,shape = RoundedCornerShape(radius.dp))
+    val cmd4 = cmd3.composed { borderModifier(this) }
+    val boxModifier = cmd4.clip(RoundedCornerShape(radius.hsp))
+    Box(boxModifier){
+        if(resId>0){
+            Image(painter = painterResource(id = resId),
+                contentDescription = "",
+                modifier = Modifier.fillMaxSize().padding(border.hsp).clip(RoundedCornerShape(radius.hsp)),
+                contentScale = scale)
+        }
+
+        // no local resource: load the url instead
+        if(resId<1)
+            AsyncImage(
+                model = ImageRequest.Builder(LocalContext.current)
+                    .data(data = urlReal)
+                    .crossfade(true).build(),
+                placeholder = painterResource(placeholderResId),
+                contentDescription = "",
+                modifier = Modifier
+                    .fillMaxSize()
+                    .padding(border.hsp)
+                    .clip(RoundedCornerShape(radius.hsp)),
+                contentScale = scale
+            )
+    }
+}
+
+
+@Composable
+fun MyResourceImage(  resId:Int = R.mipmap.poke002,scale: ContentScale = ContentScale.Inside,
+                 w:Int=0,h:Int=0,border:Int=0,radius:Int=0,
+                     borderColor: Color= Color.Black,
+                     bgColor:Color=Color.Transparent,onModifier:(@Composable (Modifier)->Modifier)?=null){
+
+    var modifier: Modifier = Modifier.fillMaxSize()
+
+    if(w>0&&h>0){
+        modifier = Modifier.size(w.dp,h.dp)
+    }
+    val borderModifier = remember(border,borderColor,radius) {{ initialValue: Modifier ->
+        initialValue.composed {
+           if(border > 0 ) this.border(width = border.dp,borderColor,shape = RoundedCornerShape(radius.dp)) else this
+        }
+    }}
+    val cmd = onModifier?.invoke(modifier)
+    // A non-null onModifier result replaces the sized or filling base; null keeps the base.
+    val cmd2 = if(cmd is Modifier) cmd else modifier
+    val cmd3 = cmd2.background( bgColor,shape = RoundedCornerShape(radius.dp))
+    val cmd4 = cmd3.composed { borderModifier(this) }
+    modifier = cmd4.clip(RoundedCornerShape(radius.hsp))
+
+    Box(modifier){
+        if(resId>0){
+            Image(painter = painterResource(id = resId),
+                contentDescription = "",
+                modifier = Modifier
+                    .fillMaxSize()
+                    .padding(border.hsp)
+                    .clip(RoundedCornerShape(radius.hsp)),
+                contentScale = scale)
+        }
+
+
+    }
+}
+
+/**
+ * Shows an animated gif loaded through Coil from [data].
+ */
+@Composable
+fun MyGifImage(data:Any,scale: ContentScale = ContentScale.Inside,w:Int=0,h:Int=0,onModifier:(Modifier)->Modifier={it}){
+    val context = LocalContext.current
+
+    val imageLoader = ImageLoader.Builder(context)
+        .components {
+            if (Build.VERSION.SDK_INT >= 28) {
+                // ImageDecoder exists from API 28 and decodes animated GIFs itself; older devices
+                // need Coil's GifDecoder for the frames to animate.
+                add(ImageDecoderDecoder.Factory())
+            } else {
+                add(GifDecoder.Factory())
+            }
+        }
+        .build()
+
+    val painter = rememberAsyncImagePainter(
+        ImageRequest.Builder(context)
+            .data(data)
+            .size(Size.ORIGINAL)
+            .build(),
+        imageLoader
+    )
+
+
+    Image(
+        painter = painter,
+        contentDescription = null,
+
+        modifier = onModifier(
+            mdf.composed { if(w>0 && h>0) this.size(w.dp,h.dp) else this }
+        ),
+        contentScale = scale)
+}
+
+@Composable
+fun MyBitmapImage(bitmap: Bitmap,scale: ContentScale = ContentScale.Inside,w:Int=0,h:Int=0,onModifier:(Modifier)->Modifier={it}){
+
+
+    Image(
+        bitmap =bitmap.asImageBitmap(),
+        contentDescription = null,
+
+        modifier = onModifier(
+            mdf.composed { if(w>0 && h>0) this.size(w.dp,h.dp) else this }
+        ),
+        contentScale = scale)
+}
+
+@Composable
+@Preview
+fun mzImagePreview(){
+    DefaultFrame {
+        // RoundedCornerShape caps each corner at half the smaller side, so radius 300 on a 300x300
+        // box gives 150dp corners, a circle.
+        MyResourceImage(resId = com.talnemex.composeLib.R.mipmap.img001, w = 300,h=300,borderColor = Color.Green,border = 10,radius=300,bgColor= Color.DarkGray)
+    }
+}

@@ -1,0 +1,12 @@
+package com.leaf.game.edh.base
+
+/**
+ * Overwrites the shared state, so a later event replaces an unread one.
+ */
+fun LoginEvent.send() {
+    appViewModel.loginState.value = this
+}
+
+fun NaviState.send(){
+    appViewModel.naviState.value = this
+}

@@ -1,0 +1,227 @@
+package com.leaf.game.edh.config
+
+import android.os.Parcelable
+
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.core.EaseInOut
+import androidx.compose.animation.core.EaseOutQuart
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeIn
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavController
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.navOptions
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+
+import com.leaf.composelib.ext.sText
+import com.leaf.composelib.ext.xTextEmpty
+import com.leaf.game.edh.base.LoginEvent
+import com.leaf.game.edh.base.NaviState
+import com.leaf.game.edh.base.appViewModel
+import com.leaf.game.edh.home.HomeBodyView
+import com.leaf.game.edh.home.MainVm
+import com.leaf.game.edh.lib.playerfull.PlayerFullInvoke
+import com.leaf.game.edh.other.XLaunchInit
+import com.leaf.game.edh.other.privacy.HelpContentInvoke
+import com.leaf.game.edh.other.privacy.HelpHtmlInvoke
+import com.leaf.game.edh.ui.address.AddrAddInvoke
+import com.leaf.game.edh.ui.address.AddrListInvoke
+import com.leaf.game.edh.ui.book.BookSampleInvoke
+import com.leaf.game.edh.ui.book.BookSucceedInvoke
+import com.leaf.game.edh.ui.detect.DetectBindSucceedInvoke
+import com.leaf.game.edh.ui.detect.DetectDetailInvoke
+import com.leaf.game.edh.ui.detect.DetectResultInvoke
+import com.leaf.game.edh.ui.detect.MyDetectInvoke
+import com.leaf.game.edh.ui.login.PasswordChangeFillInvoke
+import com.leaf.game.edh.ui.login.PasswordChangeSmsInvoke
+import com.leaf.game.edh.ui.login.PhoneChangeFillInvoke
+import com.leaf.game.edh.ui.login.ResetPasswordInvoke
+import com.leaf.game.edh.ui.mall.ArticleDetailInvoke
+import com.leaf.game.edh.ui.mall.GoodDetailInvoke
+import com.leaf.game.edh.ui.mine.UserInfoFillInvoke
+import com.leaf.game.edh.ui.order.OrderConfirmInvoke
+import com.leaf.game.edh.ui.order.OrderDetailInvoke
+import com.leaf.game.edh.ui.order.OrderPayInvoke
+import com.leaf.game.edh.ui.order.OrderRefundInvoke
+import com.leaf.game.edh.ui.order.OrderScreenInvoke
+import com.leaf.game.edh.ui.problem.ProblemForTransBeginInvoke
+import com.leaf.game.edh.ui.report.ReportDetailInvoke
+import com.leaf.game.edh.ui.sample.SampleSendBackDetailInvoke
+import com.leaf.game.edh.ui.sample.SampleSetDetailInvoke
+
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+
+@Composable
+fun naviGraphInit(vm: MainVm, controller: NavHostController) {
+    NavHost(
+        controller,
+        "/",
+        enterTransition = { slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.Left, tween(300, easing = EaseInOut)) },
+        exitTransition = { slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.Right, tween(280, easing = EaseOutQuart)) { -it } },
+        popEnterTransition = { slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.Right, tween(300, easing = EaseInOut)) },
+        popExitTransition = { slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.Left, tween(280, easing = EaseOutQuart)) { -it } }) {
+        composable("/") { HomeBodyView(vm) }
+        screen(xn_graph.dest.login) {}
+        screen(xn_graph.dest.smsCodeInput) {}
+        screen(xn_graph.dest.loginSmsSend) {}
+        screenWithData(xn_graph.dest.phoneChangeFill, PhoneChangeFillInvoke::class.java, controller) { }
+        screen(xn_graph.dest.noPasswordLogin) {}
+        screen(xn_graph.dest.settings) {}
+        screenWithData(xn_graph.dest.helpHtml, HelpHtmlInvoke::class.java, controller) { }
+        screenWithData(xn_graph.dest.helpContentScreen, HelpContentInvoke::class.java, controller) { }
+        screenWithData(xn_graph.dest.playerFull, PlayerFullInvoke::class.java, controller) { }
+        screen(xn_graph.dest.userInfo) {}
+        screen(xn_graph.dest.qrScan) {}
+        screenWithData(xn_graph.dest.resetPassword, ResetPasswordInvoke::class.java, controller) {}
+        screen(xn_graph.dest.resetPasswordSmsSend) {}
+        screenWithData(xn_graph.dest.passwordChangeSmsVerify, PasswordChangeSmsInvoke::class.java, controller) {}
+        screenWithData(xn_graph.dest.passwordChangeFill, PasswordChangeFillInvoke::class.java, controller) { }
+        screenWithData(xn_graph.dest.addrList, AddrListInvoke::class.java, controller) { }
+        screenWithData(xn_graph.dest.addrAdd, AddrAddInvoke::class.java, controller) { }
+        screenWithData(xn_graph.dest.goodDetail, GoodDetailInvoke::class.java, controller) { }
+        screenWithData(xn_graph.dest.articleDetail, ArticleDetailInvoke::class.java, controller) { }
+        screenWithData(xn_graph.dest.myDetect, MyDetectInvoke::class.java, controller) { }
+        screenWithData(xn_graph.dest.bookSample, BookSampleInvoke::class.java, controller) { }
+        screenWithData(xn_graph.dest.userInfoFill, UserInfoFillInvoke::class.java, controller) { }
+        screenWithData(xn_graph.dest.problemForTransBegin, ProblemForTransBeginInvoke::class.java, controller) { }
+        screen(xn_graph.dest.problemSurvey) {}
+        screen(xn_graph.dest.sampleSendBackSubmit) {}
+        screenWithData(xn_graph.dest.orderConfirm, OrderConfirmInvoke::class.java, controller) { }
+        screenWithData(xn_graph.dest.orderPay, OrderPayInvoke::class.java, controller) { }
+        screen(xn_graph.dest.tutorList) {}
+        screenWithData(xn_graph.dest.detectResult, DetectResultInvoke::class.java, controller) { }
+        screenWithData(xn_graph.dest.sampleSendBackDetailScreen, SampleSendBackDetailInvoke::class.java, controller) { }
+        screen(xn_graph.dest.samplingPoint) {}
+        screenWithData(xn_graph.dest.bookSucceed, BookSucceedInvoke::class.java, controller) { }
+        screen(xn_graph.dest.cart) {}
+        screen(xn_graph.dest.couponHome) {}
+        screenWithData(xn_graph.dest.sampleSetDetail, SampleSetDetailInvoke::class.java, controller) { }
+        screenWithData(xn_graph.dest.detectBindSucceed, DetectBindSucceedInvoke::class.java, controller) { }
+        screenWithData(xn_graph.dest.reportDetail, ReportDetailInvoke::class.java, controller) { }
+        screenWithData(xn_graph.dest.reportDetectDetail, DetectDetailInvoke::class.java, controller) { }
+        screenWithData(xn_graph.dest.myOrder, OrderScreenInvoke::class.java, controller) { }
+        screenWithData(xn_graph.dest.orderDetail, OrderDetailInvoke::class.java, controller) { }
+        screen(xn_graph.dest.sampleSendBackConfirm) {}
+        screenWithData(xn_graph.dest.orderRefund, OrderRefundInvoke::class.java, controller) { }
+    }
+    XLaunchInit(false) {
+        appViewModel.naviBarColor
+    }
+    LaunchedEffect("naviState") {
+        appViewModel.naviState.collectLatest {
+            // Launched outside the collector because each branch below sets the state back to
+            // idle, and collectLatest would then cancel this block mid-delay. Idle is forwarded at
+            // once; every other state is forwarded after 1200 ms.
+            GlobalScope.launch {
+                if (it !is NaviState.idle) {
+                    delay(1200)
+                }
+                appViewModel.routeEventChannel.send(it)
+            }
+            if (it is NaviState.home) {
+                // Pops down to the given route and keeps that route on top.
+                controller.popBackStack(it.route, inclusive = false, saveState = false)
+                // Resetting to idle means the next request differs from the current value, so a
+                // StateFlow still emits it even if it equals the last one. Every branch below does
+                // the same.
+                appViewModel.naviState.value = NaviState.idle
+            } else if (it is NaviState.back) {
+                controller.popBackStack()
+                appViewModel.naviState.value = NaviState.idle
+            } else if (it is NaviState.BackRoute) {
+                // An empty route falls back to a single pop.
+                if (it.r.xTextEmpty) {
+                    controller.popBackStack()
+                } else {
+                    controller.popBackStack(it.r, inclusive = false, saveState = false)
+                }
+                appViewModel.naviState.value = NaviState.idle
+            } else if (it is NaviState.BackAndGo) {
+                // The current screen is popped first, so the new one replaces it. The args go on
+                // the entry now on top, which becomes the previous entry of the new screen.
+                controller.popBackStack()
+                controller.xnRouteGo(it.r, it.data)
+                appViewModel.naviState.value = NaviState.idle
+            } else if (it is NaviState.HomeAndGo) {
+                // This clears back to the home route, keeping home, and then opens the target on
+                // top of it.
+                controller.popBackStack("/", inclusive = false, saveState = false)
+                controller.xnRouteGo(it.r, it.data)
+                appViewModel.naviState.value = NaviState.idle
+            } else if (it is NaviState.Route) {
+                controller.xnRouteGo(it.route, it.data)
+                appViewModel.naviState.value = NaviState.idle
+            }
+        }
+    }
+
+
+    XLaunchInit(false) {
+        appViewModel.loginState.collectLatest {
+            if (it is LoginEvent.login) {
+                // The state is reset afterwards so a later login event emits again.
+                controller.xnRouteGo(xn_graph.dest.login.xnRoute)
+                appViewModel.loginState.value = LoginEvent.idle
+            }
+        }
+    }
+}
+
+///////////////////////////////////扩展/////////////////////////////////////////
+val Int.xnRoute: String
+    get() = "xn_route_${this}"
+
+/**
+ * This gives the same string as xnRoute, e.g. 5 becomes "xn_route_5". A destination registered
+ * with args and a call made without args still meet on one route.
+ */
+val Int.xnArgsRoute: String
+    get() = "xn_route_${this}"
+
+/**
+ * For example, 2 becomes "tab2".
+ */
+fun Int.toTabRoute(): String = "tab${this}"
+
+fun Int.xnRouteGo(args: Parcelable? = null) {
+    // Only sets the state. The collector in naviGraphInit does the navigation, so this works only
+    // while that composable is active.
+    appViewModel.naviState.value = NaviState.Route(if (args != null) this.xnArgsRoute else xnRoute, args)
+}
+
+
+/**
+ * No controller is passed, so content here always receives null.
+ */
+fun NavGraphBuilder.screen(routeId: Int, argsType: Class<Any>? = null, content: @Composable (Any?) -> Unit) {
+    screenWithData(routeId, argsType, null, content = content)
+}
+
+// Arguments are read from the previous entry's SavedStateHandle under the args class simple name
+fun <T> NavGraphBuilder.screenWithData(routeId: Int, argsType: Class<T>? = null, controller: NavController?, isFadeIn: Boolean = false, content: @Composable (T?) -> Unit) {
+    composable(
+        if (argsType != null) routeId.xnArgsRoute else routeId.xnRoute,
+        arguments = arrayListOf<NamedNavArgument>(),
+        popEnterTransition = { if (isFadeIn) fadeIn(tween(300)) else null }
+    ) {
+        // The key must match what xnRouteGo stored: the simple name of the args object's runtime
+        // class. A subclass of argsType is stored under a different name and reads back as null.
+        content(controller?.previousBackStackEntry?.savedStateHandle?.get<T>(argsType?.simpleName.sText))
+    }
+}
+
+//携带数据跳转路由
+fun NavController.xnRouteGo(route: String, args: Any? = null) {
+    // Stored on the current entry before navigating, so the new screen finds it on its previous
+    // entry. A null args stores nothing, and the target reads any value left earlier under that
+    // key.
+    args?.let { currentBackStackEntry?.savedStateHandle?.set(it.javaClass.simpleName, it) }
+    this.navigate(route, navOptions {})
+}

@@ -1,0 +1,6 @@
+package com.leaf.game.edh.data
+
+/**
+ * Holds only the isHot flag, which defaults to true.
+ */
+class HomeItemBean(val isHot:Boolean = true)

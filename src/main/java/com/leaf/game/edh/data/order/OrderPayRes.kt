@@ -1,0 +1,24 @@
+package com.leaf.game.edh.data.order
+
+import com.google.gson.annotations.SerializedName
+import com.leaf.composelib.ext.getSText
+import com.leaf.composelib.ext.getXTextEmpty
+import com.leaf.game.edh.data.ui.PayMethodTypeEn
+
+data class OrderPayRes(
+    @SerializedName("order_id") val orderId: String? = null,
+    @SerializedName("pay_type") val payType: String? = null,
+    val payment: PayBodyWrapper? = null,
+)
+/**
+ * Holds only when payType matches the alipay text and payment.body is non-empty.
+ */
+fun OrderPayRes.isAlipay(): Boolean {
+    return payType == PayMethodTypeEn.alipay.value.getSText() && !payment?.body.getXTextEmpty()
+}
+/**
+ * Wechat checks prepayId instead of body; both conditions must hold.
+ */
+fun OrderPayRes.isWechat(): Boolean {
+    return payType == PayMethodTypeEn.wechat.value.getSText() && !payment?.prepayId.getXTextEmpty()
+}

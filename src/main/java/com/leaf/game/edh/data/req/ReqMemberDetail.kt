@@ -1,0 +1,6 @@
+package com.leaf.game.edh.data.req
+
+/**
+ * 请求成员档案详情
+ */
+data class ReqMemberDetail(val id: Long?)

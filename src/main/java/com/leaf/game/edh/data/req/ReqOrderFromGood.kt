@@ -1,0 +1,30 @@
+package com.leaf.game.edh.data.req
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * goodsNum defaults to 1, so omitting it orders one item; goodsid here is optional.
+ */
+data class ReqOrderFromGood(
+
+    @SerializedName("address_id")
+    val addressid: Long? = null,
+
+    @SerializedName("coupon_id")
+    val couponid: Long? = null,
+
+    @SerializedName("goods_id")
+    val goodsid: String? = null,
+
+    @SerializedName("goods_num")
+    val goodsNum: Int = 1,
+
+    @SerializedName("pay_type")
+    val payType: Int? = null,
+
+    val remark: String? = null,
+
+    @SerializedName("pay_code")
+    val payCode: String? = null,
+
+)

@@ -1,0 +1,8 @@
+package com.leaf.game.edh.data.req
+
+/**
+ * 采样详情
+ */
+data class ReqSamplingDetail(
+        val id: Long?,
+)

@@ -1,0 +1,8 @@
+package com.leaf.game.edh.lib.playerfull
+
+/**
+ * No-op callback that does nothing when invoked and returns Unit.
+ */
+internal object PlayerViewLambda1 : () -> Unit {
+    override fun invoke() = Unit
+}

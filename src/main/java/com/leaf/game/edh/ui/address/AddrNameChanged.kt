@@ -1,0 +1,12 @@
+package com.leaf.game.edh.ui.address
+
+class AddrNameChanged(
+    private val vm: AddrVm
+) : (String) -> Unit {
+
+    override fun invoke(text: String) {
+        // Every edit hands the whole current text, not a change, to vm.
+        vm.input(AddrNameSetter(text))
+    }
+
+}

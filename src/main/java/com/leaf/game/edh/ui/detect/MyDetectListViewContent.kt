@@ -1,0 +1,28 @@
+package com.leaf.game.edh.ui.detect
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import com.leaf.composelib.view.MyListWithLoadMore
+import com.leaf.game.edh.data.detect.DetectListBean
+
+internal class MyDetectListViewContent(
+    private val list: MutableState<List<DetectListBean>>,
+    private val listHasMore: MutableState<Boolean>,
+    private val orderListVm: DetectListVm
+) {
+    @Composable
+    operator fun invoke() {
+        // Reads list and listHasMore during composition, so replacing either value recomposes the
+        // list. An empty list shows nothing because emptyContent is blank.
+        MyListWithLoadMore(
+            list = list.value,
+            spacePadding = 12.0,
+            isShowFooter = true,
+            isOnBottom = true,
+            hasMore = listHasMore.value,
+            onLoadMore = MyDetectListViewLoadMore(orderListVm),
+            emptyContent = { },
+            onItemContent = { it -> MyDetectItemView(it) },
+        )
+    }
+}

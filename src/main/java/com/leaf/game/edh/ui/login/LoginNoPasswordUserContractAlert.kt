@@ -1,0 +1,14 @@
+package com.leaf.game.edh.ui.login
+
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.runtime.Composable
+
+import com.leaf.game.edh.other.privacy.AlertHelpContentView
+import com.leaf.game.edh.ui.mine.HelpContentType
+
+/**
+ * Same body as loginUserContractAlert; editing one does not change the other.
+ */
+val loginNoPasswordUserContractAlert: @Composable BoxScope.(onDismiss: () -> Unit) -> Unit = { onDismiss ->
+    AlertHelpContentView(HelpContentType.userContract, showCancel = false, onDismiss = onDismiss)
+}

@@ -1,0 +1,28 @@
+package com.leaf.game.edh.ui.mall
+
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.runtime.Composable
+import com.leaf.game.edh.base.appViewModel
+import com.leaf.game.edh.data.CouponItemBean
+import com.leaf.game.edh.ui.coupon.AlertCouponGetView
+
+internal class CouponAlertContent(
+    private val couponList: List<CouponItemBean>,
+    private val viewModel: GoodDetailVm
+) {
+    @Composable
+    fun BoxScope.Content(
+        onDismiss: () -> Unit
+    ) {
+        AlertCouponGetView(
+            couponList = couponList,
+            onBack = {
+                onDismiss()
+                viewModel.initData()
+            },
+            onClickUse = {
+                appViewModel.currentCoupon.value = it
+            }
+        )
+    }
+}

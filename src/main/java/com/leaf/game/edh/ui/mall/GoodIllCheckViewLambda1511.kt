@@ -1,0 +1,16 @@
+package com.leaf.game.edh.ui.mall
+
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+import com.leaf.composelib.ext.hsp
+import com.leaf.composelib.ext.mdf
+
+internal object GoodIllCheckViewLambda1511 {
+    @Composable
+    fun invoke(it: Modifier): Modifier {
+        // The incoming modifier is ignored, and the result is always mdf sized 30.hsp.
+        return mdf.size(30.hsp)
+    }
+}

@@ -1,0 +1,8 @@
+package com.leaf.game.edh.ui.mall
+
+import com.leaf.composelib.ext.xToast
+
+/**
+ * Shared confirmation passed to addToCart as its toastText callback.
+ */
+private val MallAddedToCartToast: () -> Unit = { xToast("已添加到购物车") }

@@ -1,0 +1,27 @@
+package com.leaf.game.edh.ui.mine
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import com.leaf.composelib.ext.sText
+import com.leaf.composelib.view.MImeTypeEn
+import com.leaf.composelib.view.MInputTypeEn
+import com.leaf.composelib.view.MyInput
+import com.leaf.game.edh.data.req.MemberDetailBean
+
+class AgeFieldContent(
+    private val dataState: MutableState<MemberDetailBean>,
+    private val mViewModel: UserInfoFillVm,
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        MyInput(
+            text = dataState.value.age.sText,
+            temp = dataState.value.age?.sText ?: "输入您的年龄",
+            callback = AgeInputAction(mViewModel),
+            enable = true,
+            MInputTypeEn = MInputTypeEn.NUMBER,
+            MImeTypeEn = MImeTypeEn.Done,
+            modifier = AgeWidthModifier
+        )
+    }
+}

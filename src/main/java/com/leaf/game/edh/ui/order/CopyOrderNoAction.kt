@@ -1,0 +1,18 @@
+package com.leaf.game.edh.ui.order
+
+import com.leaf.composelib.ext.xCopyToClipboard
+import com.leaf.game.edh.data.order.OrderDetailBean
+import com.leaf.game.edh.ext.xToast
+
+private class CopyOrderNoAction(
+    private val data: OrderDetailBean,
+) : () -> Unit {
+
+    /**
+     * Copies the order number, then confirms with a toast.
+     */
+    override fun invoke() {
+        xCopyToClipboard(data.orderNo, label = "订单号")
+        xToast("已复制")
+    }
+}

@@ -1,0 +1,8 @@
+package com.leaf.game.edh.ui.order
+
+/**
+ * Does nothing when called; a single shared instance serves every use.
+ */
+object GoodCartItemNoopCallback : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,16 @@
+package com.leaf.game.edh.ui.report
+
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.leaf.composelib.ext.mdf
+
+/**
+ * Full-size modifier for the Glide image layer drawn above the icon.
+ */
+internal object ReportPeopleTabItemViewFillSizeSecond : (@Composable (Modifier) -> Modifier) {
+    @Composable
+    override fun invoke(it: Modifier): Modifier {
+        return mdf.fillMaxSize()
+    }
+}

@@ -1,0 +1,15 @@
+package com.leaf.game.edh.ui.sample
+
+import com.leaf.game.edh.data.AddressBean
+
+internal class AddressNameSetter(
+    private val text: String,
+) : (AddressBean) -> Unit {
+    /**
+     * Mutates the given bean in place rather than returning a copy.
+     */
+    override fun invoke(bean: AddressBean) {
+        bean.name = text
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.leaf.mxnetlib.data
+
+/**
+ * Marker type for list items; it declares no members.
+ */
+interface SimpleItemBean {
+}
