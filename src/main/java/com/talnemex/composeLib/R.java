@@ -69,6 +69,7 @@ public final class R {
         public static int ic_rect;
         public static int ic_search_c;
         public static int ic_search_g_a;
+        public static int img001;
         public static int poke001;
         public static int poke002;
         public static int poke003;
@@ -88,6 +89,7 @@ public final class R {
             ic_rect = 2131755162;
             ic_search_c = 2131755175;
             ic_search_g_a = 2131755176;
+            img001 = 2131755151;
             poke001 = 2131755216;
             poke002 = 2131755217;
             poke003 = 2131755218;

@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
-import com.leaf.composelib.util.dp2pxOrigin
+import com.leaf.mxbaselib.ext.dp2pxOrigin
 import com.talnemex.composeLib.R
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.enums.PopupPosition
@@ -32,9 +32,11 @@ fun View.xAlertFillWidth() {
 }
 
 //中间的Alert
+// cancelable = false: neither a touch outside nor back closes it, only its content through dismiss
 fun Context.showComposeAlert(
     w: Int = 0, isTouchOutDismiss: Boolean = true, layoutId: Int = 0,
-    content: @Composable (view: ComposeView, dismiss: () -> Unit) -> Unit
+    cancelable: Boolean = true,
+    content: @Composable (dismiss: () -> Unit) -> Unit
 ) {
     val xPopupCompose = if (layoutId != 0) {
         AlertBasicCenterComposeView(this, layoutId)
@@ -44,11 +46,12 @@ fun Context.showComposeAlert(
     // A custom layoutId keeps its own width, so w is ignored.
     val pWidth = if (layoutId != 0) 0 else w //如果传入layoutId来自定义view则不需要用代码设置主体宽度
 
-    xPopupCompose.xShow(this, pWidth, isRenderOnShow = true, isTouchOutDismiss = isTouchOutDismiss,
+    xPopupCompose.xShow(this, pWidth, isRenderOnShow = true, isTouchOutDismiss = isTouchOutDismiss && cancelable,
+        isBackPressedDismiss = cancelable,
         onComposeViewInit = { composeView ->
             composeView.setContent {
                 // The callback lets content close its own popup.
-                content(composeView) { xPopupCompose.dismiss() }
+                content { xPopupCompose.dismiss() }
             }
         })
 }
@@ -96,7 +99,7 @@ fun Context.showBottomComposeAlert(
 
 fun Context.showToolTipAlert(
     isShowBg: Boolean = true,
-    content: @Composable (BoxScope, dismiss: () -> Unit) -> Unit
+    content: @Composable BoxScope.(dismiss: () -> Unit) -> Unit
 ) {
     // Touch outside is off, so the tooltip closes only through the dismiss callback.
     showBottomComposeAlert(layoutId = R.layout.alert_tooltip_compose, isShowBg = isShowBg, isTouchOutDismiss = false,
@@ -120,10 +123,11 @@ fun BasePopupView.xShow(context: Context, w: Int = 340,
                        isShowBg: Boolean = true, position: PopupPosition = PopupPosition.Top,
                        isRenderOnShow:Boolean = false,
                        isTouchOutDismiss: Boolean = true,
+                       isBackPressedDismiss: Boolean = true,
                        onComposeViewInit:(ComposeView)->Unit = {},){
     xWindowPopUp(context, {
 
-        val composeRoot = it.findViewById<ComposeView>(R.id.rootView)
+        val composeRoot = it.findViewById<ComposeView>(R.id.rootView)!!
 
         // Zero or negative keeps the layout's own width; otherwise w is dp, so the default 340
         // becomes 340.dp2pxOrigin pixels.
@@ -136,7 +140,7 @@ fun BasePopupView.xShow(context: Context, w: Int = 340,
             onComposeViewInit.invoke(composeRoot)
         }
     }, {
-        val composeRoot = it.findViewById<ComposeView>(R.id.rootView)
+        val composeRoot = it.findViewById<ComposeView>(R.id.rootView)!!
         if(isRenderOnShow){
 
             if (w > 0) {
@@ -147,5 +151,6 @@ fun BasePopupView.xShow(context: Context, w: Int = 340,
             onComposeViewInit.invoke(composeRoot)
         }
     }
-        , position = position, isShowBg = isShowBg, isTouchOutDismiss = isTouchOutDismiss)
+        , position = position, isShowBg = isShowBg, isTouchOutDismiss = isTouchOutDismiss,
+        isBackPressedDismiss = isBackPressedDismiss)
 }

@@ -20,7 +20,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.graphics.Paint
 import androidx.compose.ui.graphics.Shape
-import androidx.compose.ui.graphics.asFrameworkPaint
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.graphics.drawscope.drawIntoCanvas
 import androidx.compose.ui.graphics.scale
@@ -265,3 +264,8 @@ fun Modifier.xNoRippleClickable(
         )
     } else this
 }
+
+/**
+ * Short name for the empty [Modifier], the start of a modifier chain: mdf.fillMaxWidth()
+ */
+val mdf: Modifier = Modifier

@@ -36,6 +36,24 @@ val Number.hsp: Dp
 val Number.vsp: Dp
     get() = (this.toFloat() * ComposeLibApp.vScale).dp
 
+/**
+ * Other names callers use for [hsp]: dp scaled by ComposeLibApp.hScale.
+ */
+val Number.hdp: Dp
+    get() = hsp
+
+val Number.mdp: Dp
+    get() = hsp
+
+val Number.sdp: Dp
+    get() = hsp
+
+/**
+ * Same as [fsp]: text size not scaled.
+ */
+val Number.csp: TextUnit
+    get() = fsp
+
 @Composable
 fun Number.hSpacer() {
     Spacer(Modifier.width(this.hsp))
@@ -45,6 +63,17 @@ fun Number.hSpacer() {
 fun Number.vSpacer() {
     MzDivider(this.toDouble())
 }
+
+/**
+ * The same spacers called as plain functions: hSpacer(12), vSpacer(h = 10).
+ */
+@Composable
+@JvmName("hSpacerOf")
+fun hSpacer(w: Number) = w.hSpacer()
+
+@Composable
+@JvmName("vSpacerOf")
+fun vSpacer(h: Number) = h.vSpacer()
 
 @Composable
 fun Number.hLine(color: Color = MzThemeColors.lineGray) {

@@ -1,11 +1,13 @@
 package com.leaf.composelib.ext
 
+import android.app.Activity
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
@@ -155,6 +157,12 @@ fun String?.xToast() {
     GlobalScope.launch(Dispatchers.Main) { ComposeLibApp.toast.invoke(this@xToast) }
 }
 
+/**
+ * The same toast called as a plain function: xToast("...").
+ */
+@JvmName("xToastOf")
+fun xToast(text: String?) = text.xToast()
+
 fun String?.xCopyToClipboard(label: String? = null) {
     if (this.xTextEmpty) return
     val clipData = ClipData.newPlainText(label, sText)
@@ -162,3 +170,20 @@ fun String?.xCopyToClipboard(label: String? = null) {
         .getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
     clipboardManager.setPrimaryClip(clipData)
 }
+
+/**
+ * Copies text to the clipboard, as [xCopyToClipboard].
+ */
+fun Context.xCopyText(text: String?) = text.xCopyToClipboard()
+
+/**
+ * The character-level part of a TextStyle, for withStyle/buildAnnotatedString.
+ */
+val TextStyle.xToSpanStyle: SpanStyle
+    get() = toSpanStyle()
+
+/**
+ * The activity on top (see ComposeLibApp.topActivity), or null before appInit or when none is alive.
+ */
+val contextActivity: Activity?
+    get() = ComposeLibApp.topActivity.get()

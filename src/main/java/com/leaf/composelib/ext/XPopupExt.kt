@@ -55,6 +55,7 @@ fun View.showPopMenu(
  * [position]指定弹出的方向,默认左侧
  * [isShowBg]是否需要背景
  * [isTouchOutDismiss]是否支持点击外部区域时消失
+ * [isBackPressedDismiss]是否支持返回键关闭
  */
 fun BasePopupView.xWindowPopUp(
     act: Context,
@@ -65,7 +66,8 @@ fun BasePopupView.xWindowPopUp(
     isShowBg: Boolean = true,
     isTouchOutDismiss: Boolean = true,
     marginTop: Int = 0,
-    marginBottom: Int = 0
+    marginBottom: Int = 0,
+    isBackPressedDismiss: Boolean = true
 ) {
     val pv = XPopup.Builder(act)
         .autoOpenSoftInput(false)
@@ -74,7 +76,7 @@ fun BasePopupView.xWindowPopUp(
         .enableDrag(isTouchOutDismiss)
         .hasShadowBg(isShowBg)
         .hasStatusBarShadow(false)
-        .dismissOnBackPressed(true)
+        .dismissOnBackPressed(isBackPressedDismiss)
         .dismissOnTouchOutside(isTouchOutDismiss)
         .setPopupCallback(object : SimpleCallback() {
             override fun onCreated(popupView: BasePopupView) {

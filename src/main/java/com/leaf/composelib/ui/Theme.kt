@@ -113,6 +113,8 @@ fun DefaultFrame(
     onBodyModifier:Modifier.()->Modifier={this},
     actions:@Composable (RowScope.()->Unit) = {},
     backgroundColor: Color = themeColors.background,
+    // Another name callers use for backgroundColor; when given it wins.
+    bgColor: Color? = null,
     isContentCenter:Boolean=false,
     bottomView:@Composable  ()->Unit={},
 
@@ -131,7 +133,7 @@ fun DefaultFrame(
                 }
             },
             bottomBar=bottomView,
-            containerColor = backgroundColor
+            containerColor = bgColor ?: backgroundColor
         ){
             // onBodyModifier is applied to mdf first, so its modifiers come before the scaffold
             // padding and bodyPadding.
@@ -183,7 +185,7 @@ fun MzToolBar(
                     // The tap target is 44dp wide and spans the bar height. The 20x20 arrow is
                     // centered inside it.
                     Box(modifier = Modifier.fillMaxHeight().width(44.dp).padding(start = 0.dp).clickable(onClick = onNavBack), contentAlignment = Alignment.TopStart){
-                        MyResourceImage(R.mipmap.arrow_back, width = 20, height = 20, backgroundColor = Color.Transparent) {
+                        MyResourceImage(R.mipmap.arrow_back, width = 20, height = 20, bgColor = Color.Transparent) {
                             align(Alignment.Center)
                         }
                     }

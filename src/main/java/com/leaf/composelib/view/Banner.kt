@@ -28,6 +28,7 @@ import com.leaf.composelib.ext.mdf
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
+import java.lang.Math.floorMod
 import java.util.Timer
 import java.util.TimerTask
 
@@ -163,14 +164,13 @@ fun <T> Banner(
             userScrollEnabled = true,
         ) { page ->
             BannerPage(
-                page = page,
-                startPage = initialIndex,
-                count = actualCount,
+                initialIndex = initialIndex,
+                actualCount = actualCount,
                 onImagePath = onImagePath,
                 ratio = ratio,
-                onBannerItemClick = onBannerItemClick,
+                onBannerItemClick = onBannerItemClick ?: {},
                 contentScale = contentScale,
-            )
+            )(this, page)
         }
         // It has no layoutId and is drawn after the pager, so the shade sits on top of it.
         Box(
@@ -195,7 +195,7 @@ fun <T> Banner(
             if (isShowPagerIndicator) {
                 HorizontalPagerIndicator(
                     pageCount = actualCount,
-                    currentPage = pageIndex,
+                    currentPage = realIndex,
                     currentPageOffsetFraction = pagerState?.currentPageOffsetFraction ?: -0.5f,
                     activeColor = activeColor,
                     inactiveColor = inactiveColor,

@@ -8,23 +8,24 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import coil.compose.AsyncImage
 import com.leaf.composelib.ext.xNoRippleClickable
+import java.lang.Math.floorMod
 
 /**
  * Pager page content; the page number is virtual and is mapped back onto one of actualCount
  * images.
  */
-private class BannerPage(
+internal class BannerPage(
     val initialIndex: Int,
     val actualCount: Int,
     val onImagePath: (Int) -> String,
     val ratio: Float,
     val onBannerItemClick: (Int) -> Unit,
     val contentScale: ContentScale,
-) : @Composable (PagerScope.(Int) -> Unit) {
+) : @Composable (PagerScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: PagerScope, page: Int) {
         // Map the virtual pager page onto the index of a real banner image
-        val imageIndex = (page - initialIndex).floorMod(actualCount)
+        val imageIndex = floorMod(page - initialIndex, actualCount)
         AsyncImage(
             modifier = Modifier
                 .aspectRatio(ratio)

@@ -20,22 +20,21 @@ object ComposableSingletonsInputWidgetKt {
   }
   
   /**
-   * The first input allows up to five lines with a clear button; the second sets maxLength to 0
+   * The first input allows up to five lines with a trailing icon; the second sets maxLength to 0
    * and a 200.hsp width.
    */
   internal val lambda_2: @Composable ColumnScope.() -> Unit = {
-    MyInput(initText = "hsssffssfsfsffsfssf",
+    MyInput(text = "hsssffssfsfsffsfssf",
             maxLines = 5,
             singleLine = false,
-            showClear = true,
             imeType = MImeTypeEn.Done,
-            trailingIcon = lambda_1,
+            trailing = lambda_1,
             onValueChange = {
             
             })
   
     20.vSpacer()
-    MyInput(hint = "请填写收货人", onValueChange = { }, expend = true, maxLength = 0, modifier = {
+    MyInput(hint = "请填写收货人", onValueChange = { }, maxLength = 0, modifier = {
       mdf.width(200.hsp)
     })
   }

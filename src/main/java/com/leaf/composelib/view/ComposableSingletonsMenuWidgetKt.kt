@@ -22,9 +22,9 @@ object ComposableSingletonsMenuWidgetKt {
     15.vSpacer()
     menuItem(
       title = "条目2",
-      icon = R.mipmap.poke002,
+      leadIcon = R.mipmap.poke002,
       showDivider = true,
-      cornerRadius = 5.0f
+      radius = 5
     )
   }
 }

@@ -18,32 +18,32 @@ object ComposableSingletonsMyButtonKt {
     /**
      * Sample buttons separated by MzDivider. The first bkModifier builds a full-width, 50.vsp-high
      * base and adds the incoming modifier it. The outline button is 100.hsp by 50.vsp. The last
-     * one sets activeColor 200 and inactiveColor 100.
+     * one keeps the defaults.
      */
     internal val lambda_1: @Composable ColumnScope.() -> Unit = {
         MzDivider()
 
         btnMain("hahaha",
                 textColor = Color.Black,
-                bkColor = themeColors.secondary,
-                bkModifier = {
+                color = themeColors.secondary,
+                onModifier = {
                     Modifier
                         .fillMaxWidth()
-                        .height(50.vsp) + it
+                        .height(50.vsp).then(it)
                 })
 
         MzDivider()
 
         btnMainOutline(
             "navi",
-            bkModifier = {
+            onModifier = {
                 mdf.size(100.hsp, 50.vsp)
             }
         )
 
         MzDivider()
 
-        btnMain("press", activeColor = 200, inactiveColor = 100)
+        btnMain("press")
         Switch(checked = true, onCheckedChange = { })
     }
 }

@@ -9,8 +9,8 @@ import com.leaf.composelib.ui.MzDivider
 
 object ComposableSingletonsMyImageKt {
     /**
-     * The resource image returns its modifier unchanged and is 40 by 40 with cornerSt Red and
-     * cornerEnd Cyan. The Glide image loads poke005 at 5 by 20.
+     * The resource image returns its modifier unchanged and is 40 by 40 with borderColor Red and
+     * bgColor Cyan. The Glide image loads poke005 at 5 by 20.
      */
     internal val lambda_1: @Composable ColumnScope.() -> Unit = {
 
@@ -19,20 +19,18 @@ object ComposableSingletonsMyImageKt {
             modifier = { it },
             width = 40,
             height = 40,
-            paddingSt = 5,
-            paddingEnd = 10,
-            cornerSt = Color.Red,
-            cornerEnd = Color.Cyan
+            borderColor = Color.Red,
+            bgColor = Color.Cyan
         )
 
         MzDivider()
 
         MyGlideImage(
-            id = R.mipmap.poke005,
-            width = 5,
-            height = 20,
-            cornerSt = Color.Red,
-            cornerEnd = Color.Magenta
+            resId = R.mipmap.poke005,
+            w = 5,
+            h = 20,
+            borderColor = Color.Red,
+            bgColor = Color.Magenta
         )
     }
 }

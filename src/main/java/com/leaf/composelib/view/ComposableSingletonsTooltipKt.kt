@@ -19,7 +19,7 @@ object ComposableSingletonsTooltipKt {
         .padding(top = 24.dp)
         .padding(horizontal = 10.hsp),
       "你好呀呵呵呵",
-      title1 = "Title 1",
+      name = "Title 1",
       value = "value"
     )
   }

@@ -1,6 +1,7 @@
 package com.leaf.composelib.view
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -43,12 +44,20 @@ import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.leaf.composelib.ext.mdf
+import com.leaf.composelib.ext.xNoRippleClickable
 import com.leaf.composelib.ui.DefaultFrame
 import com.leaf.composelib.ui.MzThemeColors
-import com.leaf.composelib.ui.getThemeColors
+import com.leaf.composelib.ui.themeColors
+
+/** Keyboard kind of [MyInput]. */
+enum class MInputTypeEn { TEXT, NUMBER }
+
+/** Action key of the [MyInput] keyboard. */
+enum class MImeTypeEn { Done, Next, Search }
 
 @Composable
 fun MyInput(
@@ -56,10 +65,10 @@ fun MyInput(
     hint: String? = "input",
     textSize: Int = 14,
     weight: FontWeight = FontWeight.Normal,
-    cursorColor: Color = getThemeColors().onPrimaryContainer,
+    cursorColor: Color = themeColors.onPrimaryContainer,
     textColor: Color = MzThemeColors.getColor("#222222"),
     hintColor: Color = MzThemeColors.getColor("#8C8D9A"),
-    onValueChange: (String) -> Unit,
+    onValueChange: (String) -> Unit = {},
     w: Int = 0,
     h: Int = 0,
     lines: Int = 0,
@@ -84,7 +93,28 @@ fun MyInput(
     vPadding: Int = 5,
     sPadding: Int = 10,
     onModifier: (Modifier.() -> Modifier)? = null,
+    // Other names callers use for the same settings; when given they win over the ones above.
+    value: String? = null,
+    placeholder: String? = null,
+    fontSize: Int? = null,
+    fontWeight: FontWeight? = null,
+    maxLength: Int? = null,
+    singleLine: Boolean? = null,
+    maxLines: Int? = null,
+    inputType: MInputTypeEn? = null,
+    onChange: ((String) -> Unit)? = null,
+    onTextChange: ((String) -> Unit)? = null,
+    modifier: ((Modifier) -> Modifier)? = null,
 ) {
+    val text = value ?: text
+    val hint = placeholder ?: hint
+    val textSize = fontSize ?: textSize
+    val weight = fontWeight ?: weight
+    val maxLen = maxLength ?: maxLen
+    val lines = if (singleLine == true) 1 else maxLines ?: lines
+    val keyboardType = inputType ?: keyboardType
+    val modifierFun = modifier
+    val onValueChange = onChange ?: onTextChange ?: onValueChange
     // Centering the hint wins over right alignment.
     val textAlign = if (isHintCenter) TextAlign.Center else if (isAlignRight) TextAlign.End else TextAlign.Start
     // With hasMemory true, only the first text value seeds the field; later changes to text are
@@ -136,6 +166,8 @@ fun MyInput(
     }
     if (onModifier != null) {
         modifier.value = modifier.value.onModifier()
+    } else if (modifierFun != null) {
+        modifier.value = modifierFun(modifier.value)
     }
 
     val noLeadingBasic: @Composable () -> Unit = {
@@ -305,6 +337,31 @@ fun MyInput(
     // alpha.
     CompositionLocalProvider(LocalTextSelectionColors provides TextSelectionColors(cursorColor, cursorColor.copy(alpha = 0.4f))) {
         noLeadingBasic()
+    }
+}
+
+/**
+ * One choice of a set that shares [text]: shows [callOn] in an itemW x itemH pill, marked when
+ * [text] equals [callOn]; a tap passes [callOn] to [onChange].
+ */
+@Composable
+fun MyTextInput(
+    text: String?,
+    itemW: Dp,
+    itemH: Dp,
+    callOn: String,
+    onChange: (String) -> Unit,
+) {
+    val isChosen = text == callOn
+    val color = if (isChosen) themeColors.primary else MzThemeColors.textGray
+    Box(
+        modifier = Modifier
+            .size(itemW, itemH)
+            .border(1.dp, color, RoundedCornerShape(50))
+            .xNoRippleClickable { onChange(callOn) },
+        contentAlignment = Alignment.Center
+    ) {
+        Text(callOn, color = color, fontSize = 14.sp)
     }
 }
 

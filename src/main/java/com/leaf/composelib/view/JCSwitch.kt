@@ -156,3 +156,6 @@ fun JCSwitch(
     }
 
 }
+
+/** State of [JCSwitch]: IS_ENABLED is checked, NOT_ENABLED unchecked. */
+enum class SwitchState { IS_ENABLED, NOT_ENABLED }

@@ -7,6 +7,7 @@ import androidx.compose.foundation.border
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -21,6 +22,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 import com.leaf.composelib.ext.hsp
@@ -123,13 +125,13 @@ fun MyCard(
     // is negative.
     if (pH + pV > 0) {
         Surface(
-            modifier = cardModifier.plus(info.padding(horizontal = pH.dp, vertical = pV.dp)).plus(clipModifier),
+            modifier = cardModifier.then(info.padding(horizontal = pH.dp, vertical = pV.dp)).then(clipModifier),
             color = color,
         ) {
             content()
         }
     } else {
-        Box(modifier = cardModifier.plus(info).plus(clipModifier),
+        Box(modifier = cardModifier.then(info).then(clipModifier),
             contentAlignment = Alignment.TopStart) {
             Box(
                 modifier = Modifier.background(color, shape).fillMaxSize(),
@@ -140,4 +142,10 @@ fun MyCard(
         }
     }
 
+}
+
+/** A vertical gap of height [h]. */
+@Composable
+fun HSpacer(h: Dp) {
+    Spacer(modifier = Modifier.height(h))
 }

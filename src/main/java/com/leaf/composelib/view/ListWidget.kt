@@ -14,6 +14,8 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.snapshotFlow
@@ -21,6 +23,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.leaf.composelib.ext.hsp
+import com.leaf.composelib.ext.vsp
 import com.leaf.composelib.ext.mdf
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.flow.debounce
@@ -276,4 +279,16 @@ fun <T> MyListWithLoadMore(
                 .collect { loadMore() }
         }
     }
+}
+
+/** Default footer of the load-more lists while more items may come: a small spinner. */
+@Composable
+fun DefaultLoadingIndicator() {
+    CircularProgressIndicator(modifier = Modifier.padding(vertical = 10.vsp).size(20.hsp), strokeWidth = 2.dp)
+}
+
+/** Default footer of the load-more lists once nothing more comes. */
+@Composable
+fun DefaultNoMoreIndicator() {
+    MyGrayText("没有更多了", size = 12, modifier = Modifier.padding(vertical = 10.vsp))
 }

@@ -59,8 +59,28 @@ fun menuItem(
     contentPadding: Int = 0,
     isVerticalCenter: Boolean = true,
     content: @Composable () -> Unit = {},
+    // Other names callers use for the same settings; when given they win over the ones above.
+    height: Int = 0,
+    fontSize: Int? = null,
+    fontWeight: FontWeight? = null,
+    textColor: Color? = null,
+    iconResId: Int? = null,
+    horizontalPadding: Int? = null,
+    paddingStart: Int? = null,
+    paddingEnd: Int? = null,
+    showLine: Boolean? = null,
+    showDivider: Boolean? = null,
+    rightContent: (@Composable () -> Unit)? = null,
     onclick: () -> Unit = {}
 ) {
+    val h = if (height > 0) height else h
+    val titleSize = fontSize ?: titleSize
+    val titleWeight = fontWeight ?: titleWeight
+    val titleColor = textColor ?: titleColor
+    val leadIcon = leadIcon ?: iconResId
+    val paddingH = horizontalPadding ?: paddingH
+    val hasDivider = showLine ?: showDivider ?: hasDivider
+    val rightBtn = rightContent ?: rightBtn
     // Modifier order matters here: mH and paddingTop come before background and the click handler,
     // so they act as outer margins that are neither filled nor clickable.
     Box(
@@ -73,7 +93,7 @@ fun menuItem(
                 color = bgColor,
                 shape = RoundedCornerShape(radius.hsp)
             )
-            .xNoRippleClickable(enable = clickable, onclick = onclick)
+            .xNoRippleClickable(isEnable = clickable, onClick = onclick)
             .drawBehind {
                 // 计算起始点坐标
                 val startX = lineMargin.hsp.toPx()
@@ -102,7 +122,7 @@ fun menuItem(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(h.dp)
-                .padding(horizontal = paddingH.dp),
+                .padding(start = (paddingStart ?: paddingH).dp, end = (paddingEnd ?: paddingH).dp),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = if (isVerticalCenter) Alignment.CenterVertically else Alignment.Top
         ) {
@@ -120,7 +140,7 @@ fun menuItem(
             } else {
                 if (leadIcon != null) {
                     MyResourceImage(
-                        ref = leadIcon,
+                        resId = leadIcon,
                         modifier = { mdf.size(iconSize.hsp) },
                         radius = iconRadius
                     )
@@ -158,7 +178,7 @@ fun menuItem(
 @Composable
 fun mP() {
     // This preview renders only an empty frame.
-    DefaultFrame(bgColor = MzThemeColors.LineGray) {
+    DefaultFrame(backgroundColor = MzThemeColors.lineGray) {
 
     }
 }

@@ -27,7 +27,7 @@ import com.leaf.composelib.ext.xShape
 import com.leaf.composelib.ext.hsp
 import com.leaf.composelib.ext.vsp
 import com.leaf.composelib.ext.fsp
-import com.leaf.composelib.ui.getThemeColors
+import com.leaf.composelib.ui.themeColors
 import com.leaf.composelib.ui.DefaultFrame
 
 /**
@@ -55,7 +55,7 @@ fun btnMain(
     isClickable: Boolean = true, //按钮的是否可点击
     fontSize: Int = 14,
     fontWeight: FontWeight = FontWeight.Normal,
-    textColor: Color = getThemeColors().onPrimary,
+    textColor: Color = themeColors.onPrimary,
     color: Color? = null,
     pH: Int = 15, // 按钮的水平内间隔，w或者h任意为0都生效
     pV: Int = 0, // 按钮的竖直内间隔，w或者h任意为0都生效
@@ -63,8 +63,25 @@ fun btnMain(
     radius: Float = 0f, // 按钮的圆角数值
     border: BorderStroke? = null, // 按钮的边框
     onModifier: (Modifier) -> Modifier = { it }, // 其他修饰符
+    // Other names callers use for the same settings; when given they win over the ones above.
+    height: Int = 0,
+    modifier: ((Modifier) -> Modifier)? = null,
+    bgColor: Color? = null,
+    title: String? = null,
+    textSize: Int? = null,
+    textWeight: FontWeight? = null,
+    width: Int = 0,
+    weight: FontWeight? = null,
+    txt: String? = null,
     onClick: () -> Unit = {}, // 按钮的点击事件处理
 ) {
+    val text = title ?: txt ?: text
+    val w = if (width > 0) width else w
+    val h = if (height > 0) height else h
+    val color = bgColor ?: color
+    val fontSize = textSize ?: fontSize
+    val fontWeight = textWeight ?: weight ?: fontWeight
+    val onModifier = modifier ?: onModifier
     // 圆角数值大于0时使用圆角数值，否则按百分比计算圆角
     val shape = if(radius > 0f) RoundedCornerShape(radius.hsp)
                 else RoundedCornerShape(percent = radiusPercent)
@@ -87,7 +104,7 @@ fun btnMain(
     Box(
         modifier = boxModifier
             .let(onModifier)
-            .xClickable(enableClick = isClickable, onClick = { onClick() })
+            .xClickable(isEnable = isClickable, onClick = { onClick() })
             .xColor(color = color, shape = shape)
             .xShape(shape = shape),
         contentAlignment = Alignment.Center
@@ -141,8 +158,22 @@ fun btnMainOutline(
     textColor: Color = color, // 按钮的文本颜色
     bgColor: Color = Color.White,
     onModifier: (Modifier) -> Modifier = { it }, // 其他修饰符
+    // Other names callers use for the same settings; when given they win over the ones above.
+    width: Int = 0,
+    height: Int = 0,
+    modifier: ((Modifier) -> Modifier)? = null,
+    borderColor: Color? = null,
+    strokeColor: Color? = null,
+    title: String? = null,
+    textWeight: FontWeight? = null,
     onClick: () -> Unit = {} // 按钮的点击事件处理
 ) {
+    val text = title ?: text
+    val w = if (width > 0) width else w
+    val h = if (height > 0) height else h
+    val color = borderColor ?: strokeColor ?: color
+    val fontWeight = textWeight ?: fontWeight
+    val onModifier = modifier ?: onModifier
     // 圆角数值大于0时使用圆角数值，否则按百分比计算圆角
     val shape = if(radius > 0f) RoundedCornerShape(radius.hsp)
     else RoundedCornerShape(percent = radiusPercent)
@@ -167,7 +198,7 @@ fun btnMainOutline(
         Box(
             modifier = boxModifier
                 .let(onModifier)
-                .xClickable(enableClick = isClickable, onClick = { onClick() })
+                .xClickable(isEnable = isClickable, onClick = { onClick() })
                 .background(bgColor, shape) // 设置背景颜色
                 .xShape(shape = shape)
                 .border(lineWidth.hsp, color, shape) // 边框的粗细和颜色
@@ -192,7 +223,7 @@ fun btnMainOutline(
         Box(
             modifier = boxModifier
                 .let(onModifier)
-                .xClickable(enableClick = isClickable, onClick = { onClick() })
+                .xClickable(isEnable = isClickable, onClick = { onClick() })
                 .xShape(shape = shape)
                 .border(lineWidth.hsp, color, shape), // 边框的粗细和颜色
             contentAlignment = Alignment.TopStart,

@@ -43,18 +43,24 @@ fun MyGlideImage(url:String?=null, data:UiImageData?=UiImageData(url), resId:Int
                  isReleaseOnDispose:Boolean=true,
                   borderColor: Color= Color.Black,
                  bgColor:Color=Color.Transparent
-,     onModifier:(@Composable (Modifier)->Modifier)?=null){
+,     onModifier:(@Composable (Modifier)->Modifier)?=null,
+                 // Other names callers use for the same settings; when given they win over the ones above.
+                 contentScale: ContentScale?=null,
+                 modifier:(@Composable (Modifier)->Modifier)?=null,
+                 mdf:(@Composable Modifier.()->Modifier)?=null){
+    val scale = contentScale ?: scale
+    val modifierFun: (@Composable (Modifier)->Modifier)? = modifier ?: mdf?.let { f -> { base: Modifier -> base.f() } }
     // A non-null url inside data takes precedence; the url argument is used only when data or its
     // url is null.
     val urlReal = data?.url?:url ;
 
-    var modifier by remember {
+    var baseModifier by remember {
         mutableStateOf(Modifier.fillMaxSize() )
     }
 
     // A fixed size needs both w and h positive; otherwise the box keeps filling its parent.
     if(w>0&&h>0){
-         modifier = Modifier.size(w.dp,h.dp)
+         baseModifier = Modifier.size(w.dp,h.dp)
     }
     // Keyed on border, borderColor and radius so the lambda is rebuilt only when one of them
     // changes. A border of 0 returns the modifier unchanged.
@@ -63,11 +69,11 @@ fun MyGlideImage(url:String?=null, data:UiImageData?=UiImageData(url), resId:Int
             if(border > 0 ) this.border(width = border.dp,borderColor,shape = RoundedCornerShape(radius.dp)) else this
         }
     }}
-    val cmd = onModifier?.invoke(modifier)
-    if(cmd != null) modifier = cmd
+    val cmd = onModifier?.invoke(baseModifier) ?: modifierFun?.invoke(baseModifier)
+    if(cmd != null) baseModifier = cmd
     // The order is background, then border, then clip, all on the outer box with the same corner
     // radius.
-    val cmd3 = modifier.background( bgColor,shape = RoundedCornerShape(radius.dp))
+    val cmd3 = baseModifier.background( bgColor,shape = RoundedCornerShape(radius.dp))
     val cmd4 = cmd3.composed { borderModifier(this) }
     val boxModifier = cmd4.clip(RoundedCornerShape(radius.hsp))
     Box(boxModifier){
@@ -100,26 +106,35 @@ fun MyGlideImage(url:String?=null, data:UiImageData?=UiImageData(url), resId:Int
 fun MyResourceImage(  resId:Int = R.mipmap.poke002,scale: ContentScale = ContentScale.Inside,
                  w:Int=0,h:Int=0,border:Int=0,radius:Int=0,
                      borderColor: Color= Color.Black,
-                     bgColor:Color=Color.Transparent,onModifier:(@Composable (Modifier)->Modifier)?=null){
+                     bgColor:Color=Color.Transparent,onModifier:(@Composable (Modifier)->Modifier)?=null,
+                     // Other names callers use for the same settings; when given they win over the ones above.
+                     id:Int=0,res:Int=0,width:Int=0,height:Int=0,contentScale: ContentScale?=null,
+                     modifier:(@Composable (Modifier)->Modifier)?=null,
+                     mdf:(@Composable Modifier.()->Modifier)?=null){
+    val resId = if(id>0) id else if(res>0) res else resId
+    val w = if(width>0) width else w
+    val h = if(height>0) height else h
+    val scale = contentScale ?: scale
+    val modifierFun: (@Composable (Modifier)->Modifier)? = modifier ?: mdf?.let { f -> { base: Modifier -> base.f() } }
 
-    var modifier: Modifier = Modifier.fillMaxSize()
+    var baseModifier: Modifier = Modifier.fillMaxSize()
 
     if(w>0&&h>0){
-        modifier = Modifier.size(w.dp,h.dp)
+        baseModifier = Modifier.size(w.dp,h.dp)
     }
     val borderModifier = remember(border,borderColor,radius) {{ initialValue: Modifier ->
         initialValue.composed {
            if(border > 0 ) this.border(width = border.dp,borderColor,shape = RoundedCornerShape(radius.dp)) else this
         }
     }}
-    val cmd = onModifier?.invoke(modifier)
+    val cmd = onModifier?.invoke(baseModifier) ?: modifierFun?.invoke(baseModifier)
     // A non-null onModifier result replaces the sized or filling base; null keeps the base.
-    val cmd2 = if(cmd is Modifier) cmd else modifier
+    val cmd2 = if(cmd is Modifier) cmd else baseModifier
     val cmd3 = cmd2.background( bgColor,shape = RoundedCornerShape(radius.dp))
     val cmd4 = cmd3.composed { borderModifier(this) }
-    modifier = cmd4.clip(RoundedCornerShape(radius.hsp))
+    baseModifier = cmd4.clip(RoundedCornerShape(radius.hsp))
 
-    Box(modifier){
+    Box(baseModifier){
         if(resId>0){
             Image(painter = painterResource(id = resId),
                 contentDescription = "",

@@ -47,7 +47,7 @@ fun OhSearchView( //搜索框 封装一层
     // the whole pill go to onClick instead.
     if (isClick){
         // RoundedCornerShape(50) is 50 percent of the shorter side, giving fully round ends;
-        // borderRadius = 50 below matches it.
+        // radiusPercent = 50 below matches it.
         Box(modifier = mdf
             .height(h.vsp)
             .fillMaxWidth()
@@ -77,14 +77,14 @@ fun OhSearchView( //搜索框 封装一层
             text = search,
             hint = hint,
             onValueChange = onValueChange,
-            onSearchGo = onSearchGo,
+            onImeGo = onSearchGo,
             isInitFocus = isInitFocus,
             hintColor = hintColor,
             clearFocusBloc = clearFocusBloc,
-            trailingMenu = trailing,
-            mImeTypeEn = MImeTypeEn.Search,
+            trailing = trailing,
+            imeType = MImeTypeEn.Search,
             bgColor = bgColor,
-            borderRadius = 50,
+            radiusPercent = 50,
             leading = {
                 //一个图片宽16
                 MyResourceImage(
@@ -96,8 +96,7 @@ fun OhSearchView( //搜索框 封装一层
             },
             maxLines = 1,
             vPadding = vPadding,
-            startPadding = 16 + sPadding + 4,
-            isClick = isClick
+            sPadding = 16 + sPadding + 4,
         ) {
             it.height(h.vsp).xClickable(isClick) { onClick.invoke() }
         }

@@ -14,7 +14,21 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.IntRect
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.Popup
+import androidx.compose.ui.window.PopupPositionProvider
 import androidx.compose.ui.unit.sp
 
 import com.leaf.composelib.ui.DefaultFrame
@@ -87,6 +101,40 @@ private fun Tooltip(modifier: Modifier, name: String, tooltip: String, color: Co
     }
 }
 
+
+/**
+ * Shows [content]; a tap on it opens [popupContent] in a dark bubble centered above it, and a tap
+ * outside closes the bubble. [content] gets the modifier that carries the tap.
+ */
+@Composable
+fun TooltipPopup(
+    modifier: Modifier = Modifier,
+    content: @Composable (Modifier) -> Unit,
+    popupContent: @Composable () -> Unit,
+) {
+    var isShow by remember { mutableStateOf(false) }
+    Box(modifier = modifier) {
+        content(Modifier.clickable { isShow = !isShow })
+        if (isShow) {
+            val abovePosition = remember {
+                object : PopupPositionProvider {
+                    override fun calculatePosition(
+                        anchorBounds: IntRect, windowSize: IntSize, layoutDirection: LayoutDirection, popupContentSize: IntSize
+                    ) = IntOffset(
+                        (anchorBounds.center.x - popupContentSize.width / 2)
+                            .coerceIn(0, (windowSize.width - popupContentSize.width).coerceAtLeast(0)),
+                        (anchorBounds.top - popupContentSize.height).coerceAtLeast(0)
+                    )
+                }
+            }
+            Popup(popupPositionProvider = abovePosition, onDismissRequest = { isShow = false }) {
+                Box(modifier = Modifier.background(Color.DarkGray, RoundedCornerShape(8.dp))) {
+                    popupContent()
+                }
+            }
+        }
+    }
+}
 
 @Preview
 @Composable

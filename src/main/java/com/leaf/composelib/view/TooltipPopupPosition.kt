@@ -9,3 +9,6 @@ data class TooltipPopupPosition(val offset: IntOffset = IntOffset(0, 0), // 偏�
                                 val alignment: TooltipAlignment = TooltipAlignment.TopCenter, // 位置
                                 val centerPositionX: Float = 0f
 )
+
+/** Where the tooltip popup sits relative to its anchor. */
+enum class TooltipAlignment { TopCenter }

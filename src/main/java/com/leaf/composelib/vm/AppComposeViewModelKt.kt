@@ -13,4 +13,4 @@ private val appComposeViewModelDelegate = lazy {
     }
 }
 //App全局的VM
-fun getAppComposeViewModel() = appComposeViewModelDelegate.value
+val appComposeViewModel by appComposeViewModelDelegate

@@ -13,7 +13,7 @@ class AppViewModelProvider : ViewModelStoreOwner {
         onAppCreate()
     }
 
-    override fun getViewModelStore() = mAppViewModelStore
+    override val viewModelStore: ViewModelStore get() = mAppViewModelStore
 
     /**
      * Replaces the store, so view models fetched earlier stay in the old one.

@@ -29,7 +29,7 @@ fun SplashScreen() {
       id = R.mipmap.ic_launch_second,
       contentScale = ContentScale.FillBounds,
       bgColor = splashColor,
-      modifierCallback = { mdf.fillMaxSize() },
+      modifier = { mdf.fillMaxSize() },
     )
   }
   }
@@ -38,8 +38,7 @@ fun SplashScreen() {
 @Composable
 fun SplashPreview() {
   DefaultFrame(
-    fitsSystemWindows = false,
     bgColor = AppStyle.splashColor,
-    content = SplashActSingletons.lambda3,
+    children = SplashActSingletons.lambda3,
   )
   }

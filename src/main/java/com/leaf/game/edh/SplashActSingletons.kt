@@ -13,6 +13,7 @@ import kotlinx.coroutines.delay
 internal object SplashActSingletons {
   val lambda1: @Composable (PaddingValues) -> Unit = {
     it.calculateBottomPadding()
+    SplashScreen()
   }
 
   val lambda2: @Composable () -> Unit = {

@@ -122,11 +122,10 @@ fun VideoItem(video: UiVideoBean, focusedVideo: Boolean) {
                     .aspectRatio(video.width.toFloat() / video.height)
             ) {
                 MyGlideImage(
-                    video.thumb, contentScale = ContentScale.Crop,
-                    failedView = { _, _, _ -> }
+                    video.thumb, contentScale = ContentScale.Crop
                 )
 
-                AnimatedVisibility(
+                androidx.compose.animation.AnimatedVisibility(
                     focusedVideo,
                     modifier = Modifier
                         .align(Alignment.TopEnd)
@@ -329,7 +328,6 @@ fun Player(
         val onVisibleChange = remember(this) { { _: Boolean -> } }
         VisibleStack(
             visible = showControls,
-            onVisibleChange = onVisibleChange,
             content = {
                 Column(Modifier.fillMaxWidth()) {
                     // The slider is shown only when the duration is known, because a 0..0 range

@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 
-import com.leaf.composelib.ext.getXColorValue
+import com.leaf.composelib.ext.xColorValue
 
 /*
  * <p>文件描述：播放器控件容器刷新数据</p>
@@ -30,10 +30,10 @@ internal class PlayerFrameLayoutUpdater(
             val innerPlayerView = PlayerViewPool.get(context)
             playerViewState.value = innerPlayerView
             innerPlayerView?.apply {
-                setBackgroundColor(getXColorValue("#131215"))
+                setBackgroundColor("#131215".xColorValue)
                 player = exoPlayer
             }
-            PlayerViewPool.setCurrentPlayerView(playerViewState.value)
+            PlayerViewPool.currentPlayerView = playerViewState.value
             // playWhenReady starts playback once the player is ready.
             playerViewState.value?.player?.playWhenReady = true
             // A view can have only one parent, so it is detached from any previous container

@@ -29,12 +29,12 @@ fun BoxScope.PlayerVisibleStack(
     // Switching orientation navigates to the full-screen player route, passing this video.
     MPlayerControlView(
         currentTime = currentTimeState.longValue,
-        duration = durationState.longValue,
-        seekerFunc = seekerFunc,
+        totalTime = durationState.longValue,
+        onSeekBarMove = seekerFunc,
         isPlaying = isPlaying,
-        playFunc = playFunc,
-        pauseFunc = pauseFunc,
-        switchOrientationFunc = {
+        playFun = playFunc,
+        pauseFun = pauseFunc,
+        fullScreenFun = {
             xnRouteGo(
                 xn_graph.dest.playerFull,
                 PlayerFullInvoke(video.toDataItem())

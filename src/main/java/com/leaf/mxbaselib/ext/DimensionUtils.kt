@@ -73,7 +73,7 @@ val Number.px2dp: Float
         return this.toFloat() / BaseAppInstance.shared.density
     }
 
-private val Number.px2dpOrigin: Float
+val Number.px2dpOrigin: Float
     get() {
         // Uses the system density, so it works before screenInit.
         return this.toFloat() / displayMetrics.density
@@ -83,6 +83,12 @@ val Number.dp2px: Int
     get() {
         // Rounds to the nearest pixel: 10 dp at density 2.75 gives 27.5, which becomes 28.
         return (BaseAppInstance.shared.density * this.toFloat()).roundToInt()
+    }
+
+val Number.dp2pxOrigin: Int
+    get() {
+        // Uses the system density, so it works before screenInit.
+        return (displayMetrics.density * this.toFloat()).roundToInt()
     }
 
 val Number.sp2px: Int

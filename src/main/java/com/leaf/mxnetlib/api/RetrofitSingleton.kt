@@ -28,16 +28,16 @@ class RetrofitSingleton private constructor() {
         xInit()
     }
 
-    fun pay(@Path("orderNum") orderNum: String?): Observable<OrderPayRes?> {
+    fun pay(@Path("orderNum") orderNum: String?): Observable<OrderPayRes> {
         return sApiService!!.pay(orderNum)
     }
 
-    fun buy(@Field("goodsId") goodsId: String?): Observable<OrderBuy?> {
+    fun buy(@Field("goodsId") goodsId: String?): Observable<OrderBuy> {
         val orderBuyReq = OrderBuyReq(1, goodsId!!)
         return sApiService!!.buy(orderBuyReq)
     }
 
-    fun aliPay(orderNum: String?): Observable<AliPayRes?> {
+    fun aliPay(orderNum: String?): Observable<AliPayRes> {
         val aliPayReq = AliPayReq(orderNum!!)
         return sApiService!!.aliPay(aliPayReq)
     }
@@ -49,7 +49,7 @@ class RetrofitSingleton private constructor() {
             throw NullPointerException("RetrofitSingleton found null sApiService")
         }!!
 
-    fun <S : Any?> createService(serviceClass: Class<S>?): S? {
+    fun <S : Any?> createService(serviceClass: Class<S>?): S {
         return sRetrofit!!.create(serviceClass)
     }
 

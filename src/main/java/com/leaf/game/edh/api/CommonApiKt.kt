@@ -48,6 +48,9 @@ fun File.systemNotify() {
     }
 }
 
+@JvmName("systemNotifyOf")
+fun systemNotify(file: File) = file.systemNotify()
+
 /**
  * 保存文件
  */

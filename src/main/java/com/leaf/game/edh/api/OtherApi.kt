@@ -80,7 +80,7 @@ interface OtherApi{
 
     //"api/clinic/lists"  采样点列表
     @GET("api/clinic/lists")
-    suspend fun samplingPointList(@QueryMap req: Map<String,Any>):ResWrapper<SamplingListWrapper>
+    suspend fun samplingPointList(@QueryMap req: Map<String, @JvmSuppressWildcards Any?>):ResWrapper<SamplingListWrapper>
 
     //"api/clinic/detail"  采样点详情
     @POST("api/clinic/detail")

@@ -13,16 +13,16 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
 import cn.jiguang.verifysdk.api.JVerificationInterface
 import com.leaf.composelib.ComposeLibApp
-import com.leaf.composelib.ext.getSText
-import com.leaf.composelib.ext.getXColorValue
-import com.leaf.composelib.ext.getXTextEmpty
+import com.leaf.composelib.ext.sText
+import com.leaf.composelib.ext.xColorValue
+import com.leaf.composelib.ext.xTextEmpty
 import com.leaf.composelib.ext.showBottomComposeAlert
 import com.leaf.game.edh.R
 import com.leaf.game.edh.api.DownloadState
 import com.leaf.game.edh.api.FakeApi
-import com.leaf.game.edh.api.getCommonService
-import com.leaf.game.edh.api.getLoginService
-import com.leaf.game.edh.api.getMemberService
+import com.leaf.game.edh.api.commonService
+import com.leaf.game.edh.api.loginService
+import com.leaf.game.edh.api.memberService
 import com.leaf.game.edh.api.isNetworkAvailable
 import com.leaf.game.edh.api.isWifi
 import com.leaf.game.edh.api.saveFile
@@ -30,7 +30,7 @@ import com.leaf.game.edh.api.systemNotify
 import com.leaf.game.edh.base.AppViewModel.Constants.appPrivacyKeyAgreed
 import com.leaf.game.edh.base.AppViewModel.Constants.tokenKey
 import com.leaf.game.edh.config.AppConfig
-import com.leaf.game.edh.config.getXnRoute
+import com.leaf.game.edh.config.xnRoute
 import com.leaf.game.edh.data.AddressItemBean
 import com.leaf.game.edh.data.CouponItemBean
 import com.leaf.game.edh.data.base.NetworkStatus
@@ -136,7 +136,7 @@ class AppViewModel : BaseVm() {
 
     val isPushEnable = mutableStateOf(true)
 
-    val naviBarColor = MutableStateFlow("#ffffff".getXColorValue())
+    val naviBarColor = MutableStateFlow("#ffffff".xColorValue)
 
     val loginState = MutableStateFlow<LoginEvent>(LoginEvent.idle)
 
@@ -154,7 +154,7 @@ class AppViewModel : BaseVm() {
     /**
      * True when the route is anywhere in the history, not only when it is on top.
      */
-    fun isLatestPushScreen(routeId: Int) = currentRouteHistory.contains(routeId.getXnRoute())
+    fun isLatestPushScreen(routeId: Int) = currentRouteHistory.contains(routeId.xnRoute)
     /**
      * No capacity is given, so send suspends until the consumer loop takes the event.
      */
@@ -163,7 +163,7 @@ class AppViewModel : BaseVm() {
     private val relationIconsLoaded: MutableState<Boolean> by lazy { mutableStateOf(AppConfig.isDebug) }
 
 
-    fun isLoggedIn(): Boolean = !token.value.getXTextEmpty()
+    fun isLoggedIn(): Boolean = !token.value.xTextEmpty
 
     fun release() {
         // cancelChildren leaves the scopes usable but also stops the consumer loops launched in
@@ -201,11 +201,11 @@ class AppViewModel : BaseVm() {
             onSucceed.invoke()
         }
 
-        request({ getMemberService().memberRelationIcons() }) {
+        request({ memberService.memberRelationIcons() }) {
             if (it != null) {
                 buildList {
                     it.forEach { bean ->
-                        add(UIChooseItem(bean.relation.getSText(), filePath = bean.filePath))
+                        add(UIChooseItem(bean.relation.sText, url = bean.filePath))
                     }
                 }.also { its ->
                     viewModelScope.launch {
@@ -321,7 +321,7 @@ class AppViewModel : BaseVm() {
             // lets the same text be shown again, since a StateFlow does not re-emit an equal
             // value; the empty reset itself is skipped here.
             toastState.collectLatest { text ->
-                if (text.getXTextEmpty()) {
+                if (text.xTextEmpty) {
                     return@collectLatest
                 }
                 withContext(Dispatchers.Main) {
@@ -339,11 +339,11 @@ class AppViewModel : BaseVm() {
      * earlier. Dismissing the dialog without accepting never calls onConfirm.
      */
     fun checkPrivacy(context: Context, onConfirm: (Boolean) -> Unit) {
-        val testStr = "app_privacy.html".readAssetText()
+        val testStr = readAssetText("app_privacy.html")
         if (!isAppPrivacyAgreed.value) {
-            context.showBottomComposeAlert(cancelOnTouchOutside = false) {
+            context.showBottomComposeAlert(isTouchOutDismiss = false) {
                 AlertAppPrivacyView(
-                    testStr, "应用隐私政策", onDisMiss = it
+                    testStr, "应用隐私政策", dismissBloc = it
                 ) {
                     upAppPrivacy(true)
                     onConfirm(true)
@@ -385,21 +385,21 @@ class AppViewModel : BaseVm() {
 
     fun contactServiceCommon() {
         MqUtil.enterServiceUI()
-        getAppViewModel().showServiceBadge.value  = false
+        appViewModel.showServiceBadge.value  = false
     }
 
     fun contactServiceInOrder() {
         MqUtil.enterServiceUI()
-        getAppViewModel().showServiceBadge.value  = false
+        appViewModel.showServiceBadge.value  = false
     }
     fun loginByWechat(code : String)
     {
         Log.d("AppViewModel", "loginByWechat");
         val req = ReqWechatLogin(code)
         // Goes home even when the response or its token is null.
-        request({getLoginService().wxLogin(req)}){
+        request({loginService.wxLogin(req)}){
                 it?.run {
-                    it.token?.run { getAppViewModel().updateToken(this) }
+                    it.token?.run { appViewModel.updateToken(this) }
                 }
             send(NaviState.home)
         }
@@ -409,7 +409,7 @@ class AppViewModel : BaseVm() {
         context.showBottomComposeAlert {
             AlertHelpContentView(
                 HelpContentType.safetyResponsiblity,
-                onDismiss = it
+                dismissBloc = it
             ) {
                 onSucceed()
             }
@@ -417,17 +417,17 @@ class AppViewModel : BaseVm() {
     }
 
     fun logout() {
-        getAppViewModel().userInfo.value = UserInfo()
-        getAppViewModel().avatar.value = ""
+        appViewModel.userInfo.value = UserInfo()
+        appViewModel.avatar.value = ""
         // Also clears the stored token.
-        getAppViewModel().updateToken("")
+        appViewModel.updateToken("")
         send(NaviState.home)
     }
 
     fun transHotlineFun() {}
 
-    fun getPinViewSamplingPoint():View
-    {
+    val pinViewSamplingPoint: View
+    get() {
         val inflate =
             LayoutInflater.from(ComposeLibApp.instance).inflate(R.layout.view_map_pin_host, null)
         return inflate
@@ -437,25 +437,25 @@ class AppViewModel : BaseVm() {
 
     fun fakeDownload(){
         val url = "https://download.example/uploads/20240227/164517137603818.pdf"
-        val name = Uri.parse(url).lastPathSegment.getSText()
+        val name = Uri.parse(url).lastPathSegment.sText
         val file = File(downloadDir,"${name}_.jpg")
         // A file of the same name is removed before downloading into it.
         if(file.exists()){
             file.delete()
         }
         viewModelScope.launch {
-            getCommonService().download(url).saveFile(file.path).collectLatest{
+            commonService.download(url).saveFile(file.path).collectLatest{
                 Log.d("AppViewModel", "fakeDownload: $it")
                 when(it){
                     is DownloadState.Downloading -> {
-                        xToast(("下载中..." + it.progress + "%").getSText())
+                        xToast(("下载中..." + it.progress + "%").sText)
                     }
                     DownloadState.Finished -> {
-                        xToast(("下载完成,保存路径:" + file.path).getSText())
+                        xToast(("下载完成,保存路径:" + file.path).sText)
                         systemNotify(file)
                     }
                     is DownloadState.Failed -> {
-                        xToast("下载失败".getSText())
+                        xToast("下载失败".sText)
                     }
                 }
             }

@@ -10,3 +10,9 @@ fun LoginEvent.send() {
 fun NaviState.send(){
     appViewModel.naviState.value = this
 }
+
+/**
+ * Same as NaviState.send(), in the call form most screens use: send(NaviState.back).
+ */
+@JvmName("sendOf")
+fun send(state: NaviState) = state.send()

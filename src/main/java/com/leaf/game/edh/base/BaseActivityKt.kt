@@ -4,9 +4,9 @@ import android.app.Activity
 import android.util.Log
 
 import com.gyf.immersionbar.ImmersionBar
-import com.leaf.composelib.util.getPx2dpOrigin
-import com.leaf.composelib.util.screenRectDp
-import com.leaf.composelib.util.screenRectPx
+import com.leaf.mxbaselib.ext.px2dpOrigin
+import com.leaf.mxbaselib.ext.screenRectDp
+import com.leaf.mxbaselib.ext.screenRectPx
 import com.leaf.game.edh.config.PhoneFrameInstance
 
 /**
@@ -26,7 +26,7 @@ fun Activity.baseStatusInit(naviTransparent:Boolean = false) {
 
     PhoneFrameInstance.run {
         // Status bar height is converted from px to dp, then truncated to Int.
-        statusPadding = ImmersionBar.getStatusBarHeight(this@baseStatusInit).getPx2dpOrigin().toInt()
+        statusPadding = ImmersionBar.getStatusBarHeight(this@baseStatusInit).px2dpOrigin.toInt()
         widthInPx = screenRectPx.width()
         widthInDp = screenRectDp.width()
         heightInDp = screenRectDp.height()

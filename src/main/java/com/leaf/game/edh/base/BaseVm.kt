@@ -29,31 +29,53 @@ open class BaseVm : BaseViewModel() {
 
     /**
      * Without a scope, the request runs in viewModelScope and is cancelled when the view model is
-     * cleared.
+     * cleared. The call may be given as apiCall or under one of its other names (action, block,
+     * call, api, service, request); the success callback as onSucceed or success, onSuccess,
+     * succeed, onResult, data; the failure callback as requestFail or onError, errorFilter,
+     * onErrorCall. Success passes res.data, failure passes res.xmsg. With showLoading false the
+     * request leaves loadingState as it is.
      */
     fun <T> request(
-        apiCall: suspend () -> ResWrapper<T>,
-        onError: (String) -> Unit = {},
+        apiCall: (suspend () -> ResWrapper<T>)? = null,
+        requestFail: ((String) -> Unit)? = null,
         isGoLogin: Boolean = true,
         scope: CoroutineScope? = null,
-        onSucceed: (T) -> Unit
+        action: (suspend () -> ResWrapper<T>)? = null,
+        block: (suspend () -> ResWrapper<T>)? = null,
+        call: (suspend () -> ResWrapper<T>)? = null,
+        api: (suspend () -> ResWrapper<T>)? = null,
+        service: (suspend () -> ResWrapper<T>)? = null,
+        request: (suspend () -> ResWrapper<T>)? = null,
+        showLoading: Boolean = true,
+        onError: ((String) -> Unit)? = null,
+        errorFilter: ((String) -> Unit)? = null,
+        onErrorCall: ((String) -> Unit)? = null,
+        success: ((T?) -> Unit)? = null,
+        onSuccess: ((T?) -> Unit)? = null,
+        succeed: ((T?) -> Unit)? = null,
+        onResult: ((T?) -> Unit)? = null,
+        data: ((T?) -> Unit)? = null,
+        onSucceed: ((T?) -> Unit)? = null
     ) {
+        val netCall = (apiCall ?: action ?: block ?: call ?: api ?: service ?: request)!!
+        val onFail = requestFail ?: onError ?: errorFilter ?: onErrorCall ?: {}
+        val onOk = onSucceed ?: success ?: onSuccess ?: succeed ?: onResult ?: data ?: {}
         (scope ?: viewModelScope).launch {
-            val res: ResWrapper<T> = safeRes(apiCall)
+            val res: ResWrapper<T> = safeRes(netCall)
             if (res.valid(isGoLogin)) {
                 // The loading state is set before the callback is dispatched, so the callback
                 // already sees SUCCESS.
-                loadingState.value = LoadingState.SUCCESS
+                if (showLoading) loadingState.value = LoadingState.SUCCESS
                 withContext(Dispatchers.Main) {
                     launch {
-                        onSucceed(res.data)
+                        onOk(res.data)
                     }
                 }
             } else {
-                loadingState.value = LoadingState.ERROR
+                if (showLoading) loadingState.value = LoadingState.ERROR
                 withContext(Dispatchers.Main) {
                     launch {
-                        onError(res.xmsg)
+                        onFail(res.xmsg.orEmpty())
                     }
                 }
             }

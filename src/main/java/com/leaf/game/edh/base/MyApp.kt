@@ -31,7 +31,7 @@ class MyApp : BaseApp() {
         appViewModelInstance = getAppViewModelProvider().get(AppViewModel::class.java)
 
         ComposeLibApp.appInit(this) {
-            xToast()
+            xToast(it)
         }
 
         appViewModel.appDataInit()

@@ -25,7 +25,6 @@ data class UIChooseItem(
     /**
      * The dropdown shows only the title.
      */
-    override fun getText(): String {
-        return title
-    }
+    override val text: String
+        get() = title
 }

@@ -14,9 +14,8 @@ fun Int?.getXSwitchValue(): Boolean {
     return this == 1
 }
 
-fun Boolean?.getXSwitchInt(): Int {
-    return if (this == true) 1 else 0
-}
+val Boolean?.xSwitchInt: Int
+    get() = if (this == true) 1 else 0
 
 val Int.xWeekStr: String get() = when (this) {
     1 -> "周一"

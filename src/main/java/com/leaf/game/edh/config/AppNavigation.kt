@@ -68,48 +68,48 @@ fun naviGraphInit(vm: MainVm, controller: NavHostController) {
         popEnterTransition = { slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.Right, tween(300, easing = EaseInOut)) },
         popExitTransition = { slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.Left, tween(280, easing = EaseOutQuart)) { -it } }) {
         composable("/") { HomeBodyView(vm) }
-        screen(xn_graph.dest.login) {}
-        screen(xn_graph.dest.smsCodeInput) {}
-        screen(xn_graph.dest.loginSmsSend) {}
-        screenWithData(xn_graph.dest.phoneChangeFill, PhoneChangeFillInvoke::class.java, controller) { }
-        screen(xn_graph.dest.noPasswordLogin) {}
-        screen(xn_graph.dest.settings) {}
-        screenWithData(xn_graph.dest.helpHtml, HelpHtmlInvoke::class.java, controller) { }
-        screenWithData(xn_graph.dest.helpContentScreen, HelpContentInvoke::class.java, controller) { }
-        screenWithData(xn_graph.dest.playerFull, PlayerFullInvoke::class.java, controller) { }
-        screen(xn_graph.dest.userInfo) {}
-        screen(xn_graph.dest.qrScan) {}
-        screenWithData(xn_graph.dest.resetPassword, ResetPasswordInvoke::class.java, controller) {}
-        screen(xn_graph.dest.resetPasswordSmsSend) {}
-        screenWithData(xn_graph.dest.passwordChangeSmsVerify, PasswordChangeSmsInvoke::class.java, controller) {}
-        screenWithData(xn_graph.dest.passwordChangeFill, PasswordChangeFillInvoke::class.java, controller) { }
-        screenWithData(xn_graph.dest.addrList, AddrListInvoke::class.java, controller) { }
-        screenWithData(xn_graph.dest.addrAdd, AddrAddInvoke::class.java, controller) { }
-        screenWithData(xn_graph.dest.goodDetail, GoodDetailInvoke::class.java, controller) { }
-        screenWithData(xn_graph.dest.articleDetail, ArticleDetailInvoke::class.java, controller) { }
-        screenWithData(xn_graph.dest.myDetect, MyDetectInvoke::class.java, controller) { }
-        screenWithData(xn_graph.dest.bookSample, BookSampleInvoke::class.java, controller) { }
-        screenWithData(xn_graph.dest.userInfoFill, UserInfoFillInvoke::class.java, controller) { }
-        screenWithData(xn_graph.dest.problemForTransBegin, ProblemForTransBeginInvoke::class.java, controller) { }
-        screen(xn_graph.dest.problemSurvey) {}
-        screen(xn_graph.dest.sampleSendBackSubmit) {}
-        screenWithData(xn_graph.dest.orderConfirm, OrderConfirmInvoke::class.java, controller) { }
-        screenWithData(xn_graph.dest.orderPay, OrderPayInvoke::class.java, controller) { }
-        screen(xn_graph.dest.tutorList) {}
-        screenWithData(xn_graph.dest.detectResult, DetectResultInvoke::class.java, controller) { }
-        screenWithData(xn_graph.dest.sampleSendBackDetailScreen, SampleSendBackDetailInvoke::class.java, controller) { }
-        screen(xn_graph.dest.samplingPoint) {}
-        screenWithData(xn_graph.dest.bookSucceed, BookSucceedInvoke::class.java, controller) { }
-        screen(xn_graph.dest.cart) {}
-        screen(xn_graph.dest.couponHome) {}
-        screenWithData(xn_graph.dest.sampleSetDetail, SampleSetDetailInvoke::class.java, controller) { }
-        screenWithData(xn_graph.dest.detectBindSucceed, DetectBindSucceedInvoke::class.java, controller) { }
-        screenWithData(xn_graph.dest.reportDetail, ReportDetailInvoke::class.java, controller) { }
-        screenWithData(xn_graph.dest.reportDetectDetail, DetectDetailInvoke::class.java, controller) { }
-        screenWithData(xn_graph.dest.myOrder, OrderScreenInvoke::class.java, controller) { }
-        screenWithData(xn_graph.dest.orderDetail, OrderDetailInvoke::class.java, controller) { }
-        screen(xn_graph.dest.sampleSendBackConfirm) {}
-        screenWithData(xn_graph.dest.orderRefund, OrderRefundInvoke::class.java, controller) { }
+        screen(xn_graph.dest.login) { ComposableSingletonsAppNavigation1(it) }
+        screen(xn_graph.dest.smsCodeInput) { ComposableSingletonsAppNavigation12(it) }
+        screen(xn_graph.dest.loginSmsSend) { lambda23(it) }
+        screenWithData(xn_graph.dest.phoneChangeFill, PhoneChangeFillInvoke::class.java, controller) { it?.let { lambda34(it) } }
+        screen(xn_graph.dest.noPasswordLogin) { AppNavigationLambda38(it) }
+        screen(xn_graph.dest.settings) { AppNavigationLambda39(it) }
+        screenWithData(xn_graph.dest.helpHtml, HelpHtmlInvoke::class.java, controller) { it?.let { AppNavigationLambda40(it) } }
+        screenWithData(xn_graph.dest.helpContentScreen, HelpContentInvoke::class.java, controller) { it?.let { AppNavigationLambda41(it) } }
+        screenWithData(xn_graph.dest.playerFull, PlayerFullInvoke::class.java, controller) { AppNavigationLambda42(it) }
+        screen(xn_graph.dest.userInfo) { ComposableSingletonsAppNavigation2(it) }
+        screen(xn_graph.dest.qrScan) { lambda3(it) }
+        screenWithData(xn_graph.dest.resetPassword, ResetPasswordInvoke::class.java, controller) { it?.let { AppNavigationLambda4(it) } }
+        screen(xn_graph.dest.resetPasswordSmsSend) { AppNavigationLambda5(it) }
+        screenWithData(xn_graph.dest.passwordChangeSmsVerify, PasswordChangeSmsInvoke::class.java, controller) { it?.let { AppNavigationLambda6(it) } }
+        screenWithData(xn_graph.dest.passwordChangeFill, PasswordChangeFillInvoke::class.java, controller) { it?.let { AppNavigationLambda7(it) } }
+        screenWithData(xn_graph.dest.addrList, AddrListInvoke::class.java, controller) { it?.let { AppNavigationLambda8(it) } }
+        screenWithData(xn_graph.dest.addrAdd, AddrAddInvoke::class.java, controller) { it?.let { AppNavigationLambda9(it) } }
+        screenWithData(xn_graph.dest.goodDetail, GoodDetailInvoke::class.java, controller) { it?.let { ComposableSingletonsAppNavigation10(it) } }
+        screenWithData(xn_graph.dest.articleDetail, ArticleDetailInvoke::class.java, controller) { it?.let { ComposableSingletonsAppNavigation11(it) } }
+        screenWithData(xn_graph.dest.myDetect, MyDetectInvoke::class.java, controller) { it?.let { ComposableSingletonsAppNavigation13(it) } }
+        screenWithData(xn_graph.dest.bookSample, BookSampleInvoke::class.java, controller) { it?.let { ComposableSingletonsAppNavigation14(it) } }
+        screenWithData(xn_graph.dest.userInfoFill, UserInfoFillInvoke::class.java, controller) { it?.let { ComposableSingletonsAppNavigation15(it) } }
+        screenWithData(xn_graph.dest.problemForTransBegin, ProblemForTransBeginInvoke::class.java, controller) { it?.let { ComposableSingletonsAppNavigation16(it) } }
+        screen(xn_graph.dest.problemSurvey) { ComposableSingletonsAppNavigation17(it) }
+        screen(xn_graph.dest.sampleSendBackSubmit) { ComposableSingletonsAppNavigation18(it) }
+        screenWithData(xn_graph.dest.orderConfirm, OrderConfirmInvoke::class.java, controller) { it?.let { ComposableSingletonsAppNavigation19(it) } }
+        screenWithData(xn_graph.dest.orderPay, OrderPayInvoke::class.java, controller) { it?.let { ComposableSingletonsAppNavigation20(it) } }
+        screen(xn_graph.dest.tutorList) { ComposableSingletonsAppNavigation21(it) }
+        screenWithData(xn_graph.dest.detectResult, DetectResultInvoke::class.java, controller) { it?.let { lambda22(it) } }
+        screenWithData(xn_graph.dest.sampleSendBackDetailScreen, SampleSendBackDetailInvoke::class.java, controller) { it?.let { lambda24(it) } }
+        screen(xn_graph.dest.samplingPoint) { lambda25(it) }
+        screenWithData(xn_graph.dest.bookSucceed, BookSucceedInvoke::class.java, controller) { it?.let { lambda26(it) } }
+        screen(xn_graph.dest.cart) { lambda27(it) }
+        screen(xn_graph.dest.couponHome) { lambda28(it) }
+        screenWithData(xn_graph.dest.sampleSetDetail, SampleSetDetailInvoke::class.java, controller) { it?.let { lambda29(it) } }
+        screenWithData(xn_graph.dest.detectBindSucceed, DetectBindSucceedInvoke::class.java, controller) { it?.let { lambda30(it) } }
+        screenWithData(xn_graph.dest.reportDetail, ReportDetailInvoke::class.java, controller) { it?.let { lambda31(it) } }
+        screenWithData(xn_graph.dest.reportDetectDetail, DetectDetailInvoke::class.java, controller) { it?.let { lambda32(it) } }
+        screenWithData(xn_graph.dest.myOrder, OrderScreenInvoke::class.java, controller) { it?.let { lambda33(it) } }
+        screenWithData(xn_graph.dest.orderDetail, OrderDetailInvoke::class.java, controller) { it?.let { AppNavigationLambda35(it) } }
+        screen(xn_graph.dest.sampleSendBackConfirm) { AppNavigationLambda36(it) }
+        screenWithData(xn_graph.dest.orderRefund, OrderRefundInvoke::class.java, controller) { it?.let { AppNavigationLambda37(it) } }
     }
     XLaunchInit(false) {
         appViewModel.naviBarColor
@@ -195,6 +195,9 @@ fun Int.xnRouteGo(args: Parcelable? = null) {
     // while that composable is active.
     appViewModel.naviState.value = NaviState.Route(if (args != null) this.xnArgsRoute else xnRoute, args)
 }
+
+@JvmName("xnRouteGoOf")
+fun xnRouteGo(dest: Int, args: Parcelable? = null) = dest.xnRouteGo(args)
 
 
 /**

@@ -11,7 +11,7 @@ class MCacheInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         var request = chain.request()
         val cacheControl =
-            if (hasNetwork(ComposeLibApp.instance)) {
+            if (ComposeLibApp.instance.hasNetwork()) {
                 CacheControl.Builder().noCache().build()
             } else {
                 CacheControl

@@ -2,9 +2,9 @@
 
 package com.leaf.game.edh.data
 
-import com.leaf.composelib.ext.SText
-import com.leaf.composelib.ext.XTextEmpty
-import com.leaf.mxbaselib.ext.XsVal
+import com.leaf.composelib.ext.sText
+import com.leaf.composelib.ext.xTextEmpty
+import com.leaf.mxbaselib.ext.xsVal
 
 fun List<AddressItemBean>.defaultFirstReorder(): List<AddressItemBean> {
   // Sorts descending by isDefault with null counted as 0, so defaults lead; the stable sort keeps
@@ -34,7 +34,7 @@ fun AddressBean.displayRegion(): String {
  * 展示区域使用空格链接。
  */
 private fun AddressItemBean.displayRegion(): String {
-  return if (region?.region.XTextEmpty) ""
+  return if (region?.region.xTextEmpty) ""
   else {
     "${region?.province} ${region?.city} ${region?.region}"
   }
@@ -44,14 +44,14 @@ private fun AddressItemBean.displayRegion(): String {
  * 相对友好的单行展示地址 使用空格
  */
 fun AddressItemBean.displayAddressText(): String {
-  return "${displayRegion()} ${detail.SText}"
+  return "${displayRegion()} ${detail.sText}"
 }
 
 fun AddressItemBean.toInputBean(): AddressBean {
   return AddressBean(
     this.addressId,
     this.detail,
-    this.isDefault.XsVal,
+    this.isDefault.xsVal,
     this.name,
     this.phone,
     // 地区以 , 分割

@@ -1,6 +1,6 @@
 package com.leaf.game.edh.data
 
-import com.leaf.composelib.ext.getSText
+import com.leaf.composelib.ext.sText
 import com.leaf.game.edh.api.gson
 import com.leaf.game.edh.ext.xFormat
 import com.leaf.game.edh.ext.xJodaDate
@@ -11,31 +11,31 @@ import org.joda.time.DateTime
  */
 fun CouponItemBean.startTimeText():String{
     return if(startTimeArr != null){
-        getSText(xFormat(xJodaDate(startTimeArr.text),"yyyy.MM.dd"))
+        startTimeArr.text.xJodaDate().xFormat("yyyy.MM.dd").sText
     }else if(startTime != null && startTime is String){
-        getSText(xFormat(xJodaDate(startTime),"yyyy.MM.dd"))
+        startTime.xJodaDate().xFormat("yyyy.MM.dd").sText
     }else if(startTime != null && startTime is Number){
         // Gson reads an untyped JSON number as a Double, so it is cut to a Long and taken as epoch
         // milliseconds.
-        getSText(xFormat(DateTime((startTime as Number).toLong()),"yyyy.MM.dd"))
+        DateTime((startTime as Number).toLong()).xFormat("yyyy.MM.dd").sText
     }else if(startTime != null && startTime is Map<*,*>){
         // A map is serialized back to JSON and re-read as DataValueBean to get its text.
         val dvb = gson.fromJson(gson.toJson(startTime),DataValueBean::class.java)
-        getSText(xFormat(xJodaDate(dvb.text),"yyyy.MM.dd"))
+        dvb.text.xJodaDate().xFormat("yyyy.MM.dd").sText
     }else{
         "-"
     }
 }
 fun CouponItemBean.endTimeText():String{
     return if(endTimeArr != null){
-        getSText(xFormat(xJodaDate(endTimeArr.text),"yyyy.MM.dd"))
+        endTimeArr.text.xJodaDate().xFormat("yyyy.MM.dd").sText
     }else if(endTime != null && endTime is String){
-        getSText(xFormat(xJodaDate(endTime),"yyyy.MM.dd"))
+        endTime.xJodaDate().xFormat("yyyy.MM.dd").sText
     }else if(endTime != null && endTime is Number){
-        getSText(xFormat(DateTime((endTime as Number).toLong()),"yyyy.MM.dd"))
+        DateTime((endTime as Number).toLong()).xFormat("yyyy.MM.dd").sText
     }else if(endTime != null && endTime is Map<*,*>){
         val dvb = gson.fromJson(gson.toJson(endTime),DataValueBean::class.java)
-        getSText(xFormat(xJodaDate(dvb.text),"yyyy.MM.dd"))
+        dvb.text.xJodaDate().xFormat("yyyy.MM.dd").sText
     }else{
         "-"
     }
@@ -58,7 +58,7 @@ fun CouponItemBean.isReceived():Boolean{
 
 fun CouponItemBean.lifeSpanValid():Boolean{
     // Splits on "-", so each side must use the "yyyy.MM.dd" form without dashes.
-    return lifeSpanText().split("-").map { xJodaDate(it.replace(".","-")) }.run {
+    return lifeSpanText().split("-").map { it.replace(".","-").xJodaDate() }.run {
         if(size != 2) return false
         // Adding one day keeps the end day itself valid.
         return@run this[0].isBeforeNow && this[1].plusDays(1).isAfterNow

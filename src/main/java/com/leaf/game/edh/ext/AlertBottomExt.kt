@@ -35,7 +35,7 @@ fun Context.AlertBottomContainer(
     }
     XLaunchInit(
         false,
-        block = remember(onFunInit, openDialog) {
+        call = remember(onFunInit, openDialog) {
             suspend {
                 onFunInit {
                     openDialog.value = it

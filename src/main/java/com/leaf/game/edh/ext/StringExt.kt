@@ -23,6 +23,9 @@ fun String.xToast() {
     }
 }
 
+@JvmName("xToastOf")
+fun xToast(msg: String) = msg.xToast()
+
 fun String.makePhoneCall() {
     if (xTextEmpty) {
         return

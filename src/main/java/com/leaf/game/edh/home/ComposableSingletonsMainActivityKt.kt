@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.runtime.Composable
 import com.leaf.composelib.ext.mdf
 
-object `ComposableSingletons$MainActivityKt` {
+object ComposableSingletons_MainActivityKt {
     /**
      * The spacer weighted 1f takes the leftover height, pushing HomeTabView to the bottom.
      */

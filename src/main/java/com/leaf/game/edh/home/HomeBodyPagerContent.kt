@@ -11,6 +11,6 @@ class HomeBodyPagerContent(private val mViewModel: MainVm) {
      */
     @Composable
     fun AnimatedVisibilityScope.Content() {
-        HomePagerView(viewModel = mViewModel)
+        HomePagerView(mViewModel = mViewModel)
     }
 }

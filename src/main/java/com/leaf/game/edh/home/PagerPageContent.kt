@@ -24,20 +24,20 @@ class PagerPageContent(
         // renders nothing.
         when (index) {
             0 -> {
-                HomeScreen(vm = homeVm, onCardSelect = PagerMallCategorySelect)
+                HomeScreen(vm = homeVm, onGoCategory = PagerMallCategorySelect)
             }
 
             1 -> {
                 // The report screen hands back its refresh callback. It is stored so that
                 // PagerRefreshAction can invoke it later.
                 ReportScreen(
-                    navigateTo = PagerSwitchToMallTab,
-                    setRefresh = { reportRefreshFun.value = it },
+                    onGoBuy = PagerSwitchToMallTab,
+                    refreshFunInit = { reportRefreshFun.value = it },
                 )
             }
 
             2 -> {
-                MallScreen(vm = mallVm)
+                MallScreen(mViewModel = mallVm)
             }
 
             3 -> {

@@ -21,8 +21,8 @@ fun Activity.xAlipayCall(s: String, onSucceed: () -> Unit) {
         val alipay = PayTask(this@xAlipayCall)
         val result = alipay.payV2(s, true)
         val alipayResult = AlipayResult(result)
-        val resultInfo = alipayResult.getResult()
-        val resultStatus = alipayResult.getResultStatus()
+        val resultInfo = alipayResult.result
+        val resultStatus = alipayResult.resultStatus
         // Both outcomes touch the UI, so they run on the main thread. onSucceed fires only for
         // status 9000, and every other status shows a toast.
         withContext(Dispatchers.Main) {

@@ -58,12 +58,12 @@ fun AlertConfirmView(
             }
         }
         btnMain(
-            size = 15,
-            horizontalPadding = 45,
+            fontSize = 15,
+            pH = 45,
             fontWeight = FontWeight.SemiBold,
             modifier = {
                 it.padding(horizontal = 45.hsp).xPrimary().fillMaxWidth()
-            }, text = confirmText, action = acceptAction
+            }, text = confirmText, onClick = acceptAction
         )
 
         10.vSpacer()
@@ -76,16 +76,15 @@ fun AlertConfirmView(
             }
         }
         btnMainOutline(
-            size = 15,
+            fontSize = 15,
             fontWeight = FontWeight.SemiBold,
             radius = 12f,
-            horizontalPadding = 45,
-            fontColorSelect = "#FFE2E3E6".xComposeColor,
-            fontColorDisable = "#FF434A50".xComposeColor,
-            borderColorSelect = Color.Transparent,
+            pH = 45,
+            textColor = "#FF434A50".xComposeColor,
+            borderColor = Color.Transparent,
             modifier = {
                 it.padding(horizontal = 45.hsp).fillMaxWidth()
-            }, text = "取消", action = cancelAction
+            }, text = "取消", onClick = cancelAction
         )
         37.vSpacer()
     }

@@ -39,7 +39,7 @@ fun Modifier.xChooserCard(isSelected: Boolean, radius: Float = 12f, borderThick:
     composed {
         // Selected cards get a border plus the primary button gradient at alpha 0.1, and
         // unselected cards get a flat grey fill, both with the same corner radius.
-        if(isSelected)  xInputBorder(AppStyle.primaryColor, borderThick = borderThick, radius = radius.hsp).xGradientBackground(AppStyle.buttonPrimaryColors.map { it.copy(alpha = 0.1f) }, degree = 257f)
+        if(isSelected)  xInputBorder(AppStyle.primaryColor, thick = borderThick, radius = radius.hsp).xGradientBackground(AppStyle.buttonPrimaryColors.map { it.copy(alpha = 0.1f) }, angle = 257f)
         else this.background("#FFF6F6F6".xComposeColor, RoundedCornerShape(radius.hsp))
     }
 }

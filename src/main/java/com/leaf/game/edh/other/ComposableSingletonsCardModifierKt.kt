@@ -13,9 +13,7 @@ internal object ComposableSingletonsCardModifierKt {
    */
   internal val lambda_1: @Composable ColumnScope.() -> Unit = {
     Box(
-        modifier = xShadowWhiteCard(
-            modifier = mdf.size(40.hsp)
-        )
+        modifier = mdf.size(40.hsp).xShadowWhiteCard()
     )
   }
 }

@@ -18,7 +18,7 @@ fun ContentNoDataWrapView(
         ContentNoDataView(mTop)
     }
     // The negated flag gives this stack the opposite visibility of the one above.
-    VisibleStack(isShow = !isEmptyShow, onModifier = onModifier) {
+    VisibleStack(isVisible = !isEmptyShow, onModifier = onModifier) {
         content()
     }
 }

@@ -71,7 +71,7 @@ fun HomeLayout(
     DefaultFrame(
         bodyPadding = bodyPadding,
         bottomView = bottomView,
-        actionView = actionView,
+        actions = actionView,
         bgColor = bgColor
     ) {
         Box (modifier = (mdf.fillMaxSize().background(bgColor))){
@@ -129,7 +129,6 @@ fun HomeLayout(
                         MyCustomText(
                             text = title,
                             fontSize = 16,
-                            isBold = true,
                             color = titleColor,
                             fontWeight = FontWeight.SemiBold,
                             modifier = mdf.width((PhoneFrameInstance.widthInDp*0.7f).hsp)
@@ -141,7 +140,7 @@ fun HomeLayout(
                 }
             }
             // Drawn last, so the loading layer sits over the whole column.
-            if (isLoading) MPadding(onModifier = { it.matchParentSize() }) {
+            if (isLoading) MPadding(onModifier = { matchParentSize() }) {
 
             }
         }

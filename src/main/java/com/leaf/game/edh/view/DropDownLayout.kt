@@ -21,8 +21,8 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.onSizeChanged
 
-import com.leaf.composelib.ext.getHsp
-import com.leaf.composelib.ext.getVsp
+import com.leaf.composelib.ext.hsp
+import com.leaf.composelib.ext.vsp
 import com.leaf.composelib.ext.mdf
 import com.leaf.composelib.ext.xComposeColorValue
 import com.leaf.composelib.view.MyCustomText
@@ -65,7 +65,7 @@ fun <T> MyDropDownLayout(
             modifier = modifier
                 .run {
                     // When w > 0 the menu gets a fixed width; otherwise it wraps its widest row.
-                    return@run if (w > 0) width(getHsp(w)) else this
+                    return@run if (w > 0) width(w.hsp) else this
                 }
                 .background(AppStyle.white)
                 .onSizeChanged {
@@ -75,7 +75,7 @@ fun <T> MyDropDownLayout(
                     }
                 },
         ) {
-            val borderColor = xComposeColorValue(R.color.border_tv_gray)
+            val borderColor = R.color.border_tv_gray.xComposeColorValue()
             var maxWidth by remember { mutableStateOf(0f) }
             items.forEachIndexed { index, item ->
                 Box(
@@ -83,7 +83,7 @@ fun <T> MyDropDownLayout(
                         .run {
                             // Rows either take the fixed width or wrap their text with 5 units of
                             // padding on each side.
-                            return@run if (w > 0) width(getHsp(w)) else padding(horizontal = getHsp(5))
+                            return@run if (w > 0) width(w.hsp) else padding(horizontal = 5.hsp)
                         }
                         .onSizeChanged {
                             // maxWidth only ever grows, so every divider spans the widest row
@@ -93,9 +93,9 @@ fun <T> MyDropDownLayout(
                                 maxWidth = it.width * 1f
                             }
                         }
-                        .height(getVsp(itemH))
+                        .height(itemH.vsp)
                         .drawBehind {
-                            val strokeWidth = getHsp(1)
+                            val strokeWidth = 1.hsp
                             // The line is centred on y, so moving it up one stroke width keeps it
                             // inside the row's bottom edge.
                             val y = size.height - strokeWidth.toPx()

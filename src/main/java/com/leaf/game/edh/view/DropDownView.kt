@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -125,8 +126,7 @@ fun <T : DropDownBean> BtnDropDownChooserView(
                     })
                     MyResourceImage(
                         R.mipmap.ic_dropdown_area,
-                        size = 12,
-                        padding = 6,
+                        modifier = { mdf.padding(6.hsp).size(12.hsp) },
                     )
                 }
                 // Menu width follows the chooser box. Picking an item closes the menu, stores its
@@ -139,10 +139,10 @@ fun <T : DropDownBean> BtnDropDownChooserView(
                         // Dismissing without picking leaves value and the callback untouched.
                         isExpand = false
                     },
-                    textColor = titleColor,
+                    titleColor = titleColor,
                     itemH = itemH,
-                    itemTxt = { it.text },
-                    action = { it, itemI ->
+                    titleGetBloc = { it.text },
+                    onItemClick = { it, itemI ->
                         isExpand = false
                         value = it.text
                         onValueChange(itemI)
@@ -170,7 +170,7 @@ fun <T : DropDownBean> BtnDropDownChooserViewWithAlert(
     val mContext = LocalContext.current
     (wMdf ?: mdf.fillMaxWidth()).height(h.vsp)
         .onSizeChanged { size -> boxSize = size }
-        .border(1.hsp, xComposeColorValue(R.color.border_tv_gray))
+        .border(1.hsp, R.color.border_tv_gray.xComposeColorValue())
         .run {
             Box(modifier = this, contentAlignment = Alignment.TopStart) {
                 Row(
@@ -187,8 +187,7 @@ fun <T : DropDownBean> BtnDropDownChooserViewWithAlert(
                     Spacer(modifier = mdf.weight(1f))
                     MyResourceImage(
                         R.mipmap.ic_dropdown_area,
-                        size = 12,
-                        padding = 6,
+                        modifier = { mdf.padding(6.hsp).size(12.hsp) },
                     )
                     10.hSpacer()
                 }
@@ -218,7 +217,7 @@ fun BtnDropDownChooserViewCustom(
     (wMdf ?: mdf.wrapContentWidth()).height(h.vsp)
         .onSizeChanged { size -> boxSize = size }
         .composed {
-            if (hasBorder) border(1.hsp, xComposeColorValue(R.color.border_tv_gray)) else this
+            if (hasBorder) border(1.hsp, R.color.border_tv_gray.xComposeColorValue()) else this
         }
         .run {
             Box(modifier = this, contentAlignment = Alignment.TopStart) {
@@ -240,8 +239,7 @@ fun BtnDropDownChooserViewCustom(
                     Spacer(modifier = mdf.weight(1f))
                     MyResourceImage(
                         R.mipmap.ic_dropdown_area,
-                        size = 12,
-                        padding = 6,
+                        modifier = { mdf.padding(6.hsp).size(12.hsp) },
                     )
                     10.hSpacer()
                 }

@@ -40,6 +40,8 @@ import com.leaf.composelib.ext.xComposeColor
 import com.leaf.composelib.ext.xNoRippleClickable
 import com.leaf.composelib.ui.DefaultFrame
 import com.leaf.composelib.view.MyBlackText
+import com.leaf.composelib.view.MyCustomText
+import com.leaf.composelib.view.MyGrayText
 import com.leaf.composelib.view.MyResourceImage
 import com.leaf.composelib.view.btnMain
 import com.leaf.composelib.view.btnMainOutline
@@ -123,10 +125,10 @@ fun buttonGroupS1() {
         height = 45,
         fontSize = 15,
         fontWeight = FontWeight.SemiBold,
-        radiusDP = 12f,
+        radius = 12f,
         strokeColor = "#FFE2E3E6".xComposeColor,
         textColor = "#FF434A50".xComposeColor,
-        normalBgColor = Color.Transparent,
+        bgColor = Color.Transparent,
         onClick = {}
     )
 }
@@ -149,10 +151,20 @@ fun buttonGroupS2() {
         fontSize = 15,
         fontWeight = FontWeight.SemiBold,
         textColor = "#FF434A50".xComposeColor,
-        radiusDP = 12f,
-        normalBg = Color.Transparent,
+        radius = 12f,
+        bgColor = Color.Transparent,
         onClick = {}
     )
+}
+
+/**
+ * Primary gradient button filling the box it is placed in, with its text centered.
+ */
+@Composable
+fun MyJumpButton(text: String, onClick: () -> Unit = {}) {
+    ZStack(mdf.fillMaxSize().xPrimary().xNoRippleClickable(onClick = onClick), isAlignMCenter = true) {
+        MyCustomText(text = text, size = 15, color = Color.White, weight = FontWeight.SemiBold)
+    }
 }
 
 fun Modifier.xPrimary(radius: Dp = 12.hsp) = composed {
@@ -173,11 +185,11 @@ fun buttonImageAdd(
             }
         ).xDashedBorder("#FFC1C3C4".xComposeColor.copy(alpha = 0.6f))
             .xNoRippleClickable(onClick = onClick),
-        isCenter = true
+        isAlignMCenter = true
     ) {
         MyResourceImage(R.mipmap.ic_add_photo_n) { mdf.size(28.hsp) }
         8.vSpacer()
-        MyGrayText(text = "Add image/video", fontSize = 14)
+        MyGrayText(text = "Add image/video", size = 14)
     }
 }
 

@@ -20,11 +20,16 @@ fun Modifier.xInputBorder(
     borderColor: Color? = null,
     level: Int = 0,
     thick: Number = 1.0f,
-    radius: Dp = 12.hsp
+    radius: Dp = 12.hsp,
+    // Other names callers use for the same settings; color stands in for borderColor, and
+    // borderWidth or width, when given, win over thick.
+    color: Color? = null,
+    borderWidth: Number? = null,
+    width: Number? = null,
 ): Modifier = composed {
     return@composed border(
-        thick.hsp,
-        borderColor ?: (if (level == 0) "#FFD9D9D9".xComposeColor else "#FFEC5F2E".xComposeColor),
+        (borderWidth ?: width ?: thick).hsp,
+        borderColor ?: color ?: (if (level == 0) "#FFD9D9D9".xComposeColor else "#FFEC5F2E".xComposeColor),
         RoundedCornerShape(radius)
     )
 }

@@ -32,15 +32,16 @@ fun HStack(
     modifier: Modifier = Modifier,
     isAlignMCenter: Boolean = false,
     isSpaceBetween: Boolean = false,
+    spaceBetween: Boolean = isSpaceBetween,
     content: @Composable RowScope.() -> Unit,
 ) {
     // Children are always vertically centered, whatever flags are passed.
     Row(
         modifier = modifier,
         horizontalArrangement = when {
-            // When both flags are true, centering wins and isSpaceBetween is ignored.
+            // When both flags are true, centering wins and spaceBetween is ignored.
             isAlignMCenter -> Arrangement.Center
-            isSpaceBetween.not() -> Arrangement.Start
+            spaceBetween.not() -> Arrangement.Start
             else -> Arrangement.SpaceBetween
         },
         verticalAlignment = Alignment.CenterVertically,
@@ -83,15 +84,16 @@ fun ZStack(
  */
 @Composable
 fun VisibleStack(
-    isVisible: Boolean,
+    isVisible: Boolean = false,
     isShowAnimation: Boolean = false,
     onModifier: Modifier.() -> Modifier = { this },
+    visible: Boolean = isVisible,
     content: @Composable BoxScope.() -> Unit
 ) {
 
     // With isShowAnimation false, visibility switches at once with no transition.
     AnimatedVisibility(
-        visible = isVisible,
+        visible = visible,
         modifier = mdf.onModifier(),
         enter = if (isShowAnimation) fadeIn() else EnterTransition.None,
         exit = if (isShowAnimation) fadeOut() else ExitTransition.None

@@ -52,7 +52,7 @@ import com.leaf.game.edh.base.appViewModel
 import com.leaf.game.edh.base.playerViewModel
 import com.leaf.game.edh.config.AppStyle
 import com.leaf.game.edh.data.other.VideoBean
-import com.leaf.game.edh.data.other.getXMin
+import com.leaf.game.edh.data.other.xMin
 import com.leaf.game.edh.ext.playerTimeText
 import com.leaf.lib.listplayerr.Player
 import com.leaf.lib.listplayerr.UiVideoBean
@@ -65,7 +65,7 @@ fun MyPlayerCardView(
     data : VideoBean? = null,
     title : String ?= data?.title?:data?.name?:"",
     cover : String?= data?.videoThumb,
-    minutes : Int ?= data?.getXMin(),
+    minutes : Int ?= data?.xMin,
     videoUrl : String ?= data?.videoPath,
     isFocus : Boolean? = null,
     onPlayClick :()->Unit = { appViewModel.currentPlayer.value = data  },
@@ -77,7 +77,7 @@ fun MyPlayerCardView(
     // sides are null and this card counts as the playing one.
     val isPlayData = data == playData
 
-    val videoBean = UiVideoBean(videoURL = videoUrl.sText, videoThumb = cover.sText, name = title)
+    val videoBean = UiVideoBean(url = videoUrl.sText, thumb = cover.sText, title = title.sText)
 
     val isOnFrontScreen = remember { mutableStateOf(false) }
     Box(mdf
@@ -94,17 +94,16 @@ fun MyPlayerCardView(
             MyGlideImage(
                 url = cover,
                 contentScale = ContentScale.Crop,
-                placeholderColor = AppStyle.white,
+                bgColor = AppStyle.white,
                 modifier ={mdf.fillMaxSize()}
             )
         }
 
         Player(
             modifier = mdf.fillMaxSize(),
-            videoBean = videoBean,
-            isPlayData,
-            changeIsOnFrontScreen = { isOnFrontScreen.value = it },
-            toFullScreen = {  },
+            video = videoBean,
+            focusedVideo = isPlayData,
+            onPlayingChange = { isOnFrontScreen.value = it },
         )
 
         // 开始按钮
@@ -260,7 +259,6 @@ fun PlayBtn(isPlaying : Boolean  = true, onModifier: Modifier.() -> Modifier = {
 @Composable
 fun MyPlayerViewsPreview(){
     DefaultFrame(
-        darkTheme = false,
         backgroundColor = Color.LightGray
     ) {
     }

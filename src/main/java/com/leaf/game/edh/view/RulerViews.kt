@@ -27,8 +27,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.rememberTextMeasurer
 import androidx.compose.ui.tooling.preview.Preview
 import com.leaf.composelib.ext.fsp
-import com.leaf.composelib.ext.getSText
-import com.leaf.composelib.ext.getXComposeColor
+import com.leaf.composelib.ext.sText
+import com.leaf.composelib.ext.xComposeColor
 import com.leaf.composelib.ext.hSpacer
 import com.leaf.composelib.ext.mdf
 import com.leaf.composelib.ext.vSpacer
@@ -44,7 +44,7 @@ fun RulerView(
     number: Float = 80f,
     unit: String = "cm",
 ) {
-    val numberText = xFloatFormat(number.getSText())
+    val numberText = number.sText.xFloatFormat()
     val textMeasurer = rememberTextMeasurer()
     // The ruler holds 48 ticks of 0.2, so it starts 4.8 below number and number falls on tick 24.
     // Example: 80 gives begin 75.2.
@@ -76,14 +76,14 @@ fun RulerView(
                 MyCustomText(
                     numberText,
                     19,
-                    color = "#FFEC5F2E".getXComposeColor(),
+                    color = "#FFEC5F2E".xComposeColor,
                     fontWeight = FontWeight.SemiBold,
                 )
                 2.hSpacer()
                 MyCustomText(
                     unit,
                     12,
-                    color = "#FFEC5F2E".getXComposeColor().copy(alpha = 0.6f),
+                    color = "#FFEC5F2E".xComposeColor.copy(alpha = 0.6f),
                     fontWeight = FontWeight.SemiBold,
                 )
                 2.hSpacer()
@@ -125,7 +125,7 @@ fun RulerView(
                         end = Offset(xX, lineHeight / 2 + descY), strokeWidth = lineHeight
                     )
                     // 绘制数字
-                    val text = xFloatFormat("${begin + x * 0.2}", round = 1)
+                    val text = "${begin + x * 0.2}".xFloatFormat(1)
                     val textStyle = TextStyle(color = lineColor, fontSize = 11.fsp)
                     val textInfo = textMeasurer.measure(text, textStyle)
                     // 线条旁边有个空闲
@@ -145,7 +145,7 @@ fun RulerView(
                 if (x * 0.2f + begin == number) {
                     // 绘制数据线
                     drawLine(
-                        color = "#FFEC5F2E".getXComposeColor(),
+                        color = "#FFEC5F2E".xComposeColor,
                         start = Offset(xX, 0f),
                         end = Offset(xX, lineHeight / 2 + descY * 2),
                         strokeWidth = lineHeight * 2
@@ -171,7 +171,7 @@ fun RulerViewSecond(
         begin = initialNumber - 48 * 0.5f * 0.2f
     }
 
-    val numberText = xFloatFormat((begin + 48 * 0.5f * 0.2f).getSText())
+    val numberText = (begin + 48 * 0.5f * 0.2f).sText.xFloatFormat()
 
     // Report the value whenever the displayed text changes
     LaunchedEffect(numberText) {
@@ -224,14 +224,14 @@ fun RulerViewSecond(
                 MyCustomText(
                     numberText,
                     19,
-                    color = "#FFEC5F2E".getXComposeColor(),
+                    color = "#FFEC5F2E".xComposeColor,
                     fontWeight = FontWeight.SemiBold,
                 )
                 2.hSpacer()
                 MyCustomText(
                     unit,
                     12,
-                    color = "#FFEC5F2E".getXComposeColor().copy(alpha = 0.6f),
+                    color = "#FFEC5F2E".xComposeColor.copy(alpha = 0.6f),
                     fontWeight = FontWeight.SemiBold,
                     modifier = mdf.graphicsLayer {
                         // Lifts the smaller unit text by 2 vsp relative to the bottom-aligned
@@ -282,11 +282,11 @@ fun RulerViewSecond(
                     // 绘制数字
                     val text = "${begin + x * 0.2}"
                     val textInfo = textMeasurer.measure(
-                        xFloatFormat(text, round = 1),
+                        text.xFloatFormat(1),
                         TextStyle(color = lineColor, fontSize = 11.fsp)
                     )
                     drawText(
-                        textMeasurer = textMeasurer, text = xFloatFormat(text, round = 1),
+                        textMeasurer = textMeasurer, text = text.xFloatFormat(1),
                         // 对齐处理
                         topLeft = Offset(xX - (textInfo.size.width / 2), lineHeight / 2 + descY * 3),
                         style = TextStyle(color = lineColor, fontSize = 11.fsp),
@@ -296,7 +296,7 @@ fun RulerViewSecond(
                 if (x == (48 / 2)) {
                     // 绘制数据线
                     drawLine(
-                        color = "#FFEC5F2E".getXComposeColor(),
+                        color = "#FFEC5F2E".xComposeColor,
                         start = Offset(xX, 0f),
                         end = Offset(xX, lineHeight / 2 + descY * 2),
                         strokeWidth = lineHeight * 2

@@ -6,6 +6,9 @@ import android.widget.TextView
 import android.widget.Toast
 import com.leaf.composelib.ComposeLibApp
 import com.leaf.game.edh.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 
 class ToastView {
     companion object {
@@ -46,4 +49,17 @@ class ToastView {
         textView?.text = msg
     }
 
+}
+
+private val toastView: ToastView by lazy {  ToastView() }
+
+fun appToast(msg : String) {
+    // Hops to the main thread so callers on any thread can show a toast.
+    GlobalScope.launch(Dispatchers.Main) {
+        toastView.apply {
+            intiToast()
+            setTextView(msg)
+            show()
+        }
+    }
 }

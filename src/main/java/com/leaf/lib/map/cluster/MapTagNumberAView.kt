@@ -24,6 +24,6 @@ class MapTagNumberAView(@SuppressLint("RestrictedApi") context: Context) :
      * Shows the merged point count, for example 12 becomes "12".
      */
     fun setUp(count: Int) {
-        findViewById<TextView>(R.id.tv_number).text = count.toString()
+        findViewById<TextView>(R.id.tv_number)!!.text = count.toString()
     }
 }

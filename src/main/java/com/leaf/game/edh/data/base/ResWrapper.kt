@@ -3,12 +3,12 @@ package com.leaf.game.edh.data.base
 import android.text.TextUtils
 import android.util.Log
 import com.google.gson.annotations.SerializedName
-import com.leaf.composelib.ext.getSText
-import com.leaf.composelib.ext.getXTextEmpty
+import com.leaf.composelib.ext.sText
+import com.leaf.composelib.ext.xTextEmpty
 import com.leaf.composelib.ext.xToast
 import com.leaf.game.edh.base.LoginEvent
 import com.leaf.game.edh.base.send
-import com.leaf.mxbaselib.ext.getXsVal
+import com.leaf.mxbaselib.ext.xsVal
 import com.leaf.mxbaselib.util.InputUtil
 import com.leaf.mxnetlib.api.NetWrapper
 import kotlinx.coroutines.Dispatchers
@@ -33,7 +33,7 @@ open class ResWrapper<T> {
                 }
             }
 
-            if (retMsg is String && !TextUtils.isEmpty(retMsg.getXsVal())) {
+            if (retMsg is String && !TextUtils.isEmpty(retMsg.xsVal)) {
                 return retMsg.toString()
             } else {
                 if (!TextUtils.isEmpty(message)) {
@@ -74,7 +74,7 @@ open class ResWrapper<T> {
     fun valid(goLogin: Boolean = true): Boolean {
         // A 401 toasts errorMsg as well as any error shown below.
         if (code != null && 401 == code) {
-            xToast(errorMsg)
+            errorMsg.xToast()
         }
 
 
@@ -88,7 +88,7 @@ open class ResWrapper<T> {
 
 
         val succeed = this.succeed
-        if (!succeed && !xmsg.getSText().contains("token")) {
+        if (!succeed && !xmsg.sText.contains("token")) {
             showError(null);
         }
         return succeed
@@ -112,10 +112,10 @@ open class ResWrapper<T> {
      */
     fun showError(onError: ((String?) -> Unit)? = null) {
         if (attachErrCode() == ePlaybackCountLimit) {
-            xToast(InputUtil.inputNullableStr(attach?.get(attachErrMsgKey)).toString())
+            InputUtil.inputNullableStr(attach?.get(attachErrMsgKey)).toString().xToast()
             return
         } else if (attachErrCode() == ePlaybackDateInvalid) {
-            xToast(InputUtil.inputNullableStr(attach?.get(attachErrMsgKey)).toString())
+            InputUtil.inputNullableStr(attach?.get(attachErrMsgKey)).toString().xToast()
             return
         }
 
@@ -123,7 +123,7 @@ open class ResWrapper<T> {
         if (null != onError) {
             onError.invoke(xmsg)
         } else {
-            xToast(xmsg)
+            xmsg.xToast()
         }
     }
 
@@ -137,11 +137,11 @@ open class ResWrapper<T> {
         const val WechatNotBound = 5000021;
 
         /**
-         * Failure result with code -1; a null msg goes through getXsVal.
+         * Failure result with code -1; a null msg goes through xsVal.
          */
         fun <O> noData(msg: String? = null) = ResWrapper<O>().also {
             it.code = -1
-            it.retMsg = msg.getXsVal()
+            it.retMsg = msg.xsVal
         }
 
         fun <O> succeed(data: O) = ResWrapper<O>().also {
@@ -189,7 +189,7 @@ open class ResWrapper<T> {
                                 is JSONException -> {
                                     // A malformed body on a non-200 status may get the generic
                                     // format-error text.
-                                    if (netRes.code != 200 && netRes.message.getXTextEmpty()) {
+                                    if (netRes.code != 200 && netRes.message.xTextEmpty) {
                                         res.message = "服务端返回错误的数据格式"
                                     }
                                 }

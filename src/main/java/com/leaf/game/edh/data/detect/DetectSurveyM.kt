@@ -1,6 +1,6 @@
 package com.leaf.game.edh.data.detect
 
-import com.leaf.composelib.ext.getXTextEmpty
+import com.leaf.composelib.ext.xTextEmpty
 
 /**
  * Input answers are judged by text alone, so an image without text does not count. A multi
@@ -9,7 +9,7 @@ import com.leaf.composelib.ext.getXTextEmpty
 fun DetectSurveyBean.hasAnswer(): Boolean {
     val obj = toAnswerObj()["value"]
     if (obj is SurveySimpleInputBean) {
-        return !obj.text.getXTextEmpty()
+        return !obj.text.xTextEmpty
     }
     return obj != null
 }

@@ -1,6 +1,6 @@
 package com.leaf.game.edh.data.detect
 
-import com.leaf.composelib.ext.getSText
+import com.leaf.composelib.ext.sText
 import com.leaf.game.edh.data.ui.OrgCheckStatusEn
 import com.leaf.game.edh.data.ui.OrgTypeEn
 import kotlin.math.max
@@ -30,15 +30,15 @@ fun ReportContentItem.statusTitle(): String? {
 fun ReportContentItem.xIndicatorText(): String {
     return when (xContentType) {
         ReportContentTypeEn.Input -> {
-            getSText(typeContent?.trueBValue)
+            typeContent?.trueBValue.sText
         }
 
         ReportContentTypeEn.NormalOrAbnormal -> {
-            getSText(typeContent?.trueBValue)
+            typeContent?.trueBValue.sText
         }
 
         else -> {
-            "${typeContent?.trueValue?.joinToString(separator = "-")}${getSText(typeContent?.unit)}"
+            "${typeContent?.trueValue?.joinToString(separator = "-")}${typeContent?.unit.sText}"
         }
     }
 }
@@ -102,12 +102,12 @@ fun ReportContentChildItemJson.toUiBean(): ReportContentChildItem {
 fun ReportItemsJsonObj.toUiBean(): ReportCardUiBean {
     return ReportCardUiBean(
         "心率",
-        items = ReportItems(
+        report = ReportItems(
             good = ReportContentWrapper(good?.num, good?.items?.map { it.toUiContentItem() }),
             bad = ReportContentWrapper(bad?.num, bad?.items?.map { it.toUiContentItem() }),
             nocheck = ReportContentWrapper(nocheck?.num, nocheck?.items?.map { it.toUiContentItem() }),
         ),
-        orgType = OrgTypeEn.heart,
-        checkStatus = OrgCheckStatusEn.NotCheck,
+        data = OrgTypeEn.heart,
+        status = OrgCheckStatusEn.NotCheck,
     )
 }

@@ -6,6 +6,7 @@ import com.google.gson.annotations.SerializedName
 import com.leaf.game.edh.data.other.SamplingPointBean
 import com.leaf.game.edh.data.other.VideoBean
 import com.leaf.game.edh.data.user.MemberListBean
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable by hand; the snake_case JSON keys map to kitNo, bookTime and verifyCode.
@@ -34,7 +35,7 @@ data class SamplingPointBookInfo(
             source.readString(),
             source.readString(),
             source.readString(),
-            if (source.readInt() == 0) null else MemberListBean.CREATOR.createFromParcel(source),
+            if (source.readInt() == 0) null else parcelableCreator<MemberListBean>().createFromParcel(source),
             if (source.readInt() == 0) null else VideoBean.CREATOR.createFromParcel(source),
             source.readString()
         )

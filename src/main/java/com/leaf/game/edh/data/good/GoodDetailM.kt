@@ -22,8 +22,8 @@ fun GoodDetailBean.toCartBean(): CartBean {
         goodsPrice = this.goodsPrice,
         goodsLinePrice = this.goodsLinePrice,
         goodsSales = this.goodsSales,
-        isSelect = false,
-        testing = this.testing?.size ?: 0,
+        uiChecked = false,
+        item = this.testing?.size ?: 0,
         //没有单独图片时取第一张商品图片
         filePath = this.filePath ?: this.images?.firstOrNull(),
     )

@@ -17,11 +17,11 @@ fun MemberHealthItem.toUiCardBean(): ReportCardUiBean {
     val mReportId = this.reportId
     val mHealthId = this.healthId
     return ReportCardUiBean(
-        name = mName,
-        imgCover = mCover,
-        readCount = mNum,
+        title = mName,
+        url = mCover,
+        count = mNum,
         reportId = mReportId,
-        healthId = mHealthId,
-        itemStatus = mIsNormal
+        itemId = mHealthId,
+        status = mIsNormal
     )
 }

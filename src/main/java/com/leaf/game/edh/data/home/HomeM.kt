@@ -16,7 +16,7 @@ fun BannerBean.jumpHtml() {
         // 都假装为id
         if (linkType == 1) { // 跳转商品详情
             xnRouteGo(
-                xn_graph.dest.goodDetail, GoodDetailInvoke(id = link?.toLong())
+                xn_graph.dest.goodDetail, GoodDetailInvoke(goodId = link?.toLong())
             )
         }
         if (linkType == 2) { // 跳转资讯详情

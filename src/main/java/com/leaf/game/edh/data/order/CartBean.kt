@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.leaf.game.edh.data.DataValueBean
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Cart line item, parcelled by hand. writeToParcel and createFromParcel must list the fields in
@@ -61,7 +62,7 @@ data class CartBean(
                 source.readString(),
                 if (source.readInt() == 0) null else source.readInt(),
                 if (source.readInt() == 0) null else source.readInt(),
-                if (source.readInt() == 0) null else DataValueBean.CREATOR.createFromParcel(source),
+                if (source.readInt() == 0) null else parcelableCreator<DataValueBean>().createFromParcel(source),
                 if (source.readInt() == 0) null else source.readInt(),
                 source.readString(),
                 source.readString(),

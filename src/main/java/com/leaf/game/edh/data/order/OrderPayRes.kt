@@ -1,8 +1,8 @@
 package com.leaf.game.edh.data.order
 
 import com.google.gson.annotations.SerializedName
-import com.leaf.composelib.ext.getSText
-import com.leaf.composelib.ext.getXTextEmpty
+import com.leaf.composelib.ext.sText
+import com.leaf.composelib.ext.xTextEmpty
 import com.leaf.game.edh.data.ui.PayMethodTypeEn
 
 data class OrderPayRes(
@@ -14,11 +14,11 @@ data class OrderPayRes(
  * Holds only when payType matches the alipay text and payment.body is non-empty.
  */
 fun OrderPayRes.isAlipay(): Boolean {
-    return payType == PayMethodTypeEn.alipay.value.getSText() && !payment?.body.getXTextEmpty()
+    return payType == PayMethodTypeEn.alipay.value.sText && !payment?.body.xTextEmpty
 }
 /**
  * Wechat checks prepayId instead of body; both conditions must hold.
  */
 fun OrderPayRes.isWechat(): Boolean {
-    return payType == PayMethodTypeEn.wechat.value.getSText() && !payment?.prepayId.getXTextEmpty()
+    return payType == PayMethodTypeEn.wechat.value.sText && !payment?.prepayId.xTextEmpty
 }

@@ -2,7 +2,7 @@ package com.leaf.game.edh.data.other
 
 import com.google.gson.annotations.SerializedName
 import com.leaf.game.edh.base.UIChooseItem
-import com.leaf.mxbaselib.ext.getXsVal
+import com.leaf.mxbaselib.ext.xsVal
 
 data class CategoryBean(
     @SerializedName("category_id")
@@ -15,7 +15,7 @@ data class CategoryBean(
  * A null categoryId leaves the item's id null; otherwise the Long becomes its decimal string.
  */
 fun CategoryBean.xToChooserBean(): UIChooseItem {
-    return UIChooseItem(getXsVal(name)).apply {
+    return UIChooseItem(name.xsVal).apply {
         url = image
         id = categoryId?.toString()
     }

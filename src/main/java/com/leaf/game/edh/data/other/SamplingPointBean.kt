@@ -50,7 +50,7 @@ data class SamplingPointBean(
                 parcel.readDouble(),
                 parcel.readString(),
                 if (parcel.readInt() == 0) null else
-                    arrayListOf<BookDateListBean>().apply { repeat(parcel.readInt()){this.add(BookDateListBean.createFromParcel(parcel))} }
+                    arrayListOf<BookDateListBean>().apply { repeat(parcel.readInt()){this.add(BookDateListBean.CREATOR.createFromParcel(parcel))} }
             )
         }
 

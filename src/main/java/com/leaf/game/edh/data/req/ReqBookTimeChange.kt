@@ -9,9 +9,10 @@ data class ReqBookTimeChange(
     @SerializedName("change_dates")
     val changeDates: Long? = 1,
     @SerializedName("clinic_id")
-    val clinicid: Long?,
+    val id: Long?,
     val date: String?,
     @SerializedName("kit_id")
-    val kitid: Long?,
-    val times: String
+    val kit_id: Long?,
+    @SerializedName("times")
+    val time: String
 )

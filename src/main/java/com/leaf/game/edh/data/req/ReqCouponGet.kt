@@ -7,5 +7,5 @@ import com.google.gson.annotations.SerializedName
  */
 data class ReqCouponGet(
     @SerializedName("coupon_id")
-    val couponid: Long?,
+    val itemId: Long?,
 )

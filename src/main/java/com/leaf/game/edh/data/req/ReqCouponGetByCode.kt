@@ -7,5 +7,5 @@ import com.google.gson.annotations.SerializedName
  */
 data class ReqCouponGetByCode(
     @SerializedName("coupon_no")
-    val couponNo: String?,
+    val code: String?,
 )

@@ -7,5 +7,5 @@ import com.google.gson.annotations.SerializedName
  */
 data class ReqCouponList(
     @SerializedName("data_type")
-    val dataType: String,
+    val status: String,
 )

@@ -7,23 +7,23 @@ import com.google.gson.annotations.SerializedName
  */
 data class ReqDetectReturn(
     @SerializedName("kit_id")
-    val kitid: Long?,
+    val kitId: Long?,
 
     @SerializedName("member_id")
-    val memberid: Long?,
+    val memberId: Long?,
 
     @SerializedName("return_address_id")
-    val returnAddressid: Long?,
+    val retrunDefaultAddressId: Long?,
 
     /**
      * 地址id
      */
     @SerializedName("user_address_id")
-    val userAddressid: Long?,
+    val retrunAddressId: Long?,
 
     /**
      * 地址
      */
     @SerializedName("user_address")
-    val userAddress: String? = null,
+    val retrunAddress: String? = null,
 )

@@ -13,5 +13,5 @@ data class ReqFakeDelivery(
     val expressNo: String? = Random.nextInt(20231000).sText,
 
     @SerializedName("order_id")
-    val orderid: Long?,
+    val orderId: Long?,
 )

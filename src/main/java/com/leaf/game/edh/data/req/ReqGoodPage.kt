@@ -8,8 +8,8 @@ import com.leaf.game.edh.data.base.ReqPage
  */
 data class ReqGoodPage(
     @SerializedName("category_id")
-    val categoryid: Long? = null,
+    val typeId: Long? = null,
 
     @SerializedName("goods_type")
-    val goodsType: Int? = GoodTypeEn.NORMAL.value,
+    val typeEn: Int? = GoodTypeEn.NORMAL.value,
 ) : ReqPage()

@@ -3,18 +3,18 @@ package com.leaf.game.edh.data.req
 import com.google.gson.annotations.SerializedName
 
 /**
- * goodsid is a required String here, unlike the nullable Long ids beside it.
+ * goodIds is a required String here, unlike the nullable Long ids beside it.
  */
 data class ReqOrderFromCart(
 
     @SerializedName("address_id")
-    val addressid: Long? = null,
+    val addressId: Long? = null,
 
     @SerializedName("coupon_id")
-    val couponid: Long? = null,
+    val couponId: Long? = null,
 
     @SerializedName("goods_id")
-    val goodsid: String,
+    val goodIds: String,
 
     @SerializedName("pay_type")
     val payType: Int? = null,

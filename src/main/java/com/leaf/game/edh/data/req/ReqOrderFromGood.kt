@@ -3,18 +3,18 @@ package com.leaf.game.edh.data.req
 import com.google.gson.annotations.SerializedName
 
 /**
- * goodsNum defaults to 1, so omitting it orders one item; goodsid here is optional.
+ * goodsNum defaults to 1, so omitting it orders one item; goodIds here is optional.
  */
 data class ReqOrderFromGood(
 
     @SerializedName("address_id")
-    val addressid: Long? = null,
+    val addressId: Long? = null,
 
     @SerializedName("coupon_id")
-    val couponid: Long? = null,
+    val couponId: Long? = null,
 
     @SerializedName("goods_id")
-    val goodsid: String? = null,
+    val goodIds: String? = null,
 
     @SerializedName("goods_num")
     val goodsNum: Int = 1,
@@ -25,6 +25,6 @@ data class ReqOrderFromGood(
     val remark: String? = null,
 
     @SerializedName("pay_code")
-    val payCode: String? = null,
+    val exchangeCode: String? = null,
 
 )

@@ -7,5 +7,5 @@ import com.google.gson.annotations.SerializedName
  */
 data class ReqOrderOp(
     @SerializedName("order_id")
-    val orderid: Long?,
+    val orderId: Long?,
 )

@@ -7,9 +7,9 @@ import com.google.gson.annotations.SerializedName
  */
 data class ReqRefundReason(
         @SerializedName("add_reason_img")
-        val addReasonImg: String? = null,
+        val image: String? = null,
         @SerializedName("order_id")
-        val orderid: Long?,
+        val orderId: Long?,
         @SerializedName("refund_reason")
         val refundReason: String? = null,
 )

@@ -7,5 +7,5 @@ import com.google.gson.annotations.SerializedName
  */
 data class ReqReportItemQuery(
         @SerializedName("member_id")
-        val memberid: Long?,
+        val memberId: Long?,
 )

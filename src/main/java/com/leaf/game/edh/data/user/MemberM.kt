@@ -1,17 +1,16 @@
 package com.leaf.game.edh.data.user
 
-import com.leaf.composelib.ext.getXTextEmpty
+import com.leaf.composelib.ext.xTextEmpty
 import com.leaf.game.edh.api.FakeApi
 import com.leaf.game.edh.base.UIChooseItem
-import com.leaf.mxbaselib.ext.getXsVal
+import com.leaf.mxbaselib.ext.xsVal
 
-fun MemberListBean.getXMemberId() = memberId ?: id
+val MemberListBean.xMemberId get() = memberId ?: id
 /**
  * Precedence is id, then memberId, then kitId; null when all three are null.
  */
-fun MemberListBean.getXId(): String? {
-    return id?.toString() ?: memberId?.toString() ?: kitId?.toString()
-}
+val MemberListBean.xId: String?
+    get() = id?.toString() ?: memberId?.toString() ?: kitId?.toString()
 
 /**
  * A null id matches a member whose three ids are all null.
@@ -24,19 +23,19 @@ fun MemberListBean.fromUiIdFilter(id: String?): Boolean {
 fun MemberListBean.toUiChooserItem(isFromRelation: Boolean = false): UIChooseItem {
     val theDefaultItem = FakeApi.getPeopleChooseListData().find {
         // For relation lookups, default entries with an empty id match by title against relation.
-        if (isFromRelation && it.id.getXTextEmpty()) {
+        if (isFromRelation && it.id.xTextEmpty) {
             it.title == relation
         } else {
-            it.id == getXId()
+            it.id == xId
         }
     }
 
     val item = theDefaultItem?.apply {
-        id = getXId()
+        id = xId
         content = this@toUiChooserItem.kitNo
         url = this@toUiChooserItem.headPic
-    } ?: UIChooseItem(title = relation.getXsVal(), content = kitNo, url = headPic).apply {
-        id = getXId()
+    } ?: UIChooseItem(title = relation.xsVal, content = kitNo, url = headPic).apply {
+        id = xId
     }
     item.fillRelationIcon()
     return item

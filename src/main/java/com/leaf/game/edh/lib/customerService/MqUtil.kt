@@ -74,7 +74,7 @@ object MqUtil {
         if (avatar != null) {
             clientInfo["avatar"] = avatar
         }
-        clientInfo["tel"] = user.starPhone
+        clientInfo["tel"] = user.starPhone.sText
         val extra = HashMap<String, String>()
         extra["name"] = user.nickname.sText
 

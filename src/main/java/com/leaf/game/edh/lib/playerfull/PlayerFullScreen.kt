@@ -19,7 +19,7 @@ fun PlayerFullScreen(invoke: PlayerFullInvoke) {
     // Back leaves the screen only in portrait; in landscape it rotates back to portrait instead.
     // With no activity found, back does nothing.
     BackHandler {
-        val activity = unWrapActivity(context)
+        val activity = context.unWrapActivity()
         if (activity != null) {
             if (activity.isPortrait()) {
                 send(NaviState.back)
@@ -37,10 +37,10 @@ fun PlayerFullScreen(invoke: PlayerFullInvoke) {
         }
     }
     PlayerView(
-        video = invoke.video,
-        fullscreen = true,
-        onFullscreen = {
-            val activity = unWrapActivity(context)
+        data = invoke.video,
+        focusedVideo = true,
+        onRotateScreenClick = {
+            val activity = context.unWrapActivity()
             if (activity != null) {
                 // The orientation is read after onRotateScreen, so it reflects whatever that call
                 // stored in playerState.

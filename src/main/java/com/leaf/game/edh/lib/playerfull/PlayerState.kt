@@ -11,5 +11,6 @@ data class PlayerState(
     val isPlaying: Boolean = false,
     val currentVideoItem: VideoBean? = null,
     val resizeMode: Int = 0,
-    val orientation: Int = ActivityInfo.SCREEN_ORIENTATION_USER_PORTRAIT
+    val orientation: Int = ActivityInfo.SCREEN_ORIENTATION_USER_PORTRAIT,
+    val duration: Long = 0L
 )

@@ -23,18 +23,18 @@ class PlayerViewStackContent(
         columnScope: ColumnScope
     ) {
         ZStack {
-            // Only PlayerControlsContent is gated by showControls; the bottom bar below sits
+            // Only PlayerViewVisibleStack is gated by showControls; the bottom bar below sits
             // outside this VisibleStack, so it stays composed whether or not the controls are
             // shown.
             VisibleStack(
                 showControls.value,
                 true
             ) {
-                PlayerControlsContent(showControls, playerState, viewModel)
+                PlayerViewVisibleStack(showControls, playerState, viewModel)
             }
 
             // Duration falls back to 0L when there is no current video item, and a new
-            // PlayerControlAction is built on every recomposition.
+            // PlayerViewResizeLambda is built on every recomposition.
             Column(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
@@ -48,7 +48,7 @@ class PlayerViewStackContent(
                     playerState.value.currentVideoItem?.duration ?: 0L,
                     onRotateScreenClick,
                     playerState.value.resizeMode,
-                    PlayerControlAction(viewModel),
+                    PlayerViewResizeLambda(viewModel),
                 )
             }
         }

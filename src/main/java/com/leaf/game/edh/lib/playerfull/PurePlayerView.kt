@@ -70,7 +70,7 @@ fun PurePlayerView(
         },
         modifier = Modifier
             .fillMaxSize()
-            .xNoRippleClickable(showEffect = false) {
+            .xNoRippleClickable {
                 showControls = !showControls
             },
         update = {

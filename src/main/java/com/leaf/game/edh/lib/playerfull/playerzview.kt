@@ -15,6 +15,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Refresh
 import androidx.compose.material3.FilledIconButton
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -72,10 +74,12 @@ fun PlayerView(
     val onBackPressedDispatcher = LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher
     // playerViewModel is read once on first composition and kept across recompositions.
     val viewModel = remember { playerViewModel }
-    val viewState by viewModel.playerState.collectAsState()
+    val playerState = viewModel.playerState.collectAsState()
+    val viewState by playerState
 
     // The controls start hidden. PurePlayerView toggles them through the first callback.
-    var showControls by remember { mutableStateOf(false) }
+    val showControlsState = remember { mutableStateOf(false) }
+    var showControls by showControlsState
 
     Box(
         modifier = Modifier
@@ -101,17 +105,12 @@ fun PlayerView(
             // 主界面
             HomeLayout(
                 title = viewState.currentVideoItem.displayTitle(),
-                titleTextColor = Color.White,
-                backgroundColor = Color.Black.copy(alpha = 0.7f),
-                containerColor = Color.Transparent,
-                back1Click = { onBackPressedDispatcher?.let(onBackClick) },
+                titleColor = Color.White,
+                toolbarColor = Color.Black.copy(alpha = 0.7f),
+                bgColor = Color.Transparent,
+                onNaviBack = { onBackPressedDispatcher?.let(onBackClick) },
                 content = {
-                    playerViewContent(
-                        visible = showControls,
-                        viewState = viewState,
-                        playerViewModel = viewModel,
-                        onRotateScreenClick = onRotateScreenClick
-                    )
+                    PlayerViewStackContent(showControlsState, playerState, viewModel, onRotateScreenClick)(this)
                 }
             )
         }
@@ -233,11 +232,11 @@ fun BottomControls(
     // BottomControls leaves composition, and it starts once per entry because the key is Unit.
     LaunchedEffect(Unit) {
         coroutineScope.launch {
-            PlaybackTimer(player, seekingInProgress, playbackPositionState)
+            bottomControlsTimer(player, seekingInProgress, playbackPositionState)
         }
     }
 
-    // seekingInProgress is shared with PlaybackTimer, and the seek bar flips it while the user
+    // seekingInProgress is shared with bottomControlsTimer, and the seek bar flips it while the user
     // drags.
     BottomBottomControlView(
         currentTime = playbackPositionState.longValue, // 当前播放位置（毫秒）
@@ -406,7 +405,7 @@ fun CustomSeekBar(
     AndroidView(
         factory = { context ->
             // 创建自定义监听器
-            val listener = seekBarListener(
+            val listener = CustomSeekBarScrubListener(
                 isSeekInProgress = isSeekInProgress,
                 onSeekBarMove = onSeekBarMove,
             )
@@ -461,4 +460,14 @@ private fun toHhMm(value: Long): String {
     val minutes = totalSeconds / 60
     val remainingSeconds = totalSeconds % 60
     return String.format("%02d:%02d", minutes, remainingSeconds)
+}
+
+@Composable
+private fun backIcon() {
+    Icon(painter = painterResource(R.drawable.base_title_btn_back_white), contentDescription = null)
+}
+
+@Composable
+private fun rotateScreenIcon() {
+    Icon(imageVector = Icons.Filled.Refresh, contentDescription = null)
 }

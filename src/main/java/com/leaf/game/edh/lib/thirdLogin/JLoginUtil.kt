@@ -10,10 +10,10 @@ import cn.jiguang.verifysdk.api.JVerifyUIConfig
 import cn.jiguang.verifysdk.api.LoginSettings
 import cn.jiguang.verifysdk.api.VerifyListener
 import com.leaf.composelib.ComposeLibApp
-import com.leaf.composelib.ext.getSText
+import com.leaf.composelib.ext.sText
 import com.leaf.game.edh.config.AppConfig
 import com.leaf.game.edh.config.AppStyle
-import com.leaf.mxbaselib.ext.getXColorValue
+import com.leaf.mxbaselib.ext.xColorValue
 import org.json.JSONObject
 
 /**
@@ -60,7 +60,7 @@ object JLoginUtil {
                     if (AppConfig.isDebug) Log.d("JLoginUtil", "onResult: $code,$content,$operator")
 
                     if (code == 6000) {
-                        onSucceed(content.getSText())
+                        onSucceed(content.sText)
                     }
                 }
 
@@ -97,8 +97,8 @@ object JLoginUtil {
 
 
             //设置授权页面导航栏属性
-            setNavColor("#ffffff".getXColorValue())
-            setNavTextColor("#000000".getXColorValue())
+            setNavColor("#ffffff".xColorValue)
+            setNavTextColor("#000000".xColorValue)
             setNavText("登录")
 
             //设置logo

@@ -223,7 +223,7 @@ fun LineChartDark(
             // because both labels use font size 12.
             MyCustomText(text = s1.toInt().sText,
                 fontSize = 12, color = intTextColor,
-                _modifier = mdf.align(Alignment.BottomEnd)
+                modifier = mdf.align(Alignment.BottomEnd)
                     .onGloballyPositioned { _coordinates ->
                         txtHeight = _coordinates.size.height
                     }
@@ -236,7 +236,7 @@ fun LineChartDark(
             )
             MyCustomText(text = s2.toInt().sText,
                 fontSize = 12, color = intTextColor,
-                _modifier = mdf.align(Alignment.BottomEnd)
+                modifier = mdf.align(Alignment.BottomEnd)
                     .padding(end = 5.vsp)
                     .graphicsLayer {
                         translationY = (-_verticalS2 - (txtHeight / 2f))

@@ -59,9 +59,7 @@ fun AlertGoodDetailSimpleGridView(title: String = "title",
             .fillMaxWidth()
             .weight(1f).padding(horizontal = 30.hsp)
         ) {
-            MyList(mList = listLocal, verticalSpace = 10.0, modifier = { it.fillMaxWidth() }) {
-                SimpleTextItemView(text = it.getUICommonText())
-            }
+            MyList(list = listLocal, itemPadding = 10.0, onModifier = { it.fillMaxWidth() }, itemContent = lambda_1)
         }
     }
 }

@@ -92,7 +92,7 @@ fun AlertCityPickerView(
                         .xNoRippleClickable {
                             // Tapping a tab hands its index to the view model, which decides which
                             // level to show again.
-                            vm.chooseTab(index = index)
+                            vm.chooseTab(index)
                         },
                 ) {
                     MyCustomText(
@@ -128,17 +128,17 @@ fun AlertCityPickerView(
                         // Each item's type tells which level it belongs to; types not listed here
                         // do nothing on tap.
                         CityType.Province -> {
-                            vm.chooseProvince(city = item)
+                            vm.chooseProvince(item)
                         }
 
                         CityType.City -> {
-                            vm.chooseCity(city = item)
+                            vm.chooseCity(item)
                         }
 
                         // District is the final level: the dialog closes and the tab list, read
                         // after chooseDistrict, goes to onConfirm.
                         CityType.District -> {
-                            vm.chooseDistrict(city = item)
+                            vm.chooseDistrict(item)
                             dismissBloc()
                             onConfirm(tabList)
                         }

@@ -105,7 +105,7 @@ fun AlertBookDatePickerView(
             12.0,
             25.0,
             true,
-            modifier = { mdf.padding(horizontal = 5.hsp).fillMaxWidth() },
+            onModifier = { mdf.padding(horizontal = 5.hsp).fillMaxWidth() },
         ) { it, it2 ->
             DatePickerDateItemView(UIDateItem(it.date.xJodaDate(), it.isSelected)) {
                 // Builds a new list with copies so that exactly the tapped date is selected.
@@ -125,7 +125,7 @@ fun AlertBookDatePickerView(
         }
 
         30.vSpacer()
-        MPadding(30, modifier = { fillMaxWidth() }) {
+        MPadding(30, onModifier = { fillMaxWidth() }) {
             Divider(Modifier.fillMaxWidth())
         }
         13.vSpacer()
@@ -134,7 +134,7 @@ fun AlertBookDatePickerView(
             timeChooseList.value,
             2,
             7.5,
-            modifier = {
+            onModifier = {
                 mdf
                     .padding(horizontal = 5.hsp)
                     .fillMaxWidth()
@@ -183,7 +183,9 @@ fun AlertBookDatePickerView(
                 it.padding(horizontal = 30.hsp)
                     .fillMaxWidth()
             }
-        )
+        ) {
+            dismissBloc.invoke()
+        }
         37.vSpacer()
     }
 }
@@ -214,7 +216,7 @@ fun DatePickerDateItemView(
         11.vSpacer()
         MyBlackText(item.date.toString("yyyy-MM-dd"), 12)
         4.vSpacer()
-        MyBlackText(item.date.xWeekStr, 12, opacity = 0.8f)
+        MyBlackText(item.date.xWeekStr, 12, alpha = 0.8f)
     }
 }
 

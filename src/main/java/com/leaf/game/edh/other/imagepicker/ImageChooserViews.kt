@@ -73,7 +73,7 @@ fun ImageChooserItemView(
         }
         // an empty path shows the add button instead of an image
         if (item.path.xTextEmpty) {
-            buttonImageAdd(modifier = { fillMaxSize() }) { addBloc() }
+            buttonImageAdd(onModifier = { it.fillMaxSize() }) { addBloc() }
         }
         // The delete badge appears only when editing is allowed and an image exists, so the empty
         // add slot never shows one.

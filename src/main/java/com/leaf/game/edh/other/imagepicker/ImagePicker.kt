@@ -4,8 +4,8 @@ import android.content.Context
 import android.net.Uri
 import android.util.Log
 import com.leaf.composelib.ComposeLibApp
-import com.leaf.composelib.ext.getSText
-import com.leaf.composelib.ext.getXTextEmpty
+import com.leaf.composelib.ext.sText
+import com.leaf.composelib.ext.xTextEmpty
 import com.leaf.composelib.ext.showComposeAlert
 import com.leaf.game.edh.other.AlertConfirmView
 import com.leaf.mxbaselib.util.FileMUtils
@@ -33,11 +33,11 @@ private fun PictureSelectionModel.doImagePicker(back: (List<ImageMulEntry>) -> U
         GlobalScope.launch {
             back(result.map {
                 Log.d(
-                    "ImagePicker", "${it.compressPath.getSText()}| ${it.path}| ${it.cutPath}"
+                    "ImagePicker", "${it.compressPath.sText}| ${it.path}| ${it.cutPath}"
                 )
                 // Prefer the compressed file, otherwise resolve the original content uri
                 ImageMulEntry(
-                    file = if (!it.compressPath.getXTextEmpty()) File(it.compressPath)
+                    f = if (!it.compressPath.xTextEmpty) File(it.compressPath)
                     else FileMUtils(ComposeLibApp.instance).getFile(Uri.parse(it.path))
                 )
             })
@@ -50,21 +50,27 @@ private fun PictureSelectionModel.doImagePicker(back: (List<ImageMulEntry>) -> U
 })
 
 /**
+ * Same as [Context.imagePicker], for callers that pass the context first.
+ */
+@JvmName("imagePickerOf")
+fun imagePicker(context: Context, maxNum: Int, onResult: (List<ImageMulEntry>) -> Unit) = context.imagePicker(maxNum, onResult)
+
+/**
  * Multiple images only, capped at maxNum; video is excluded.
  */
 fun Context.imagePicker(maxNum: Int, onResult: (List<ImageMulEntry>) -> Unit) {
     val pictureSelectionModel = PictureSelector.create(this).openGallery(SelectMimeType.ofImage()).setSelectorUIStyle(PictureSelectorStyle()).setImageEngine(CoilEngine.createEngine()).setCompressEngine(AppCompressEngine.createEngine()).isPageSyncAlbumCount(true).setQueryFilterListener { false }.setSelectionMode(SelectModeConfig.MULTIPLE).setMaxSelectNum(maxNum).isWithSelectVideoImage(false).setRecyclerAnimationMode(AnimationType.DEFAULT_ANIMATION)
     // Explain the required permissions before opening the gallery when they are missing
-    if (!PermissionChecker.isCheckReadStorage(pictureSelectionModel.chooseMode, this) || !PermissionChecker.isCheckCamera(this)) showComposeAlert(content = {
+    if (!PermissionChecker.isCheckReadStorage(SelectMimeType.ofImage(), this) || !PermissionChecker.isCheckCamera(this)) showComposeAlert(content = {
         AlertConfirmView(
-            "应用需要访问您的相机权限和存储权限,实现从相册选取照片,拍摄照片等功能", it, {}, doNext = {
+            "应用需要访问您的相机权限和存储权限,实现从相册选取照片,拍摄照片等功能", it, {}, onConfirm = {
                 pictureSelectionModel.doImagePicker(onResult)
             }
         )
     })
     else {
         // Both permissions present: open the gallery at once. Otherwise it opens only through the
-        // alert's doNext.
+        // alert's onConfirm.
         pictureSelectionModel.doImagePicker(onResult)
     }
 }

@@ -89,10 +89,10 @@ fun AlertBindInputView(
         // onValueChange.
         btnMain(
             text = "下一步",
-            buttonHeight = 45,
+            height = 45,
             fontWeight = FontWeight.SemiBold,
             textColor = if (isNextEnable) AppStyle.white else "#FFA9A9B4".xComposeColor,
-            bkModifier = {
+            modifier = {
                 it
                     .padding(horizontal = 30.hsp)
                     .composed {

@@ -61,13 +61,13 @@ fun AlertUsernameInputView(
             MyBlackText(text = title, maxLines = 1, weight = FontWeight.SemiBold)
             Spacer(modifier = mdf.weight(1f))
             // The close icon does the same as Cancel: dismiss without reporting the text.
-            buttonDialogClose(size = 22, onclick = { dismissBloc() })
+            buttonDialogClose(size = 22, onClick = { dismissBloc() })
             23.hSpacer()
         }
         33.vSpacer()
 
         MyInput(
-            text = text, placeholder = hint, size = 15, onChange = {
+            text = text, placeholder = hint, fontSize = 15, onChange = {
                 text = it
             },
             imeType = MImeTypeEn.Done,
@@ -107,7 +107,7 @@ fun AlertUsernameInputView(
         btnMain(
             text = "取消",
             height = 45,
-            size = 15,
+            textSize = 15,
             weight = FontWeight.SemiBold,
             color = "#FF434A50".xComposeColor,
             bgColor = Color.Transparent,

@@ -30,8 +30,8 @@ import com.amap.api.services.poisearch.PoiSearch
 import com.amap.apis.cluster.Cluster
 import com.leaf.composelib.ComposeLibApp
 import com.leaf.composelib.ext.xColorValue
-import com.leaf.composelib.util.dp2px
-import com.leaf.composelib.util.dp2pxOrigin
+import com.leaf.mxbaselib.ext.dp2px
+import com.leaf.mxbaselib.ext.dp2pxOrigin
 import com.leaf.game.edh.R
 import com.leaf.game.edh.base.BaseVm
 import com.leaf.game.edh.base.appViewModel
@@ -148,7 +148,7 @@ class MapVm : BaseVm(), LocationSource, AMap.OnCameraChangeListener, AMapLocatio
 		myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_LOCATION_ROTATE_NO_CENTER)
 		myLocationStyle.strokeColor("#661ECFEA".xColorValue)
 		myLocationStyle.radiusFillColor("#331ECFEA".xColorValue)
-		myLocationStyle.strokeWidth(0.5.dp2pxOrigin)
+		myLocationStyle.strokeWidth(0.5.dp2pxOrigin.toFloat())
 		myLocationStyle.interval(5000)
 		aMap.myLocationStyle = myLocationStyle
 		
@@ -173,7 +173,7 @@ class MapVm : BaseVm(), LocationSource, AMap.OnCameraChangeListener, AMapLocatio
 		val circleOptions =
 			CircleOptions().center(centerP).radius(960.0)//正圆
 				.fillColor("#160095FC".xColorValue) //圆的填充颜色
-				.strokeWidth(0.5.dp2pxOrigin) //圆的描边宽度
+				.strokeWidth(0.5.dp2pxOrigin.toFloat()) //圆的描边宽度
 				.strokeColor("#880095FC".xColorValue) //描边颜色
 		
 		val options = MarkerOptions().position(centerP).icon(myLocationBitmap).anchor(0.5f, 0.5f)

@@ -63,7 +63,7 @@ fun AlertRefundAddressScreen(
             address?.name ?: "",
             address?.phone.starMixPhone ?: "",
             address?.displayAddressText() ?: "",
-            showArrow = false,
+            isShowEmptyView = false,
         ) {
             // Navigates without calling dismissBloc, so the dialog stays up underneath the address
             // list.

@@ -91,12 +91,11 @@ fun RefundReasonItemView(
             modifier
                 .xNoRippleClickable(onClick = { onClick() })
                 .padding(start = 20.hsp, end = 10.hsp),
-            centerVertical = true,
         ) {
             MyBlackText(title, maxLines = 4)
             // Only a check calls onClick; unchecking is ignored, so a selected row cannot be
             // cleared here.
-            MyAddressCheckBox(isSelected = isSelected, size = 16) { if (it) onClick() }
+            MyAddressCheckBox(initValue = isSelected, size = 16) { if (it) onClick() }
         }
         5.vSpacer()
         MyLineH(35)

@@ -14,7 +14,7 @@ import com.leaf.game.edh.R
 
 // Cached composable lambdas for the section headers of AlertEvaluationView.
 @Suppress("ClassName", "PropertyName", "PrivatePropertyName", "UNCHECKED_CAST")
-object `ComposableSingletons$AlertEvaluationViewKt` {
+object ComposableSingletons_AlertEvaluationViewKt {
     /**
      * Built once and reused, so recomposition gets the same instance. The int is the group key,
      * and false marks it untracked because it captures no state.
@@ -34,7 +34,7 @@ object `ComposableSingletons$AlertEvaluationViewKt` {
                 5.hSpacer()
                 MyBlackText(
                     text = "下一步建议",
-                    type = 4,
+                    level = 4,
                     fontWeight = FontWeight.SemiBold
                 )
             }
@@ -55,7 +55,7 @@ object `ComposableSingletons$AlertEvaluationViewKt` {
                 5.hSpacer()
                 MyBlackText(
                     text = "生活建议",
-                    type = 4,
+                    level = 4,
                     fontWeight = FontWeight.SemiBold
                 )
             }

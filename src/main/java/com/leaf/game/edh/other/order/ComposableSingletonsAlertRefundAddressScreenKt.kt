@@ -16,7 +16,7 @@ import com.leaf.game.edh.config.AppStyle
 
 // Cached composable lambdas for AlertRefundAddressScreen and its preview.
 @Suppress("ClassName", "PropertyName", "PrivatePropertyName", "UNCHECKED_CAST")
-object `ComposableSingletons$AlertRefundAddressScreenKt` {
+object ComposableSingletons_AlertRefundAddressScreenKt {
     /**
      * The RowScope receiver means this can only be invoked from a Row content slot, which places
      * the icon and text side by side.

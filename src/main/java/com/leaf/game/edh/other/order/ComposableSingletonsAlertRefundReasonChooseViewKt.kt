@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 
 // Cached composable lambda for the AlertRefundReasonChooseView preview.
 @Suppress("ClassName", "PropertyName", "PrivatePropertyName", "UNCHECKED_CAST")
-object `ComposableSingletons$AlertRefundReasonChooseViewKt` {
+object ComposableSingletons_AlertRefundReasonChooseViewKt {
     /**
      * This is the raw composable form that takes the composer and change flags. It renders
      * AlertRefundReasonChooseView with no arguments.

@@ -65,28 +65,28 @@ fun AlertPeopleChooseSuView(
     ) {
         20.vSpacer()
         HStack {
-            AlertPeopleChooseHeader(dismissBloc)
+            with(ConfirmRowContent(dismissBloc, 0)) { invoke() }
         }
         53.vSpacer()
         // Three items per row.
         MyStillGridFor(
-            peopleList.value, 3, itemContent = AlertPeopleChooseGrid(showUserFillScreen, vm)
+            peopleList.value, 3, itemContent = { it, i -> ChooseItemContent(showUserFillScreen, vm)(it, i) }
         )
         13.vSpacer()
         MPadding(30) {
-            AlertPeopleChooseBottom(isChoosed, hasNextStep, context, dismissBloc, onConfirm, vm, peopleList)
+            with(ConfirmButtonContent(isChoosed, hasNextStep, context, dismissBloc, onConfirm, vm, peopleList)) { invoke() }
         }
         // Remembered once, so the remember keyed on it below builds the close handler only once
         // and keeps that same handler.
-        val userFillShowFunc = remember { mutableStateOf(AlertPeopleChooseUserFillDefault) }
+        val userFillShowFunc = remember { mutableStateOf<(Boolean) -> Unit>(NoOpBooleanCallback) }
         AlertBoxContainer(
-            onClick = remember(userFillShowFunc) { AlertPeopleChooseCloseFill(userFillShowFunc) }
+            onFunInit = remember(userFillShowFunc) { UserFillShowFuncSetter(userFillShowFunc) }
         ) {
-            AlertPeopleChooseFillBox(vm, showUserFillScreen, peopleList)
+            ChooseSuBottomContent(vm, showUserFillScreen, peopleList)(this)
         }
         // The footer keeps a fixed 76.vsp height.
         VStack(Mdf.height(76.vsp)) {
-            AlertPeopleChooseFooter(vm, hasNextStep, userFillShowFunc, peopleList)
+            ChooseSuNextStepText(vm, hasNextStep, userFillShowFunc, peopleList)(this)
         }
     }
 }
@@ -103,15 +103,15 @@ fun PeopleChooseItemView(item: UIChooseItem = FakeApi.peopleChooseListData.first
         // Layers draw in order: background, then icon, then the network image over both when a url
         // is set, then the check tag on top.
         Box(modifier = Mdf.size(65.hsp), contentAlignment = Alignment.TopStart) {
-            MyResourceImage(bg, radius = 16, modifierBuilder = AlertPeopleChooseBgContent)
-            MyResourceImage(ic, radius = 16, modifierBuilder = AlertPeopleChooseIconContent)
+            MyResourceImage(bg, radius = 16, modifier = FillMaxSizeModifierFirst)
+            MyResourceImage(ic, radius = 16, modifier = FillMaxSizeModifierSecond)
             // With an empty url the resource icon stays visible.
             if (!item.url.xTextEmpty) {
                 MyGlideImage(
                     item.url,
                     contentScale = ContentScale.Crop,
                     radius = 16,
-                    modifierBuilder = AlertPeopleChooseUrlContent
+                    modifier = FillMaxSizeModifierThird
                 )
             }
             // This uses contains, so any title containing "添加" never shows the check mark, while
@@ -119,7 +119,7 @@ fun PeopleChooseItemView(item: UIChooseItem = FakeApi.peopleChooseListData.first
             if (item.isSelected && !item.title.contains("添加")) {
                 MyResourceImage(
                     R.mipmap.ic_people_check_tag,
-                    modifierBuilder = AlertPeopleChooseCheckContent(this)
+                    modifier = TopEndBadgeModifier(this)
                 )
             }
         }
@@ -132,5 +132,5 @@ fun PeopleChooseItemView(item: UIChooseItem = FakeApi.peopleChooseListData.first
 @Composable
 @Preview
 fun AlertPeopleChooseSuViewPreview() {
-    HomeLayout(content = alertPeopleChooseSuViewPreviewContent)
+    HomeLayout { AlertPeopleChooseSuView() }
 }

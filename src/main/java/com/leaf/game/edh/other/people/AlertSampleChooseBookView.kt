@@ -90,14 +90,13 @@ fun AlertSampleChooseBookView(
         ContentNoDataWrapView(
             chooseList.value.isEmpty() && vm.isApiLoaded(),
             0,
-            modifier = {
-                weight(1f)
+            onModifier = {
+                it.weight(1f)
             }
         ) {
             MyList(
                 chooseList.value,
                 12.0,
-                itemKey = { it },
             ) { item, _ ->
                 SampleChooseItemView(item) {
                     // Selection is single-choice: each item is copied, and only those whose id
@@ -114,7 +113,7 @@ fun AlertSampleChooseBookView(
 
         13.vSpacer()
 
-        MPadding(horPadding = 30) {
+        MPadding(30) {
             btnMain(
                 text = "立即绑定样本",
                 height = 45,
@@ -202,13 +201,13 @@ fun SampleChooseItemView(
             MyBlackText(
                 text = "样本编码：${item.content}",
                 fontSize = 16,
-                fontAlpha = 0.6f,
+                alpha = 0.6f,
                 fontWeight = FontWeight.SemiBold,
                 maxLine = 4,
             )
         }
         MyAddressCheckBox(
-            isSelected = item.isSelected,
+            initValue = item.isSelected,
             size = 18,
         ) {
             // The checkbox and the whole row trigger the same selection callback.

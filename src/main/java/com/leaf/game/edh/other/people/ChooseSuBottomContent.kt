@@ -13,7 +13,7 @@ class ChooseSuBottomContent(
     private val vm: PeopleSetChooseVm,
     private val showUserFillScreen: (UserInfoFillInvoke) -> Unit,
     private val chooseList: MutableState<List<UIChooseItem>>,
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(scope: ColumnScope) {
         scope.run {

@@ -17,7 +17,7 @@ class ChooseSuNextStepText(
     private val hasNextStep: Boolean,
     private val userFillShowFunc: MutableState<(Boolean) -> Unit>,
     private val chooseList: MutableState<List<UIChooseItem>>,
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(scope: ColumnScope) {
         scope.run {
@@ -32,7 +32,6 @@ class ChooseSuNextStepText(
             if (hasNextStep && !msg.xTextEmpty) {
                 MyBlackText(
                     "设置${relation}个人档案",
-                    spacing = 4,
                     fontWeight = FontWeight.SemiBold,
                     alpha = 0.6f,
                     modifier = mdf

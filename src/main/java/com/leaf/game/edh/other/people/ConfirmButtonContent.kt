@@ -31,6 +31,6 @@ internal class ConfirmButtonContent(
         // Keyed on isChoosed so the modifier function is rebuilt only when the chosen state flips.
         val modifier = remember(isChoosed) { ChoosedFillWidth(isChoosed) }
         val click = ConfirmClick(isChoosed, mContext, dismissBloc, onConfirm, mViewModel, chooseList)
-        btnMain(text = btnText, height = 45, fontWeight = FontWeight.SemiBold, btnModifier = modifier, click = click, topColor = txtWhite)
+        btnMain(text = btnText, height = 45, fontWeight = FontWeight.SemiBold, modifier = modifier, onClick = click, textColor = txtWhite)
     }
 }

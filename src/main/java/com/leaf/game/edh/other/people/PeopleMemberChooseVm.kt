@@ -2,7 +2,7 @@ package com.leaf.game.edh.other.people
 
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
-import com.leaf.composelib.ext.getSText
+import com.leaf.composelib.ext.sText
 import com.leaf.game.edh.R
 import com.leaf.game.edh.api.memberService
 import com.leaf.game.edh.base.BaseVm
@@ -36,7 +36,7 @@ class PeopleMemberChooseVm:BaseVm() {
     val selectedPeopleFun: (List<UIChooseItem>) -> MemberListBean? = { newPeople ->
         newPeople.firstOrNull { it.isSelected && it.title != "添加" }?.id?.let { selectedId ->
             memberList.value.firstOrNull {
-                fromUiIdFilter(it, selectedId)
+                it.fromUiIdFilter(selectedId)
             }
         }
     }
@@ -48,7 +48,7 @@ class PeopleMemberChooseVm:BaseVm() {
                 memberList.value = list.toImmutableList()
                 val newList = CopyOnWriteArrayList<UIChooseItem>()
                 list.forEach { bean ->
-                    newList.add(fillRelationIcon(bean.toUiChooserItem(false)))
+                    newList.add(bean.toUiChooserItem(false).fillRelationIcon())
                 }
                 // Trailing "add member" entry while below the limit
                 if (newList.size < maxCount) {
@@ -59,7 +59,7 @@ class PeopleMemberChooseVm:BaseVm() {
                 // the first entry is the add item.
                 if (!newList.any { item -> item.isSelected }) {
                     newList.firstOrNull { item ->
-                        item.id == getSText(appViewModel.currentReportMemberId.value)
+                        item.id == appViewModel.currentReportMemberId.value.sText
                     }?.isSelected = true
                     if (!newList.any { item -> item.isSelected }) {
                         newList.firstOrNull()?.isSelected = it.isChooseFirst

@@ -18,7 +18,7 @@ class PeopleSetChooseVm : BaseVm() {
             add(
                 UIChooseItem(
                     title = "添加",
-                    imgRes = R.mipmap.ic_add_head_icon
+                    icon = R.mipmap.ic_add_head_icon
                 )
             )
             // Before the list loads, the "添加" entry is the only item and starts selected, so
@@ -37,7 +37,7 @@ class PeopleSetChooseVm : BaseVm() {
                     add(
                         UIChooseItem(
                             title = "添加",
-                            imgRes = R.mipmap.ic_add_head_icon
+                            icon = R.mipmap.ic_add_head_icon
                         )
                     )
                 }.also { list ->

@@ -67,7 +67,7 @@ fun AlertAppPrivacyView(
         LazyColumn(
             mdf.weight(1f)
         ) {
-            item { }
+            item(content = ComposableSingletonsAlertAppPrivacyView.lambda1)
 
             item {
                 ZStack(
@@ -78,7 +78,7 @@ fun AlertAppPrivacyView(
                     true
                 ) {
                     MyResourceImage(
-                        drawableRes = R.mipmap.ic_privacy_top_view,
+                        res = R.mipmap.ic_privacy_top_view,
                         contentScale = ContentScale.FillBounds,
                         modifier = { mdf.fillMaxSize() }
                     )
@@ -90,12 +90,12 @@ fun AlertAppPrivacyView(
                 }
             }
 
-            item { }
+            item(content = ComposableSingletonsAlertAppPrivacyView.lambda2)
 
             item {
                 MyWebView(
                     contentInit,
-                    { padding(horizontal = 30.hsp) },
+                    { it.padding(horizontal = 30.hsp) },
                     false
                 )
             }
@@ -124,8 +124,8 @@ fun AlertAppPrivacyView(
                 fontWeight = FontWeight.SemiBold,
                 height = 45,
                 textColor = "#FF434A50".xComposeColor,
-                borderColor = AppStyle.white,
-                cornerRadius = 12f,
+                bgColor = AppStyle.white,
+                radius = 12f,
                 modifier = { it.padding(horizontal = 45.hsp).fillMaxWidth() },
                 onClick = {
                     dismissBloc()
@@ -139,5 +139,5 @@ fun AlertAppPrivacyView(
 @Preview
 @Composable
 internal fun AlertAppPrivacyViewPreview() {
-    HomeLayout { }
+    HomeLayout { ComposableSingletonsAlertAppPrivacyView.lambda3(this) }
 }

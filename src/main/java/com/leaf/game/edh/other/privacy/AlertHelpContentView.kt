@@ -6,12 +6,10 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
-import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 
 import com.leaf.composelib.ComposeLibApp
@@ -46,11 +44,11 @@ fun AlertHelpContentView(
     else HelpContentVm::class.java.newInstance()
     // The content holder is captured once, so a view model built again by `newInstance()` on a
     // later recomposition does not replace the first one's content.
-    val content by remember { vm.content }
+    val content = remember { vm.content }
 
     // Keyed only on `type`: changes to `contentInit` or `title` alone do not reload the content.
     LaunchedEffect(type) {
-        vm.getContentType(type = type, callback = alertContentTypeCallback(contentInit, vm, title))
+        vm.getContentType(type = type, onSucceed = SetHelpContentAction(contentInit, vm, title))
     }
 
     VStack((mdf.fillMaxWidth().alertShape()
@@ -59,23 +57,21 @@ fun AlertHelpContentView(
 
         20.vSpacer()
         HStack {
-            alertHelpContentTitle(dismissBloc, content)
+            AlertHelpRowContent(dismissBloc, content)
         }
 
         15.vSpacer()
         // Weight makes the list take only the height left under the max, so the title and buttons
         // stay visible when the text is long.
-        LazyColumn(modifier = mdf.weight(1f)) {
-            helpContentItems(liveData = content)
-        }
+        LazyColumn(modifier = mdf.weight(1f), content = AlertHelpLazyColumn(content))
         if (hasButtonView) {
             10.vSpacer()
             btnMain(title = "同意",
                 height = 45,
                 fontSize = 15,
                 fontWeight = FontWeight.SemiBold,
-                modifier = alertConfirmModifier,
-                onClick = alertConfirmClick(dismissBloc, onConfirm)
+                modifier = AlertHelpPrimaryButtonModifier,
+                onClick = AlertHelpConfirmAction(dismissBloc, onConfirm)
             )
             10.vSpacer()
             btnMain(title = "不同意",
@@ -83,10 +79,10 @@ fun AlertHelpContentView(
                 fontSize = 15,
                 fontWeight = FontWeight.SemiBold,
                 textColor = "#FF434A50".xComposeColor,
-                backgroundColor = AppStyle.white,
-                radius = 12.dp,
-                modifier = alertCancelModifier,
-                onClick = alertCancelClick(dismissBloc)
+                bgColor = AppStyle.white,
+                radius = 12f,
+                modifier = AlertHelpPaddingModifier,
+                onClick = DismissAction(dismissBloc)
             )
         }
     }
@@ -94,13 +90,17 @@ fun AlertHelpContentView(
 
 @Composable
 fun contentPrivacySampleSaveView(modifier: Modifier = mdf) {
-    LazyColumn(modifier = modifier, content = contentPrivacySampleSaveViewContent)
+    LazyColumn(modifier = modifier) {
+        item(content = ComposableSingletonsAlertHelpContentView.lambda1)
+        item(content = ComposableSingletonsAlertHelpContentView.lambda2)
+        item(content = ComposableSingletonsAlertHelpContentView.lambda4)
+    }
 }
 
 @Preview
 @Composable
 fun AlertPrivacyViewPreview() {
     HomeLayout {
-        alertPrivacyViewPreviewContent()
+        ComposableSingletonsAlertHelpContentView.lambda5(this)
     }
 }

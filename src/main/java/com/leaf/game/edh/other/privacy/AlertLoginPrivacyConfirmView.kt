@@ -17,7 +17,6 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
-import androidx.compose.ui.unit.dp
 
 import com.leaf.composelib.ComposeLibApp
 import com.leaf.composelib.ext.fsp
@@ -96,8 +95,8 @@ fun AlertLoginPrivacyConfirmView(
             title = "不同意",
             height = 45,
             fontSize = 15, fontWeight = FontWeight.SemiBold,
-            strokeColor = "#FF434A50".xComposeColor,
-            radius = 12.dp,
+            textColor = "#FF434A50".xComposeColor,
+            radius = 12f,
             bgColor = AppStyle.white,
             modifier = { it.padding(horizontal = 45.hsp).fillMaxWidth() },
             onClick = {

@@ -37,7 +37,6 @@ object ComposableSingletonsAlertHelpContentView {
         19.vSpacer()
         MyBlackText(
             "《安全责任书》一般是在单位内部上下级之间签署的类似安全责任状的东西。《安全协议书》一般用于本单位与工程外包单位之间签署的安全责任状，二者的区别有以下几个方面：\n",
-            textAlign = 4,
             fontWeight = FontWeight.SemiBold
         )
         MyBlackText(
@@ -48,7 +47,7 @@ object ComposableSingletonsAlertHelpContentView {
                     "2、法律效力不同：责任书和协议书在法律上的效力不一样。协议书在不平等的情况下是可以更改的，而责任书签订后即生效。\n" +
                     "\n" +
                     "3、责任划分不同：《安全责任书》规定的是另一方要承担的责任，《安全协议书》规定双方都有相应的权利和义务。\n" +
-                    "\n", textAlign = 4, lineHeight = 0.6f
+                    "\n"
         )
     }
     /**

@@ -5,7 +5,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.leaf.composelib.ComposeLibApp
-import com.leaf.composelib.ext.getSText
+import com.leaf.composelib.ext.sText
 import com.leaf.game.edh.other.HomeLayout
 import com.leaf.game.edh.ui.mine.HelpContentType
 import com.leaf.game.edh.ui.mine.HelpContentVm
@@ -28,7 +28,7 @@ fun HelpContentScreen(invoke: HelpContentInvoke?=null) {
         }
     }
     HomeLayout(
-        title = stateContent.value?.title.getSText()
+        title = stateContent.value?.title.sText
     ) {
         MyWebView(stateContent.value?.content)
     }

@@ -186,7 +186,7 @@ fun QrScanPrimaryView(
 
     LaunchedEffect(isCameraChecked, cameraPermission) {
         if (!cameraPermission) {
-            context.showComposeAlert(hideClose = false) {
+            context.showComposeAlert {
                 // Cancelling leaves the screen through the back dispatcher; confirming asks for
                 // the camera permission again.
                 AlertConfirmView("应用需要访问您的相机权限,实现扫码功能", it, {
@@ -199,8 +199,8 @@ fun QrScanPrimaryView(
     }
 
     DefaultFrame(
-        isAutoStatusBarView = false,
-        backgroundBrush = AppStyle.baseWindow,
+        hasToolBar = false,
+        backgroundColor = AppStyle.baseWindow,
     ) {
         ZStack(mdf.fillMaxSize()) {
              if(cameraPermission){

@@ -17,7 +17,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.content.ContextCompat
-import com.leaf.composelib.util.screenRectPx
+import com.leaf.mxbaselib.ext.screenRectPx
 import com.leaf.game.edh.config.PhoneFrameInstance
 import java.util.concurrent.Executors
 import kotlin.coroutines.resume

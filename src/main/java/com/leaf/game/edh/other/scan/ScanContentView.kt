@@ -96,7 +96,7 @@ internal fun ScanContentView(
     val openPhotoLibFun = remember {
         {
             // Asks for one image; an empty result is skipped by firstOrNull.
-            unWrapActivity(context)?.imagePicker(1) {
+            context.unWrapActivity()?.imagePicker(1) {
                 it.firstOrNull()?.f?.let { file ->
                     file.inputStream().let { inputStream ->
                         BitmapFactory.decodeStream(inputStream).readBarCodeMl {
@@ -166,7 +166,7 @@ internal fun ScanContentView(
 
         37.vSpacer()
 
-        MyCustomText("扫码${scanType.title}套件", 24, dark = "#FFFDC565".xComposeColor, weight = FontWeight.SemiBold)
+        MyCustomText("扫码${scanType.title}套件", 24, color = "#FFFDC565".xComposeColor, weight = FontWeight.SemiBold)
 
         7.vSpacer()
         MyWhiteText("将条形码放入框内", 16)
@@ -232,7 +232,7 @@ internal fun ScanContentView(
                 .height(56.vsp)
                 .background("#FFD0CECD".xComposeColor, RoundedCornerShape(23.hsp))
                 .xNoRippleClickable {
-                    context.showBottomComposeAlert { _, b ->
+                    context.showBottomComposeAlert { b ->
                         ScanBottomView(b)
                     }
                 },

@@ -3,11 +3,14 @@ package com.leaf.game.edh.other.trans
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.draw.drawBehind
@@ -15,8 +18,8 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
 
-import com.leaf.composelib.ext.getSText
-import com.leaf.composelib.ext.getXComposeColor
+import com.leaf.composelib.ext.sText
+import com.leaf.composelib.ext.xComposeColor
 import com.leaf.composelib.ext.hSpacer
 import com.leaf.composelib.ext.hsp
 import com.leaf.composelib.ext.mdf
@@ -25,16 +28,19 @@ import com.leaf.composelib.ext.vsp
 import com.leaf.composelib.view.MyBlackText
 import com.leaf.composelib.view.MyStillList
 import com.leaf.game.edh.base.UIChooseItem
-import com.leaf.game.edh.base.getXWeekStr
+import com.leaf.game.edh.base.xWeekStr
 import com.leaf.game.edh.config.AppStyle
 import com.leaf.game.edh.config.drawGradientCircle
 import com.leaf.game.edh.data.order.CartBean
 import com.leaf.game.edh.data.order.OrderExpressBean
+import com.leaf.game.edh.data.order.OrderExpressChildBean
 import com.leaf.game.edh.ext.alertShape
 import com.leaf.game.edh.ext.xFormat
+import com.leaf.game.edh.ext.xJodaDate
 import com.leaf.game.edh.other.AlertPreviewLayout
 import com.leaf.game.edh.view.HStack
 import com.leaf.game.edh.view.VStack
+import com.leaf.game.edh.view.buttonDialogClose
 
 @Composable
 fun AlertOrderTransView(
@@ -60,6 +66,28 @@ fun AlertOrderTransView(
     }
 }
 
+/** Title row of the alert: the title at the start, the close button at the end. */
+@Composable
+fun RowScope.AlertOrderTransViewHeader(dismissBloc: () -> Unit) {
+    30.hSpacer()
+    MyBlackText("物流信息", maxLines = 1, fontWeight = FontWeight.SemiBold)
+    Spacer(mdf.weight(1f))
+    buttonDialogClose(22) { dismissBloc() }
+    23.hSpacer()
+}
+
+/** The goods, then the express entries as a timeline in the order sent, then the transcoding note. */
+fun LazyListScope.alertOrderTransViewGoods(goodList: List<CartBean>, expressList: List<OrderExpressChildBean>) {
+    item { MyStillList(goodList, itemContent = ComposableSingletons_AlertOrderTransViewKt.lambda_1) }
+    item(content = ComposableSingletons_AlertOrderTransViewKt.lambda_2)
+    item {
+        TransListView(expressList.map { UIChooseItem(it.status.sText, content = it.context, time = it.time.xJodaDate()) })
+    }
+    item(content = ComposableSingletons_AlertOrderTransViewKt.lambda_3)
+    item(content = ComposableSingletons_AlertOrderTransViewKt.lambda_6)
+    item(content = ComposableSingletons_AlertOrderTransViewKt.lambda_7)
+}
+
 @Composable
 fun TransListView(
     data: List<UIChooseItem>
@@ -79,7 +107,7 @@ fun TransItemView(
     // Only the first entry is highlighted, with the primary gradient; the rest use the grey line
     // colour.
     val current = index == 0
-    val backColor = "#FFD6D7E1".getXComposeColor()
+    val backColor = "#FFD6D7E1".xComposeColor
     val fColor = if (current) AppStyle.primaryColor else backColor
     val modifier = mdf.drawBehind {
         // This x matches the 117 width of the time column below, so the timeline runs along that
@@ -133,7 +161,7 @@ fun TransItemView(
                 maxLines = 1,
             )
             MyBlackText(
-                content = "(${getSText(data.time?.dayOfWeek?.getXWeekStr())})",
+                content = "(${data.time?.dayOfWeek?.xWeekStr.sText})",
                 fontWeight = FontWeight.Light,
                 fontSize = 12,
                 maxLines = 1,

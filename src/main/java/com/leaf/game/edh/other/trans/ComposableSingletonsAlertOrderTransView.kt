@@ -22,13 +22,13 @@ import com.leaf.game.edh.view.HStack
 import com.leaf.game.edh.view.VisibleStack
 
 /** Shared composable lambdas used by the order transcoding alert. */
-internal object `ComposableSingletons$AlertOrderTransViewKt` {
+internal object ComposableSingletons_AlertOrderTransViewKt {
   /**
    * The list index is ignored. Each cart entry is converted to the goods-list shape, and its
-   * totalNum is passed separately.
+   * totalNum is passed separately as the count.
    */
   internal val lambda_1: @Composable (CartBean, Int) -> Unit = { it, _ ->
-    GoodCartItemView(toGoodListBean(it), totalNum = it.totalNum)
+    GoodCartItemView(it.toGoodListBean(), count = it.totalNum)
   }
 
   internal val lambda_2: @Composable LazyItemScope.() -> Unit = {
@@ -56,7 +56,7 @@ internal object `ComposableSingletons$AlertOrderTransViewKt` {
    * This row spans the full list width.
    */
   internal val lambda_6: @Composable LazyItemScope.() -> Unit = {
-    HStack(mdf.fillMaxWidth(), true, buildContent = lambda_5)
+    HStack(mdf.fillMaxWidth(), true, content = lambda_5)
   }
 
   internal val lambda_7: @Composable LazyItemScope.() -> Unit = {

@@ -88,10 +88,9 @@ fun TutorListScreen() {
                 MyList(
                     videoList,
                     12.0,
-                    userScrollEnabled = true,
-                    itemListState = listState,
+                    state = listState,
                 ) { it, index ->
-                    MPadding(x = 20) {
+                    MPadding(w = 20) {
                         // Card 0 plays until the first visible item scrolls more than 48dp past
                         // its top. After that, the card after the first visible one plays. At
                         // density 2.0, 48dp is 96px: offset 80 focuses card 0, offset 120 focuses
@@ -100,8 +99,8 @@ fun TutorListScreen() {
                             ((index == 0 && focusIndexOffset <= with(density) { 48.dp.toPx() }) ||
                                     (index == focusIndex + 1 && focusIndexOffset > with(density) { 48.dp.toPx() }))
                         MyPlayerCardView(
-                            item = it,
-                            isTouch = isTouchSStart.value && !isScrolling.value && onFocus,
+                            data = it,
+                            isFocus = isTouchSStart.value && !isScrolling.value && onFocus,
                         )
                     }
                 }

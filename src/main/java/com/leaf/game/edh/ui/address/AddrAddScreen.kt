@@ -29,6 +29,7 @@ import com.leaf.composelib.view.btnMain
 import com.leaf.composelib.view.menuItem
 import com.leaf.game.edh.config.AppStyle
 import com.leaf.game.edh.data.AddressBean
+import com.leaf.game.edh.data.displayRegion
 import com.leaf.game.edh.other.HomeLayout
 import com.leaf.game.edh.other.cityPicker.showCityPicker
 import com.leaf.game.edh.view.xInputBorder
@@ -89,7 +90,7 @@ fun AddrAddScreen(invoke: AddrAddInvoke? = null) {
             var cityAreaList by remember { vm.cityAreaList }
             AddrBorderWrapView {
                 Text(
-                    text = item.area ?: "",
+                    text = item.displayRegion(),
                     modifier = Modifier
                         .fillMaxWidth()
                         .clickable {
@@ -98,7 +99,7 @@ fun AddrAddScreen(invoke: AddrAddInvoke? = null) {
                             // locals itself.
                             showCityPicker(context, cityAreaList) { list, area ->
                                 cityAreaList = list
-                                item.area = area
+                                vm.item.value = item.copy(region = area)
                             }
                         }
                 )
@@ -106,8 +107,8 @@ fun AddrAddScreen(invoke: AddrAddInvoke? = null) {
             12.vSpacer()
             AddrBorderWrapView {
                 BasicTextField(
-                    value = item.address ?: "",
-                    onValueChange = { vm.item.value = item.copy(address = it) }
+                    value = item.detail ?: "",
+                    onValueChange = { vm.item.value = item.copy(detail = it) }
                 )
             }
             12.vSpacer()
@@ -116,16 +117,14 @@ fun AddrAddScreen(invoke: AddrAddInvoke? = null) {
             menuItem(
                 title = "设为默认地址",
                 titleColor = AppStyle.black4Text,
-                titleFontWeight = FontWeight.SemiBold,
+                titleWeight = FontWeight.SemiBold,
                 height = 45,
-                endContent = {
+                rightContent = {
                     Switch(
-                        checked = item.isDefault == true,
-                        onCheckedChange = { vm.item.value = item.copy(isDefault = it) }
+                        checked = item.isDefault == "1",
+                        onCheckedChange = { vm.item.value = item.copy(isDefault = if (it) "1" else "0") }
                     )
                 },
-                trailingIcon = 0,
-                bottomPadding = 30,
             )
             30.vSpacer()
             btnMain(
@@ -134,7 +133,7 @@ fun AddrAddScreen(invoke: AddrAddInvoke? = null) {
                 fontSize = 15,
                 fontWeight = FontWeight.SemiBold,
                 modifier = { it.fillMaxWidth() },
-                onClick = { vm.saveAddress() }
+                onClick = AddrAddScreenConfirm(vm)
             )
             27.vSpacer()
         }

@@ -13,7 +13,7 @@ class AddrAddScreenConfirm(
    * isAdd picks add or edit, and both get the same back-navigation callback.
    */
   override fun invoke() {
-    if (vm.isAdd()) vm.add { NaviState.back.send() }
+    if (vm.isAdd) vm.add { NaviState.back.send() }
     else vm.edit { NaviState.back.send() }
   }
 }

@@ -20,10 +20,10 @@ fun AddrAddScreenSwitch(
   // 仅在首次组合时读取初始的默认地址状态
   val isDefault = remember { item.value.isDefault?.toInt().getXSwitchValue() }
   JCSwitch(
-    selectedTrack = AppStyle.buttonPrimaryColors,
-    unSelectedTrack = AppStyle.colorSwitchNormal,
+    enabledColors = AppStyle.buttonPrimaryColors,
+    disabledColor = AppStyle.colorSwitchNormal,
     isChecked = isDefault
   ) { checked ->
-    vm.input { bean -> bean.copy(isDefault = if (checked) "1" else "0") }
+    vm.input { bean -> bean.isDefault = if (checked) "1" else "0" }
   }
 }

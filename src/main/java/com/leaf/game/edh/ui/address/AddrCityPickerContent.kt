@@ -20,9 +20,9 @@ class AddrCityPickerContent(
         // The picker reads the shared list state, and its changes replace that list via a setter
         // remembered per state object.
         AlertCityPickerView(
-            cityList = addrList.value,
-            onClose = it,
-            onValueChanged = remember(addrList) { AddrCityListSetter(addrList) },
+            list = addrList.value,
+            dismissBloc = it,
+            onConfirm = remember(addrList) { AddrCityListSetter(addrList) },
         )
     }
 }

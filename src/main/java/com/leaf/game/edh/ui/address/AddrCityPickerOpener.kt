@@ -13,6 +13,6 @@ class AddrCityPickerOpener(
 ) : () -> Unit {
     override fun invoke() {
         // Each call opens a new bottom alert; picker results are written back into addrList.
-        context.showBottomComposeAlert(bottomCompose = { AddrCityPickerContent(addrList)(this, it) })
+        context.showBottomComposeAlert { AddrCityPickerContent(addrList)(this, it) }
     }
 }

@@ -43,7 +43,7 @@ import com.leaf.game.edh.config.xn_graph
 import com.leaf.game.edh.data.AddressItemBean
 import com.leaf.game.edh.data.displayAddressText
 import com.leaf.game.edh.data.toInputBean
-import com.leaf.game.edh.ext.getStarMixPhone
+import com.leaf.game.edh.ext.starMixPhone
 import com.leaf.game.edh.other.HomeLayout
 import com.leaf.game.edh.other.XLaunchInit
 import com.leaf.game.edh.view.MyAddressCheckBox
@@ -62,8 +62,8 @@ fun AddrListScreen(invoke: AddrListInvoke? = null) {
     val dataList by remember { vm.dataList }
     XLaunchInit { vm.initData() }
     HomeLayout(title = "地址管理") {
-        MPadding(modifier = { weight(1f) }) {
-            MyListWithLoadMore<AddressItemBean>(dataList, 15.0, keyState = true, loadMore = false) { bean, _ ->
+        MPadding(onModifier = { weight(1f) }) {
+            MyListWithLoadMore<AddressItemBean>(dataList, 15.0, enableLoadMore = false) { bean, _ ->
                 AddrItemView(bean, onClick = {
                     if (vm.isChoose) {
                         // Rows only act in choose mode: the tapped address becomes the app-wide
@@ -90,8 +90,8 @@ fun AddrListScreen(invoke: AddrListInvoke? = null) {
             hSpacer(6)
             MyWhiteText(
                 txt = "添加新地址",
-                sp = 15,
-                fw = FontWeight.SemiBold
+                size = 15,
+                weight = FontWeight.SemiBold
             )
         }
         vSpacer(41)
@@ -117,22 +117,22 @@ fun AddrItemView(
                 ) {
                     MyBlackText(
                         txt = bean.name,
-                        sp = 15,
-                        fw = FontWeight.Medium,
+                        size = 15,
+                        weight = FontWeight.Medium,
                     )
                     hSpacer(4)
                     MyCustomText(
-                        txt = getStarMixPhone(bean.phone),
-                        sp = 15,
-                        fw = FontWeight.Medium,
-                        style = AppStyle.gray3Text
+                        txt = bean.phone.starMixPhone,
+                        size = 15,
+                        weight = FontWeight.Medium,
+                        color = AppStyle.gray3Text
                     )
                 }
                 vSpacer(2)
                 // singleLine keeps long addresses to one line, so every card has the same height.
                 MyBlackText(
-                    txt = displayAddressText(bean),
-                    sp = 13,
+                    txt = bean.displayAddressText(),
+                    size = 13,
                     alpha = 0.7f,
                     singleLine = true
                 )
@@ -155,16 +155,15 @@ fun AddrItemView(
 
         Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
             MyAddressCheckBox(
-                defaultState = bean.isDefault.getXSwitchValue(),
+                initValue = bean.isDefault.getXSwitchValue(),
                 size = 12,
-                clickable = false,
-                stateChange = { defaultFun(it) }
+                onCheckedChange = { defaultFun(it) }
             )
             hSpacer(9)
             MyCustomText(
                 txt = "当前默认地址",
-                sp = 12,
-                style = AppStyle.gray3Text
+                size = 12,
+                color = AppStyle.gray3Text
             )
         }
         vSpacer(14)

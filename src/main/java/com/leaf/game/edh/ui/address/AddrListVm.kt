@@ -2,7 +2,7 @@ package com.leaf.game.edh.ui.address
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
-import com.leaf.game.edh.api.getAddressService
+import com.leaf.game.edh.api.addressService
 import com.leaf.game.edh.base.BaseVm
 import com.leaf.game.edh.data.AddressBean
 import com.leaf.game.edh.data.AddressItemBean
@@ -14,7 +14,7 @@ class AddrListVm : BaseVm() {
 
   override fun initData() {
     request(
-      api = { getAddressService().addressLists() },
+      api = { addressService.addressLists() },
       onSuccess = { dataList.value = it?.defaultFirstReorder().orEmpty() }
     )
   }
@@ -25,7 +25,7 @@ class AddrListVm : BaseVm() {
   fun addrDefault(id: Long?) {
     val req = AddressBean(id)
     request(
-      api = { getAddressService().addressSetDefault(req) },
+      api = { addressService.addressSetDefault(req) },
       onSuccess = { initData() }
     )
   }

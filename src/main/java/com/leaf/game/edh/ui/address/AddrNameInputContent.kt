@@ -19,7 +19,6 @@ class AddrNameInputContent(
             value = item.value.name,
             hint = "请填写收货人",
             onValueChange = remember(vm) { AddrNameChanged(vm) },
-            showKeyboardTop = true,
             modifier = AddrNameInputWidth
         )
     }

@@ -19,9 +19,9 @@ class AddrNameMenuContent(
         menuItem(
             "收货人",
             textColor = AppStyle.black4Text,
-            textFontWeight = FontWeight.SemiBold,
-            contentHeight = 45,
-            otherRightIcon = { AddrNameInputContent(vm, item)() },
+            fontWeight = FontWeight.SemiBold,
+            height = 45,
+            rightContent = { AddrNameInputContent(vm, item)() },
             paddingStart = 0,
             paddingEnd = 20
         )

@@ -23,7 +23,6 @@ class AddrPhoneInputContent(
             onValueChange = remember(vm) { AddrPhoneChanged(vm) },
             maxLines = 1,
             maxLength = 11,
-            showKeyboardTop = true,
             modifier = AddrPhoneInputWidth,
 
             inputType = MInputTypeEn.NUMBER,

@@ -14,18 +14,14 @@ class AddrPhoneMenuContent(
 ) {
     @Composable
     operator fun invoke() {
-        // Unlike the name row, this passes bottomHeight 112 with an empty bottomContent, so keep
-        // both when changing row spacing.
         menuItem(
             "联系电话",
             textColor = AppStyle.black4Text,
-            textFontWeight = FontWeight.SemiBold,
-            contentHeight = 45,
-            otherRightIcon = { AddrPhoneInputContent(vm, item)() },
+            fontWeight = FontWeight.SemiBold,
+            height = 45,
+            rightContent = { AddrPhoneInputContent(vm, item)() },
             paddingStart = 0,
-            paddingEnd = 20,
-            bottomHeight = 112,
-            bottomContent = {}
+            paddingEnd = 20
         )
     }
 }

@@ -20,7 +20,7 @@ private class AlertAddressChooseMapBoxStyle(
             .width(51.hsp)
             .height(27.vsp)
             .xNoRippleClickable(
-                action = AlertAddressChooseMapDismissAction(dismissBloc)
+                onClick = AlertAddressChooseMapDismissAction(dismissBloc)
             )
             .background("#FFF4F4F4".xComposeColor, RoundedCornerShape(10.hsp))
     }

@@ -16,7 +16,7 @@ private class AlertAddressChooseMapClearIcon(
     override fun invoke(it: Modifier): Modifier {
         return mdf.size(14.hsp)
             .xNoRippleClickable(
-                action = remember(clearSearchFunState) {
+                onClick = remember(clearSearchFunState) {
                     AlertAddressChooseMapClearSearchInner(clearSearchFunState)
                 }
             )

@@ -3,7 +3,7 @@ package com.leaf.game.edh.ui.address
 import android.content.Context
 import com.leaf.game.edh.ext.hideKeyboard
 
-private class AlertAddressChooseMapClearSearch(
+internal class AlertAddressChooseMapClearSearch(
     private val clearFun: () -> Unit,
     private val viewModel: SamplingPointVm,
     private val context: Context,

@@ -2,7 +2,7 @@ package com.leaf.game.edh.ui.address
 
 import androidx.compose.runtime.MutableState
 
-private class AlertAddressChooseMapClearSearchInner(
+internal class AlertAddressChooseMapClearSearchInner(
     private val clearSearchFunState: MutableState<() -> Unit>,
 ) : () -> Unit {
     /**

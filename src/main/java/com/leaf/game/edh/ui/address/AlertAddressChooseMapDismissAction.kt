@@ -3,7 +3,7 @@ package com.leaf.game.edh.ui.address
 /**
  * Wraps dismissBloc so it can be passed as a click action.
  */
-private class AlertAddressChooseMapDismissAction(
+internal class AlertAddressChooseMapDismissAction(
     private val dismissBloc: () -> Unit,
 ) : () -> Unit {
     override fun invoke() {

@@ -1,6 +1,6 @@
 package com.leaf.game.edh.ui.address
 
-private class AlertAddressChooseMapSearchTextChange(
+internal class AlertAddressChooseMapSearchTextChange(
     private val viewModel: SamplingPointVm,
 ) : (String) -> Unit {
     /**

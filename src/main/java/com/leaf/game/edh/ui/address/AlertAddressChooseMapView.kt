@@ -27,7 +27,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
-import androidx.compose.ui.unit.sp
+import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.leaf.composelib.ComposeLibApp
 import com.leaf.composelib.ext.hSpacer
@@ -38,6 +38,7 @@ import com.leaf.composelib.ext.vsp
 import com.leaf.composelib.ext.xComposeColor
 import com.leaf.composelib.ext.xNoRippleClickable
 import com.leaf.composelib.view.MyBlackText
+import com.leaf.composelib.view.MyInput
 import com.leaf.composelib.view.MyResourceImage
 import com.leaf.game.edh.R
 import com.leaf.game.edh.base.appViewModel
@@ -70,33 +71,34 @@ fun AlertAddressChooseMapView(
         viewModel<SamplingPointVm>()
     }
     // Starts at 0.0, 0.0 and each axis is replaced on its own, so until both flows have emitted,
-    // requests carry one real coordinate and one zero. A null reading also becomes 0.0.
-    var pos by remember {
+    // requests carry one real coordinate and one zero.
+    val posState = remember {
         mutableStateOf(
             MLatLng(
                 0.0, 0.0
             )
         )
     }
+    var pos by posState
     LaunchedEffect(Unit) {
         appViewModel.latitude.collectLatest {
-            // The request runs in jobScope, so collectLatest cancelling this block on the next
+            // The request runs in the view model's scope, so collectLatest cancelling this block on the next
             // latitude does not cancel a request already started; each reading fires its own
             // fetch.
-            vm.jobScope.launch {
+            vm.viewModelScope.launch {
                 // A new position or search restarts paging from the first page before the fetch.
-                vm.pointPages = 1
-                pos = pos.copy(latitude = it?.toDouble() ?: 0.0)
-                vm.getHosPoint(pos)
+                vm.pointPage.value = 1
+                pos = pos.copy(latitude = it)
+                vm.search(pos)
             }
         }
     }
     XLaunchInit {
         appViewModel.longitude.collectLatest {
-            vm.jobScope.launch {
-                vm.pointPages = 1
-                pos = pos.copy(longitude = it?.toDouble() ?: 0.0)
-                vm.getHosPoint(pos)
+            vm.viewModelScope.launch {
+                vm.pointPage.value = 1
+                pos = pos.copy(longitude = it)
+                vm.search(pos)
             }
         }
     }
@@ -104,9 +106,9 @@ fun AlertAddressChooseMapView(
         vm.searchText.collectLatest {
             // A changed search text refetches around the current pos; the text itself is not
             // passed here.
-            vm.jobScope.launch {
-                vm.pointPages = 1
-                vm.getHosPoint(pos)
+            vm.viewModelScope.launch {
+                vm.pointPage.value = 1
+                vm.search(pos)
             }
         }
     }
@@ -152,25 +154,25 @@ fun AlertAddressChooseMapView(
                         .height(52.vsp)) {
                         HStack(
                             modifier = mdf.padding(start = 14.hsp)
-                                .background(color = xc.ME3F6, shape = RoundedCornerShape(12.hsp))
+                                .background(color = "#FFF4F4F4".xComposeColor, shape = RoundedCornerShape(12.hsp))
                                 .fillMaxHeight()
                                 .padding(horizontal = 16.hsp)
                         ) {
                             MyResourceImage(
                                 id = R.mipmap.ic_search_add,
-                                modifier = mdf.width(24.hsp)
+                                modifier = { mdf.width(24.hsp) }
                             )
                             MyInput(
                                 value = vm.searchText.collectAsState().value,
-                                valueChange = {
-                                    vm.setMySearchText(it)
+                                onValueChange = {
+                                    vm.searchText.value = it
                                 },
-                                modifier = mdf.padding(start = 12.hsp)
-                                    .weight(1f),
-                                fontSize = 16.sp,
-                                pHolder = "搜索医院",
-                                pHolderColor = xc.ME5C4,
-                                interactionForIcon = "",
+                                modifier = {
+                                    mdf.padding(start = 12.hsp)
+                                        .weight(1f)
+                                },
+                                fontSize = 16,
+                                hint = "搜索医院",
                                 maxLines = 1,
                             )
                         }
@@ -185,7 +187,7 @@ fun AlertAddressChooseMapView(
                             .fillMaxWidth()
                     ) {
                         // The empty view is drawn under the list rather than replacing it.
-                        if (vm.initDataState.value) {
+                        if (vm.isApiLoaded() && list.isEmpty()) {
                             AppEmpty()
                         }
                         LazyColumn {
@@ -207,16 +209,12 @@ fun AlertAddressChooseMapView(
                             if (hasMore) {
                                 item {
                                     vSpacer(6)
-                                    AppLoadMoreTip(
-                                        "正在努力搜索更多",
-                                        vm.loadingMore.collectAsState().value.second,
-                                        vm.loadingMore.collectAsState().value.first
-                                    )
+                                    AppLoadMoreTip("正在努力搜索更多")
                                     vSpacer(16)
                                     // The footer is only composed once the list is scrolled to its
-                                    // end, so reaching it loads the page held in vm.pointPages.
-                                    YDLaunchedEffect(keySignOnly = pos) {
-                                        vm.getHosPoint(pos, page = vm.pointPages)
+                                    // end, so reaching it loads the next page.
+                                    LaunchedEffect(pos) {
+                                        LoadMoreAction(vm, posState)()
                                     }
                                 }
                             }
@@ -229,7 +227,7 @@ fun AlertAddressChooseMapView(
                             .heightIn(min = 120.vsp).fillMaxWidth()
                             .weight(1f)
                     ) {
-                        if (vm.initDataState.value) {
+                        if (vm.isApiLoaded() && list.isEmpty()) {
                             AppEmpty()
                         }
                     }
@@ -249,7 +247,7 @@ fun AlertAddressChooseMapView(
                 ) {
                     MyResourceImage(
                         id = R.mipmap.ic_close1,
-                        modifier = mdf.fillMaxSize()
+                        modifier = { mdf.fillMaxSize() }
                     )
                 }
             }
@@ -289,7 +287,7 @@ fun AddressHosItemView(
     ) {
         vSpacer(15)
         HStack {
-            MyResourceImage(id = R.mipmap.ic_addr_hos_tag) { _, _, _ -> }
+            MyResourceImage(id = R.mipmap.ic_addr_hos_tag, modifier = AddressHosItemViewIconModifier)
             hSpacer(12)
             MyBlackText(
                 text = bean.clinicName,

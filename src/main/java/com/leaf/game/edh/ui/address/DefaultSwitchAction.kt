@@ -8,4 +8,4 @@ import com.leaf.game.edh.data.AddressBean
  * Builds an AddressBean setter that stores the switch state in default as text via xSwitchInt.
  */
 internal fun defaultSwitchAction(it: Boolean): AddressBean.() -> Unit =
-    { default = it.xSwitchInt.sText }
+    { isDefault = it.xSwitchInt.sText }

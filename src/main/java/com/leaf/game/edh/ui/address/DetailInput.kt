@@ -31,16 +31,16 @@ internal fun DetailInput(vm: AddrVm, item: MutableState<AddressBean>) {
         // new vm replaces it.
         MyInput(
             text = item.value.detail,
-            hintText = "请填写详细地址",
+            hint = "请填写详细地址",
             lines = 5,
-            imeEn = MImeTypeEn.Done,
+            imeType = MImeTypeEn.Done,
             maxLength = 0,
             onTextChange = remember(vm) {
                 { it: String ->
                     Log.d("AddrAddScreen", "detail: $it")
                     // Edits go through vm.input, not item, while the shown text is read from
                     // item.value.detail.
-                    vm.input { detail = it }
+                    vm.input { bean -> bean.detail = it }
                 }
             }
         )

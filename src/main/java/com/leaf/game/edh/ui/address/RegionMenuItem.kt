@@ -32,15 +32,14 @@ internal fun RegionMenuItem(
     item: MutableState<AddressBean>,
 ) {
     menuItem(
-        name = "所在地区",
-        nameColor = AppStyle.black4Text,
-        nameWeight = FontWeight.SemiBold,
+        title = "所在地区",
+        titleColor = AppStyle.black4Text,
+        titleWeight = FontWeight.SemiBold,
         height = 45,
-        arrowRes = 0,
         horizontalPadding = 20,
         rightContent = {
             Row(
-                mdf.xNoRippleClickable(onClick = regionPickerClick(context, addrList)),
+                mdf.xNoRippleClickable(onClick = AddrCityPickerOpener(context, addrList)),
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically
             ) {

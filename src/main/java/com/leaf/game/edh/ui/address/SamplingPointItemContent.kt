@@ -2,7 +2,6 @@ package com.leaf.game.edh.ui.address
 
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Stable
 import com.leaf.game.edh.data.other.SamplingPointBean
 
@@ -13,23 +12,21 @@ import com.leaf.game.edh.data.other.SamplingPointBean
 internal class SamplingPointItemContent(
     private val onChoose: (SamplingPointBean) -> Unit,
     private val dirty: Int,
-) : Function5<BoxScope, SamplingPointBean, Int, Composer, Int, Unit> {
+) {
 
     /**
      * Each list item renders an AddressHosItemView for its bean. Choosing it passes that bean to
      * onChoose through ChooseItemAction.
      */
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: BoxScope,
         it: SamplingPointBean,
         index: Int,
-        composer: Composer,
-        changed: Int,
     ) {
         AddressHosItemView(
-            data = it,
-            onChoose = ChooseItemAction(
+            it,
+            onClick = ChooseItemAction(
                 onChoose = onChoose,
             ),
         )

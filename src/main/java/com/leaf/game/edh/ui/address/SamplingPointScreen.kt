@@ -25,7 +25,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.lifecycle.viewmodel.compose.viewModel
-import com.amap.api.maps.MapsInitializer
+import com.amap.api.maps.MapsPrivacy as MapsInitializer
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.rememberMultiplePermissionsState
 import com.leaf.composelib.ComposeLibApp
 import com.leaf.composelib.ext.mdf
@@ -45,6 +46,7 @@ import com.leaf.game.edh.other.XLaunchInit
 import com.leaf.game.edh.other.map.MyMapView
 import com.leaf.game.edh.view.ZStack
 
+@OptIn(ExperimentalPermissionsApi::class)
 @Composable
 fun SamplingPointScreen() {
     // 没有应用上下文时（如预览）直接创建ViewModel
@@ -93,7 +95,7 @@ fun SamplingPointScreen() {
         //地图sdk隐私合规
         MapsInitializer.updatePrivacyShow(context, true, true)
         MapsInitializer.updatePrivacyAgree(context, true)
-        appViewModel.isMapPermissionPermitted().value = true
+        appViewModel.isMapPermissionPermitted.value = true
     }
 
     val bottomViewShow = remember {
@@ -111,9 +113,9 @@ fun SamplingPointScreen() {
         vm.pointList
     }
 
-    DefaultFrame(showTopBar = false) {
+    DefaultFrame(hasToolBar = false) {
         ZStack(mdf.fillMaxSize()) {
-            val mapPermission = appViewModel.isMapPermissionPermitted().collectAsState()
+            val mapPermission = appViewModel.isMapPermissionPermitted.collectAsState()
             // Nothing on the map side is composed until the flag is true.
             if (mapPermission.value) {
                 ZStack(
@@ -153,7 +155,7 @@ fun SamplingPointScreen() {
                     label = "BottomView"
                 ) {
                     AlertAddressChooseMapView(vm, {
-                        jumpToDetailScreen(it)
+                        it.jumpToDetailScreen()
                     }) {
                         // Hiding only flips the flag, so the exit animation still plays.
                         bottomViewShowFun.value(false)

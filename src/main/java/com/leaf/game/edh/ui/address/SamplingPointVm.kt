@@ -29,7 +29,7 @@ class SamplingPointVm : BaseVm() {
         val req = ReqSamplingPointList(pos?.latitude?.toString(),pos?.longitude?.toString(), text)
         req.page = pointPage.value
         request({
-            otherService.samplingPointList(xJsonReqMap(gson.toJson(req)))
+            otherService.samplingPointList(gson.toJson(req).xJsonReqMap())
         }, success = { pageData ->
             val data = pageData?.list
             if (req.page == 1) pointList.clear()

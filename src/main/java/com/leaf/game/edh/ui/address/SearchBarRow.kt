@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Stable
 import com.leaf.composelib.ext.hSpacer
@@ -24,14 +23,14 @@ internal class SearchBarRow(
     private val clearSearchFunState: MutableState<() -> Unit>,
     private val viewModel: SamplingPointVm,
     private val context: Context,
-) : Function3<RowScope, Composer, Int, Unit> {
+) {
 
     /**
      * Order in the row: 25 spacer, weighted bordered field, 10 spacer, cancel button of fixed
      * width 71, 20 spacer.
      */
     @Composable
-    override fun invoke(scope: RowScope, composer: Composer, int: Int) {
+    operator fun invoke(scope: RowScope) {
         /**
          * --------搜素栏--------
          */
@@ -44,21 +43,21 @@ internal class SearchBarRow(
             }.height(42.vsp).run {
                 xInputBorder(
                     color = "#FFDE7D45".xComposeColor,
-                    borderSp = 2,
+                    borderWidth = 2,
                 )
             },
-            content = SearchRowContent(
+            content = { SearchRowContent(
                 viewModel = viewModel,
                 context = context,
                 clearSearchFunState = clearSearchFunState,
-            ),
+            )(this) },
         )
         10.hSpacer()
         /**
          * --------取消按钮--------
          */
         btnMain(
-            btnText = "取消",
+            text = "取消",
             width = 71,
             height = 42,
             bgColor = "#FFDE7D45".xComposeColor.copy(0.1f),

@@ -3,12 +3,11 @@ package com.leaf.game.edh.ui.address
 import android.content.Context
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Stable
 import com.leaf.composelib.ext.hSpacer
 import com.leaf.composelib.view.MImeTypeEn
-import com.leaf.game.edh.view.MyInput
+import com.leaf.composelib.view.MyInput
 import com.leaf.game.edh.view.buttonSearch
 
 /**
@@ -19,13 +18,13 @@ internal class SearchRowContent(
     private val viewModel: SamplingPointVm,
     private val context: Context,
     private val clearSearchFunState: MutableState<() -> Unit>,
-) : Function3<RowScope, Composer, Int, Unit> {
+) {
 
     /**
      * Order in the row: 17 spacer, search icon, weighted input, 8 spacer.
      */
     @Composable
-    override fun invoke(scope: RowScope, composer: Composer, int: Int) {
+    operator fun invoke(scope: RowScope) {
         17.hSpacer()
         buttonSearch(size = 20)
         // The clear icon and CancelClickAction share clearSearchFunState, so the icon and the
@@ -33,17 +32,16 @@ internal class SearchRowContent(
         MyInput(
             hint = "输入地址，查找附近采血点",
             textSize = 13,
-            iconEnd = MImeTypeEn.Search,
-            onAction = SearchTextAction(
+            imeType = MImeTypeEn.Search,
+            onImeGo = AlertAddressChooseMapSearchTextChange(
                 viewModel = viewModel,
             ),
-            onFocusChanged = SearchFocusChanged,
-            iconEndContent = ClearButtonContent(
+            onFocusChange = AlertAddressChooseMapBooleanNoop,
+            trailing = { ClearButtonContent(
                 viewModel = viewModel,
                 context = context,
                 clearSearchFunState = clearSearchFunState,
-            ),
-            iconPadding = 9,
+            )(it) },
             modifier = RowWeightModifier(
                 scope = scope,
             ),

@@ -15,7 +15,7 @@ import kotlin.Unit
 /**
  * Content of the bottom alert, which shows the date picker over dateList.
  */
-private class BookDatePickerAlert(
+internal class BookDatePickerAlert(
     private val dateList: SnapshotStateList<BookDateListBean>,
     private val vm: BookSucceedVm,
     private val dataState: MutableState<SamplingPointBookInfo>

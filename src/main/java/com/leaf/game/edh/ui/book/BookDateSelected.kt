@@ -9,7 +9,7 @@ import kotlin.Unit
 /**
  * Date picker callback that receives the chosen date and time strings.
  */
-private class BookDateSelected(
+internal class BookDateSelected(
     private val vm: BookSucceedVm,
     private val dataState: MutableState<SamplingPointBookInfo>
 ): (String,String) -> Unit {

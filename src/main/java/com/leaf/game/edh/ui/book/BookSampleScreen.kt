@@ -1,22 +1,16 @@
 package com.leaf.game.edh.ui.book
 
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
-import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.lifecycle.viewmodel.compose.viewModel
 
 import com.leaf.composelib.ComposeLibApp
-import com.leaf.composelib.ext.hsp
 import com.leaf.composelib.ext.mdf
 import com.leaf.composelib.ext.vSpacer
 import com.leaf.composelib.ext.xComposeColor
-import com.leaf.composelib.view.MyBlackText
 import com.leaf.composelib.view.btnMain
 import com.leaf.game.edh.ext.roundCard
 import com.leaf.game.edh.other.HomeLayout
@@ -36,23 +30,19 @@ fun BookSampleScreen(
 		vm.pointId = invoke.pointId
 	}
 	XLaunchInit { vm.initData() }
-	// The state holder is remembered once; reading it through "by" recomposes this screen whenever
+	// The state holder is remembered once; the details read point.value, so they recompose whenever
 	// the view model replaces the point.
-	val point by remember { vm.point }
+	val point = remember { vm.point }
 	HomeLayout{
 		15.vSpacer()
 
 		VStack(mdf.roundCard()){
-			// The shift applies only when drawing, so the box keeps its measured size and layout
-			// position.
-			Box(mdf.fillMaxSize().graphicsLayer { translationX = 34.hsp.toPx() }) {
-				point.linkman.MyBlackText(maxLines = 4)
-			}
+			BookSampleScreen3_1(point)(this)
 		}
 		30.vSpacer()
-		"立即预约采样".btnMain(height = 45, fontWeight = FontWeight.SemiBold, modifier = { it }){ sampleConfirm(context, point, vm) }
+		btnMain("立即预约采样", height = 45, fontWeight = FontWeight.SemiBold, modifier = BookSampleScreen3_2, onClick = BookSampleScreen3_3(context, point, vm))
 		5.vSpacer()
-		"取消".btnMain(height = 45, fontWeight = FontWeight.SemiBold, color = "#FF434A50".xComposeColor, modifier = { it }){ }
+		btnMain("取消", height = 45, fontWeight = FontWeight.SemiBold, color = "#FF434A50".xComposeColor, modifier = { it }){ }
 
 	}
 }

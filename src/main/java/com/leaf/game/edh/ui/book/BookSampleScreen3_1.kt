@@ -33,9 +33,9 @@ import com.leaf.game.edh.data.other.SamplingPointBean
  */
 class BookSampleScreen3_1(
     private val point: MutableState<SamplingPointBean>,
-) : @Composable ColumnScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(columnScope: ColumnScope) {
+    operator fun invoke(columnScope: ColumnScope) {
 
         // Sets 20 of top spacing before the header card, with 14 between the card and the first
         // row.
@@ -59,7 +59,7 @@ class BookSampleScreen3_1(
                 )
                 MyCustomText(
                     text = point.value.clinicName,
-                    text_color = "#FFEC5F2E".xComposeColor,
+                    color = "#FFEC5F2E".xComposeColor,
                     textSize = 18,
                     fontWeight = FontWeight.SemiBold,
                     modifier = mdf.graphicsLayer {
@@ -84,10 +84,9 @@ class BookSampleScreen3_1(
             paddingStart = 9,
             height = 44,
             rightContent = {
-                MyCustomText(text = point.value.doctorName ?: "")
+                MyCustomText(text = point.value.linkman ?: "")
             },
-            lineStart = 27,
-            lineEnd = 0,
+            lineMargin = 27,
             showLine = true,
         )
         // Multi-line rows are top-aligned with an extra top padding
@@ -100,13 +99,12 @@ class BookSampleScreen3_1(
             paddingStart = 9,
             height = 60,
             rightContent = {
-                MyCustomText(text = point.value.workingPeriod ?: "")
+                MyCustomText(text = point.value.hours ?: "")
             },
-            lineStart = 27,
+            lineMargin = 27,
             paddingTop = 13,
-            lineEnd = 0,
             showLine = true,
-            centerVertically = false,
+            isVerticalCenter = false,
         )
         menuItem(
             title = "联系电话",
@@ -119,12 +117,11 @@ class BookSampleScreen3_1(
             rightContent = {
                 MyCustomText(text = point.value.phone ?: "")
             },
-            lineStart = 27,
-            lineEnd = 0,
+            lineMargin = 27,
             showLine = true,
         )
         // Last and tallest row; showLine is false so no divider follows it. All rows share
-        // lineStart 27 so their dividers line up.
+        // lineMargin 27 so their dividers line up.
         menuItem(
             title = "地址",
             titleColor = AppStyle.black4Text,
@@ -134,13 +131,12 @@ class BookSampleScreen3_1(
             paddingStart = 9,
             height = 84,
             rightContent = {
-                MyCustomText(text = point.value.clinicAddress ?: "")
+                MyCustomText(text = point.value.address ?: "")
             },
-            lineStart = 27,
+            lineMargin = 27,
             paddingTop = 13,
-            lineEnd = 0,
             showLine = false,
-            centerVertically = false,
+            isVerticalCenter = false,
         )
     }
 }

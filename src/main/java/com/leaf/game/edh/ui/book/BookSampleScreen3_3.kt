@@ -17,10 +17,10 @@ class BookSampleScreen3_3(
      * bookSucceed.
      */
     override fun invoke() {
-        context.showBottomComposeAlert(
-            content = BookSampleScreen3_3_1(
+        context.showBottomComposeAlert {
+            BookSampleScreen3_3_1(
                 point, vm, context,
-            )
-        )
+            )(this, it)
+        }
     }
 }

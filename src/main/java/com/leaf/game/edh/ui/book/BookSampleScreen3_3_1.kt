@@ -16,9 +16,9 @@ class BookSampleScreen3_3_1(
     private val point: MutableState<SamplingPointBean>,
     private val vm: BookSampleVm,
     private val context: Context,
-) : @Composable BoxScope.(() -> Unit) -> Unit {
+) {
     @Composable
-    override fun invoke(boxScope: BoxScope, dismissOne: () -> Unit) {
+    operator fun invoke(boxScope: BoxScope, dismissOne: () -> Unit) {
         AlertBookDatePickerView(
             point.value.book ?: listOf(),
             dismissOne,

@@ -16,10 +16,10 @@ class BookSampleScreen3_3_1_1(
     override fun invoke(date: String, time: String) {
         vm.date.value = date
         vm.time.value = time
-        context.showBottomComposeAlert(
-            content = BookSampleScreen3_3_1_1_1(
+        context.showBottomComposeAlert {
+            BookSampleScreen3_3_1_1_1(
                 vm, dismissOne
-            )
-        )
+            )(this, it)
+        }
     }
 }

@@ -12,9 +12,9 @@ import com.leaf.game.edh.other.people.AlertSampleChooseBookView
 class BookSampleScreen3_3_1_1_1(
     private val vm: BookSampleVm,
     private val dismissOne: () -> Unit,
-) : @Composable BoxScope.(() -> Unit) -> Unit {
+) {
     @Composable
-    override fun invoke(boxScope: BoxScope, dismissTwo: () -> Unit) {
+    operator fun invoke(boxScope: BoxScope, dismissTwo: () -> Unit) {
         AlertSampleChooseBookView(
             dismissTwo,
             BookSampleScreen3_3_1_1_1_1(

@@ -22,19 +22,21 @@ import com.leaf.game.edh.data.detect.SamplingPointBookInfo
 import com.leaf.game.edh.view.HStack
 
 /** 界面内容 */
-private class BookSucceedColumnContent(private val dataState: MutableState<SamplingPointBookInfo>) {
+internal class BookSucceedColumnContent(private val dataState: MutableState<SamplingPointBookInfo>) :
+    @Composable (ColumnScope) -> Unit {
     /**
      * Takes the ColumnScope as a plain parameter, so the caller must invoke it from inside a
      * Column.
      */
     @Composable
-    operator fun invoke(VStack: ColumnScope) {
+    override fun invoke(VStack: ColumnScope) {
         with(VStack) {
             vSpacer(12)
             HStack {
-                MyStripeView()
+                BookSucceedRowContent()
             }
             vSpacer(12)
+            HStack(content = BookSucceedVerifyCodeRow(dataState))
             // Stacks the cropped 54.vsp-high background image under the centred text row.
             Box(
                 modifier = mdf
@@ -42,14 +44,14 @@ private class BookSucceedColumnContent(private val dataState: MutableState<Sampl
                     .height(54.vsp),
                 contentAlignment = Alignment.Center,
                 content = {
-                    MyResourceImage(R.mipmap.bg_book_code, ContentScale.Crop) { it.fillMaxSize() }
+                    MyResourceImage(R.mipmap.bg_book_code, ContentScale.Crop) { fillMaxSize() }
                     HStack {
                         // Reads dataState.value on each call, so replacing the state recomposes
                         // this Text with the new clinic.
                         fun bookInfo() = dataState.value
                         // A null clinic or name shows as the literal text "null" after the label.
                         Text(
-                            text = "科    室：${bookInfo().clinic?.name}",
+                            text = "科    室：${bookInfo().clinic?.clinicName}",
                             fontSize = 18f.sp,
                             fontWeight = FontWeight.Medium
                         )

@@ -50,9 +50,9 @@ internal class BookSucceedListContent(
                     mdf
                         .padding(horizontal = 20.hsp)
                         .fillMaxWidth()
-                        .drawBehind(codeBgDrawer(bitmap))
+                        .drawBehind(BookSucceedCodeBackgroundDrawer(bitmap))
                         .padding(horizontal = 20.hsp),
-                    content = VStackContent(state)
+                    content = BookSucceedColumnContent(state)
                 )
                 12.vSpacer()
 
@@ -64,10 +64,10 @@ internal class BookSucceedListContent(
                 btnMain(
                     text = "修改预约时间",
                     height = 45,
-                    shape = 15,
+                    radius = 15f,
                     fontWeight = FontWeight.SemiBold,
-                    onClicked = editTimePicked,
-                    onSingleClick = editTimeClick(
+                    modifier = PrimaryButtonModifier,
+                    onClick = OpenDatePicker(
                         context,
                         list,
                         vm,
@@ -78,14 +78,14 @@ internal class BookSucceedListContent(
                 btnMainOutline(
                     text = "取消预约",
                     height = 45,
-                    shape = 15,
-                    fontSize = 12f,
+                    radius = 15f,
+                    fontSize = 12,
                     textColor = "#FFE2E3E6".xComposeColor,
                     bgColor = "#FF434A50".xComposeColor,
                     borderColor = Color.Transparent,
                     fontWeight = FontWeight.SemiBold,
-                    modifier = outlineModifier,
-                    singleClick = remember(vm, state) { { vm.cancelBooking(state) } }
+                    modifier = FullWidthModifier,
+                    onClick = remember(vm, state) { CancelBook(vm, state) }
                 )
             }
         }

@@ -45,7 +45,6 @@ import com.leaf.game.edh.config.AppStyle
 import com.leaf.game.edh.config.xGradientBackground
 import com.leaf.game.edh.data.detect.SamplingPointBookInfo
 import com.leaf.game.edh.ext.roundCard
-import com.leaf.game.edh.ext.xStartActivity
 import com.leaf.game.edh.other.BackHandler
 import com.leaf.game.edh.other.HomeLayout
 import com.leaf.game.edh.other.XLaunchInit
@@ -81,9 +80,8 @@ fun BookSucceedScreen(invoke: BookSucceedInvoke? = null) {
             vm.readSamplingPointDetail(data.value.clinic?.id)
         }
         invoke?.dataId?.let {
-            vm.readBookSDetail(it) {
-                data.value = it
-            }
+            // Stores the loaded booking, then loads its clinic's dates for the time change.
+            vm.readBookSDetail(it, BookSucceedDetailLoader(vm, data))
         }
     }
 
@@ -91,9 +89,8 @@ fun BookSucceedScreen(invoke: BookSucceedInvoke? = null) {
 
     HomeLayout {
         LazyColumn {
-            item {
-                BookDetailView(data.value)
-            }
+            // The code card, the booking details and the change/cancel buttons.
+            BookSucceedListContent(vm, data, bitmap, ctx, dList)(this)
             item {
                 14.vSpacer()
                 MyBlackText(
@@ -106,43 +103,6 @@ fun BookSucceedScreen(invoke: BookSucceedInvoke? = null) {
                         .height(53.vsp)
                         .padding(horizontal = 29.hsp),
                 )
-            }
-            item {
-                27.vSpacer()
-
-                // This view model is handed to xStartActivity, and the launched BookTimeActivity's
-                // targets are set through it.
-                val bookVm: BookVm = viewModel()
-                dList.forEachIndexed { index, bookDateListBean ->
-                    BookDateItem(
-                        bookDateListBean,
-                        index,
-                        dList.size,
-                        expandAction = {
-                            val state = !bookDateListBean.expandState
-                            dList.forEach {
-                                it.expandState = false
-                            }
-                            bookDateListBean.expandState = state
-                            dList.forEachIndexed { i, v ->
-                                if (index == i) dList[i] = bookDateListBean
-                            }
-                        },
-                        gotoClinicAct = {
-                            xStartActivity<BookTimeActivity, BookVm>(
-                                ctx,
-                                bookVm,
-                                "预约时间"
-                            ) {
-                                // dList and index are read when the click happens, so the target
-                                // is whatever entry sits at that index at that moment.
-                                it.targets.time = dList[index]
-                                // The clinic comes from the current data.value, which may still be
-                                // the default instance if no load has finished.
-                                it.targets.clinic = data.value.clinic
-                            }
-                        })
-                }
             }
         }
     }
@@ -168,7 +128,7 @@ fun BookDetailView(data: SamplingPointBookInfo) {
                     .border(2.hsp, "#FFEC5F2E".xComposeColor, CircleShape),
                 Alignment.TopStart
             ) {
-                MyResourceImage(R.mipmap.ic_book_checked) { m ->
+                MyResourceImage(R.mipmap.ic_book_checked) {
                     mdf
                         .align(Alignment.Center)
                         .size(21.hsp)
@@ -207,7 +167,7 @@ fun BookDetailView(data: SamplingPointBookInfo) {
                 .padding(35.hsp, 19.vsp),
             Arrangement.Start, Alignment.Top
         ) {
-            MyResourceImage(R.mipmap.ic_addr_p1) { m ->
+            MyResourceImage(R.mipmap.ic_addr_p1) {
                 mdf
                     .size(14.hsp, 17.vsp)
             }
@@ -246,7 +206,7 @@ fun BookDetailView(data: SamplingPointBookInfo) {
             height = 46,
             showLine = true,
             content = {
-                MyGlideImage(data.member?.headPic, radius = 10) { it }
+                MyGlideImage(data.member?.headPic, radius = 10) { this }
                 8.hSpacer()
                 MyBlackText(data.member?.relation, maxLines = 1, alpha = 0.8f)
             },
@@ -275,14 +235,13 @@ fun BookDetailView(data: SamplingPointBookInfo) {
                 "\u5feb\u901f\u4e86\u89e3\u5957\u4ef6\u5982\u4f55\u4f7f\u7528",
                 titleColor = "#FFEC5F2E".xComposeColor,
                 titleWeight = FontWeight.SemiBold,
-                startIcon = R.mipmap.ic_play_known,
-                paddingLeft = 20,
+                leadIcon = R.mipmap.ic_play_known,
+                paddingStart = 20,
                 height = 46,
-                startIconSize = 15,
-                endIcon = 0,
+                iconSize = 15,
                 showLine = false,
-            ) {
-            }
+                onclick = BookDetailViewTutorialAction,
+            )
         }
 
         11.vSpacer()
@@ -297,8 +256,8 @@ fun BookDetailView(data: SamplingPointBookInfo) {
                 .height(79.vsp)
                 .fillMaxWidth()
         ) {
-            MyResourceImage(R.mipmap.ic_star_man_hint) { m ->
-                m
+            MyResourceImage(R.mipmap.ic_star_man_hint) {
+                this
                     .size(46.hsp)
             }
 

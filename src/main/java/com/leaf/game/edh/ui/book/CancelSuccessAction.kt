@@ -7,7 +7,7 @@ import com.leaf.game.edh.ext.xToast
 import kotlin.Unit
 
 /** 取消成功，返回首页 */
-private object CancelSuccessAction: () -> Unit {
+internal object CancelSuccessAction: () -> Unit {
     override fun invoke() {
         "取消成功".xToast()
         // Runs after the toast and leaves this screen for home.

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import com.leaf.composelib.ext.hsp
 
 /** 按钮modifier：左右留白并撑满宽度 */
-private object FullWidthModifier: (Modifier) -> Modifier {
+internal object FullWidthModifier: (Modifier) -> Modifier {
     /**
      * Same as PrimaryButtonModifier but without xPrimary: a 45.hsp margin on each side, then the
      * remaining width.

@@ -5,7 +5,7 @@ import com.leaf.game.edh.ext.xToast
 import kotlin.Unit
 
 /** 修改成功 */
-private object ModifySuccessAction: () -> Unit {
+internal object ModifySuccessAction: () -> Unit {
     /**
      * Success callback for changing the booking time; it only toasts and stays on this screen.
      */

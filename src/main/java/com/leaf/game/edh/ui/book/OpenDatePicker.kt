@@ -14,7 +14,7 @@ import kotlin.Unit
 /**
  * Click handler that opens the booking date picker as a bottom alert.
  */
-private class OpenDatePicker(
+internal class OpenDatePicker(
     private val context: Context,
     private val dateList: SnapshotStateList<BookDateListBean>,
     private val vm: BookSucceedVm,

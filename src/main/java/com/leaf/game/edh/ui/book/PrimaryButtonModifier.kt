@@ -8,7 +8,7 @@ import com.leaf.composelib.ext.hsp
 import com.leaf.game.edh.view.xPrimary
 
 /** 主按钮modifier */
-private object PrimaryButtonModifier: (Modifier) -> Modifier {
+internal object PrimaryButtonModifier: (Modifier) -> Modifier {
     /**
      * Padding is applied before xPrimary, so the 45.hsp side margins stay outside whatever
      * xPrimary draws.

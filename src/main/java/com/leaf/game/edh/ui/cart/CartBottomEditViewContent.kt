@@ -12,7 +12,7 @@ import com.leaf.composelib.view.MyWhiteText
 /**
  * Draws the delete text, which has no ripple, then the checked count.
  */
-private class CartBottomEditViewContent(val deleteAction: () -> Unit, val dirty: Int, val countChecked: Int) : @Composable RowScope.() -> Unit {
+internal class CartBottomEditViewContent(val deleteAction: () -> Unit, val dirty: Int, val countChecked: Int) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(p1: RowScope) {
         MyWhiteText("删除", 15, fontWeight = FontWeight.SemiBold, modifier = mdf.xNoRippleClickable { deleteAction() })

@@ -7,6 +7,6 @@ import com.leaf.game.edh.view.xPrimary
 /**
  * Adds xPrimary to the incoming modifier and keeps whatever it already held.
  */
-private object CartBottomNormalViewModifier : Function1<Modifier, Modifier> {
+internal object CartBottomNormalViewModifier : Function1<Modifier, Modifier> {
     override fun invoke(p1: Modifier) = p1.xPrimary()
 }

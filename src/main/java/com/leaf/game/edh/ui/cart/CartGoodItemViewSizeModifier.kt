@@ -10,7 +10,7 @@ import com.leaf.composelib.ext.mdf
 /**
  * Starts from a new mdf rather than p1, so this always yields an 80.hsp square.
  */
-private object CartGoodItemViewSizeModifier : @Composable Function1<Modifier, Modifier> {
+internal object CartGoodItemViewSizeModifier : @Composable (Modifier) -> Modifier {
     @Composable
     override fun invoke(p1: Modifier) = (mdf.size(80.hsp))
 }

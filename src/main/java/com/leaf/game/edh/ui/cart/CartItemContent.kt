@@ -13,7 +13,7 @@ data class CartItemContent(private val viewModel: CartVm) :
     @Composable
     override fun invoke(item: CartBean, index: Int) {
         val onCheckedChange = remember(viewModel, index, item) {
-            viewModel.cartItemCheckedChange(index, item)
+            CartScreenItemChecked(viewModel, index, item)
         }
         // 增加数量
         val onIncrease: () -> Unit = remember(viewModel, item, index) {
@@ -22,7 +22,7 @@ data class CartItemContent(private val viewModel: CartVm) :
                 // the third argument.
                 viewModel.updateCartItem(
                     item.goodsId, item.totalNum + 1,
-                    viewModel.cartItemIncreaseDone(index, item)
+                    CartScreenItemIncrement(viewModel, index, item)
                 )
             }
         }

@@ -24,8 +24,8 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.leaf.composelib.ComposeLibApp
-import com.leaf.composelib.ext.getSText
-import com.leaf.composelib.ext.getXComposeColor
+import com.leaf.composelib.ext.sText
+import com.leaf.composelib.ext.xComposeColor
 import com.leaf.composelib.ext.hSpacer
 import com.leaf.composelib.ext.hsp
 import com.leaf.composelib.ext.mdf
@@ -74,15 +74,14 @@ fun CartScreen() {
 
 
     HomeLayout(
-        isOriginal = true,
         title = "购物车",
-        topRight = {
+        actionView = {
             buttonActionView(
-                text = if (isEditingMode) "完成" else "管理",
+                actionText = if (isEditingMode) "完成" else "管理",
                 onClick = { isEditingMode = !isEditingMode }
             )
         },
-        modLast = {
+        bottomView = {
             Column(
                 mdf
                     .fillMaxWidth()
@@ -101,8 +100,8 @@ fun CartScreen() {
                     CartBottomEditView(
                         isFuChecked = isFuChecked,
                         countChecked = countChecked,
-                        onFuCheckedChange = { vm.checkedChangeAction(it) },
-                        deleteBloc = { vm.deleteAction() }
+                        onFuCheckedChange = CartScreenFullCheck(vm),
+                        deleteBloc = CartScreenDeleteSelected(vm)
                     )
                 } else {
 
@@ -119,8 +118,8 @@ fun CartScreen() {
                     CartBottomNormalView(
                         isFuChecked = isFuChecked,
                         price = totalPrice.xDecimalFmt(2),
-                        onFuCheckedChange = { vm.allCheckedChangeAction(it) },
-                        checkOutFun = { vm.checkoutAction() },
+                        onFuCheckedChange = CartScreenFullCheckAll(vm),
+                        checkOutFun = CartScreenCheckOut(vm),
                     )
                 }
             }
@@ -137,16 +136,7 @@ fun CartScreen() {
             MyList(
                 data,
                 12.0,
-                isUseSwipeCls = true,
-                content = { _, bean ->
-                    CartGoodItemView(
-                        data = bean,
-                        onCheckChange = { vm.checkedChange(bean, it) },
-                        onPlus = { vm.plusCount(bean) },
-                        upCount = { vm.updateCount(bean, it) },
-                        onMinus = { vm.minusCount(bean) }
-                    )
-                }
+                itemContent = CartItemContent(vm)
             )
         }
 
@@ -182,7 +172,7 @@ fun CartBottomEditView(
         11.hSpacer()
         MyCustomText(
             text = "全选",
-            textColor = getXComposeColor("#FF999999")
+            textColor = "#FF999999".xComposeColor
         )
 
         Spacer(mdf.weight(1f))
@@ -192,10 +182,8 @@ fun CartBottomEditView(
                 .height(40.vsp)
                 .background(AppStyle.primaryColor, AppStyle.roundR12)
                 .padding(horizontal = 20.hsp),
-            verAlign = true
-        ) {
-            deleteBarContent(deleteBloc = deleteBloc, countChecked = countChecked)
-        }
+            content = CartBottomEditViewContent(deleteBloc, 0, countChecked)
+        )
 
     }
 }
@@ -227,7 +215,7 @@ fun CartBottomNormalView(
         11.hSpacer()
         MyCustomText(
             text = "全选",
-            textColor = getXComposeColor("#FF999999")
+            textColor = "#FF999999".xComposeColor
         )
 
         Spacer(mdf.weight(1f))
@@ -240,7 +228,7 @@ fun CartBottomNormalView(
         )
         2.hSpacer()
         MyCustomText(
-            text = "¥" + getSText(price),
+            text = "¥" + price.sText,
             size = 16,
             textColor = AppStyle.primaryColor,
             fontWeight = FontWeight.W900,
@@ -254,8 +242,8 @@ fun CartBottomNormalView(
             w = 100,
             h = 45,
             fontWeight = FontWeight.SemiBold,
-            mdfFun = { it },
-            btnClick = { checkOutFun() },
+            onModifier = CartBottomNormalViewModifier,
+            onClick = { checkOutFun() },
 
             )
     }
@@ -300,7 +288,7 @@ fun CartGoodItemView(
         VStack(mdf.height(with(LocalDensity.current) { cardH.toDp() }), true) {
             // 选中图标
             MyCartCheckBox(
-                checked = data.uiChecked,
+                initValue = data.uiChecked,
                 size = 20,
                 onCheckedChange = { onCheckChange(it) }
 
@@ -310,11 +298,11 @@ fun CartGoodItemView(
         16.hSpacer()
         // 商品图片
         MyGlideImage(
-            model = data.filePath,
+            url = data.filePath,
             contentScale = ContentScale.Crop,
-            r = 16,
-            colorF = AppStyle.colorImage,
-            placeLock = { _, _, _ -> }
+            radius = 16,
+            bgColor = AppStyle.colorImage,
+            onModifier = CartGoodItemViewSizeModifier
         )
 
         14.hSpacer()
@@ -334,10 +322,10 @@ fun CartGoodItemView(
             // The indicator count is taken from the good-list form of this bean, not from CartBean
             // directly.
             MyBlackText(
-                text = "检测${toGoodListBean(data).xTestingCount()}项指标",
+                text = "检测${data.toGoodListBean().xTestingCount()}项指标",
                 maxLines = 4,
                 size = 14,
-                colorF = 0.4f,
+                alpha = 0.4f,
             )
 
             5.vSpacer()
@@ -358,7 +346,7 @@ fun CartGoodItemView(
                 MyCustomText(
                     text = "¥${data.goodsLinePrice}",
                     size = 11,
-                    textColor = getXComposeColor("#FF434A50").copy(alpha = 0.4f),
+                    textColor = "#FF434A50".xComposeColor.copy(alpha = 0.4f),
                     decoration = TextDecoration.LineThrough
                 )
 
@@ -368,7 +356,7 @@ fun CartGoodItemView(
                 // only displays it.
                 GoodCartCountView(
                     count = data.totalNum,
-                    onCountChange = upCount,
+                    upCount = upCount,
                     onPlus = onPlus,
                     onMinus = onMinus
                 )

@@ -5,7 +5,7 @@ import com.leaf.game.edh.ui.mall.CartVm
 /**
  * Passes CartScreenOrderConfirm in, so vm.checkOut decides which list is routed.
  */
-private class CartScreenCheckOut(val vm: CartVm) : Function0<Unit> {
+internal class CartScreenCheckOut(val vm: CartVm) : Function0<Unit> {
     override fun invoke() {
         vm.checkOut(CartScreenOrderConfirm)
     }

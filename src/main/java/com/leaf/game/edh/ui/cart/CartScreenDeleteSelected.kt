@@ -5,7 +5,7 @@ import com.leaf.game.edh.ui.mall.CartVm
 /**
  * Takes no item and defers the choice of rows to vm.cartDelete.
  */
-private class CartScreenDeleteSelected(val vm: CartVm) : Function0<Unit> {
+internal class CartScreenDeleteSelected(val vm: CartVm) : Function0<Unit> {
     override fun invoke() {
         vm.cartDelete()
     }

@@ -6,8 +6,8 @@ import com.leaf.game.edh.ui.mall.CartVm
 /**
  * Stores a copy in the index slot instead of mutating data.
  */
-private class CartScreenItemChecked(val vm: CartVm, val index: Int, val data: CartBean) : Function1<Boolean, Unit> {
+internal class CartScreenItemChecked(val vm: CartVm, val index: Int, val data: CartBean) : Function1<Boolean, Unit> {
     override fun invoke(p1: Boolean) {
-        vm.cartList[index] = data.copy(isChecked = p1)
+        vm.cartList[index] = data.copy(uiChecked = p1)
     }
 }

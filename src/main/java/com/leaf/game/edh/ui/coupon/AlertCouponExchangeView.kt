@@ -23,7 +23,7 @@ import com.leaf.composelib.ext.vSpacer
 import com.leaf.composelib.ext.vsp
 import com.leaf.composelib.ext.xComposeColor
 import com.leaf.composelib.view.MImeTypeEn
-import com.leaf.game.edh.view.MyInput
+import com.leaf.composelib.view.MyInput
 import com.leaf.composelib.view.MyResourceImage
 import com.leaf.composelib.view.btnMain
 import com.leaf.game.edh.R
@@ -55,7 +55,7 @@ fun AlertCouponExchangeView(
     // padding comes after the card, so it falls inside the card.
     VStack(onModifier(mdf.fillMaxWidth().padding(horizontal = 15.hsp)).xWhiteCard().padding(top = 32.vsp)) {
         MyResourceImage(
-            resource = R.mipmap.ic_coupon_exchange_star,
+            resId = R.mipmap.ic_coupon_exchange_star,
             onModifier = { mdf.size(120.hsp) }
         )
         18.vSpacer()
@@ -65,16 +65,16 @@ fun AlertCouponExchangeView(
             // trimmed code.
             MyInput(
                 hint = "输入优惠券兑换码",
-                size = 15,
+                textSize = 15,
                 fontWeight = FontWeight.SemiBold,
-                onValue = { text = it.trim() },
-                imeAction = MImeTypeEn.Done,
+                onValueChange = { text = it.trim() },
+                imeType = MImeTypeEn.Done,
             )
         }
         25.vSpacer()
         btnMain(
-            label = "兑换",
-            size = 15,
+            text = "兑换",
+            fontSize = 15,
             height = 45,
             fontWeight = FontWeight.SemiBold,
             onModifier = {
@@ -90,11 +90,11 @@ fun AlertCouponExchangeView(
         )
         10.vSpacer()
         btnMain(
-            label = "取消",
-            size = 15,
+            text = "取消",
+            fontSize = 15,
             height = 45,
             fontWeight = FontWeight.SemiBold,
-            labelColor = "#FF434A50".xComposeColor,
+            textColor = "#FF434A50".xComposeColor,
             bgColor = Color.Transparent,
             radius = 12f,
             onModifier = {

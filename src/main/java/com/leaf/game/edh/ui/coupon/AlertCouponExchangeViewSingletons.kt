@@ -2,7 +2,7 @@ package com.leaf.game.edh.ui.coupon
 
 import androidx.compose.runtime.Composable
 
-internal object `ComposableSingletons$AlertCouponExchangeViewKt` {
+internal object ComposableSingletons_AlertCouponExchangeViewKt {
 
     /**
      * Shared lambda that shows the exchange dialog with no arguments.

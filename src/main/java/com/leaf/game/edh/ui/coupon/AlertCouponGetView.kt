@@ -102,9 +102,9 @@ fun AlertCouponGetView(
             list.isEmpty(), 0,
         ) {
             MyList(
-                listState.value, 15.0, itemModifier = {
+                listState.value, 15.0, onModifier = {
                     it.heightIn(max = 417.vsp)
-                }, item = { it, _ ->
+                }, itemContent = { it, _ ->
                     val isReceiv = it.isReceived() || isChooseOnly
                     val btnTitle = if (isReceiv) {
                         "已领取"
@@ -117,20 +117,20 @@ fun AlertCouponGetView(
                         AppStyle.primaryColor
                     }
                     CouponItemView(
-                        coupon = it,
+                        data = it,
                         status = if (it.lifeSpanValid()) {
                             CouponStatusEn.normal
                         } else {
                             CouponStatusEn.expired
                         },
                         bgColor = "#FFF6F6F6".xComposeColor,
-                        isTrailPadding = true, trail = {
+                        hasRightContent = true, rightContent = {
                             if (!isChooseOnly) {
                                 btnMainOutline(
                                     text = btnTitle,
                                     width = 65,
                                     height = 33,
-                                    fontSize = 19f,
+                                    radius = 19f,
                                     textColor = btnColor,
                                     onClick = {
                                         if (!isReceiv) {
@@ -141,7 +141,7 @@ fun AlertCouponGetView(
                                             vm.receiveCoupon(it.couponId) {
                                                 listState.value = listState.value.map { c ->
                                                     if (c.couponId == it.couponId) {
-                                                        c.copy(dataValue = DataValueBean("已领取", 0))
+                                                        c.copy(state = DataValueBean("已领取", 0))
                                                     } else c
                                                 }
                                             }
@@ -150,8 +150,8 @@ fun AlertCouponGetView(
                                 )
                                 13.hSpacer()
                             }
-                        }, modifier = {
-                            xNoRippleClickable {
+                        }, onModifier = { m ->
+                            m.xNoRippleClickable {
                                 onConfirm(it)
                             }
                         }
@@ -160,9 +160,9 @@ fun AlertCouponGetView(
             )
         }
         // The rules row is hidden in choose-only mode, where no coupons are received.
-        VisibleStack(stackModifier = {
+        VisibleStack(onModifier = {
             padding(top = 23.vsp)
-        }, isVisibility = !isChooseOnly) {
+        }, visible = !isChooseOnly) {
             HStack(modifier = mdf.padding(horizontal = 100.hsp)
                 .fillMaxWidth()
                 .xNoRippleClickable {
@@ -175,7 +175,7 @@ fun AlertCouponGetView(
             ) {
                 Image(painter = painterResource(R.drawable.ic_info_faq), contentDescription = "")
                 13.hSpacer()
-                MyBlackText("规则说明", fontSize = 13f)
+                MyBlackText("规则说明", fontSize = 13)
             }
         }
         56.vSpacer()

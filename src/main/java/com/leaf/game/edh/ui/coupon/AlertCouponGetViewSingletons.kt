@@ -16,11 +16,11 @@ import com.leaf.game.edh.R
 /**
  * 获取优惠卷弹窗
  */
-internal object `ComposableSingletons$AlertCouponGetViewKt` {
+internal object ComposableSingletons_AlertCouponGetViewKt {
 
     // Exchange dialog centered inside the tooltip box
     internal val `lambda-1`: @Composable BoxScope.(() -> Unit) -> Unit = {
-        AlertCouponExchangeView({ align(Alignment.Center) }, it)
+        AlertCouponExchangeView({ it.align(Alignment.Center) }, it)
     }
 
     /**
@@ -29,7 +29,7 @@ internal object `ComposableSingletons$AlertCouponGetViewKt` {
     internal val `lambda-2`: @Composable RowScope.() -> Unit = {
         MyResourceImage(R.mipmap.ic_coupon_get) { mdf.size(40.hsp) }
         11.hSpacer()
-        MyBlackText("去兑换优惠券", 15, 4, fontWeight = FontWeight.SemiBold, yFactor = 0.8f)
+        MyBlackText("去兑换优惠券", 15, 4, fontWeight = FontWeight.SemiBold)
         7.hSpacer()
         MyResourceImage(R.mipmap.ic_next_gray_i1) { mdf.size(10.hsp) }
     }

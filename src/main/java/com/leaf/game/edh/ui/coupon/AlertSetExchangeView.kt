@@ -21,7 +21,7 @@ import com.leaf.composelib.ext.vsp
 import com.leaf.composelib.ext.xComposeColor
 import com.leaf.composelib.ext.xTextEmpty
 import com.leaf.composelib.view.MImeTypeEn
-import com.leaf.game.edh.view.MyInput
+import com.leaf.composelib.view.MyInput
 import com.leaf.composelib.view.MyResourceImage
 import com.leaf.composelib.view.btnMain
 import com.leaf.game.edh.R
@@ -51,12 +51,12 @@ fun AlertSetExchangeView(onModifier: Modifier.() -> Modifier = { this },dismissB
             28.hSpacer()
             MyInput(
                 hint = "输入套件兑换码", fontSize = 15,
-                fontWeight = FontWeight.SemiBold, imeAction = MImeTypeEn.Done,
-                onTyping = {exchangeCode.value = it.trim()}
+                fontWeight = FontWeight.SemiBold, imeType = MImeTypeEn.Done,
+                onValueChange = {exchangeCode.value = it.trim()}
             )
         }
         25.vSpacer()
-        btnMain(txt = "兑换", height = 45, fontSize = 15, fontWeight = FontWeight.SemiBold, modifier = { padding(horizontal = 45.hsp).xPrimary().fillMaxWidth()}){
+        btnMain(txt = "兑换", height = 45, fontSize = 15, fontWeight = FontWeight.SemiBold, modifier = { it.padding(horizontal = 45.hsp).xPrimary().fillMaxWidth()}){
             // On empty input the alert stays open and only a toast is shown; dismissBloc and
             // navigation are skipped.
             if (exchangeCode.value.xTextEmpty) {
@@ -66,11 +66,11 @@ fun AlertSetExchangeView(onModifier: Modifier.() -> Modifier = { this },dismissB
             // The alert is closed only after the check passes. The trimmed code then goes to the
             // order confirm screen as an exchange order.
             dismissBloc()
-            xnRouteGo(xn_graph.dest.orderConfirm, OrderConfirmInvoke(isExchange = true, exchangeCode = exchangeCode.value))
+            xnRouteGo(xn_graph.dest.orderConfirm, OrderConfirmInvoke(isFromGood = true, setExchangeCode = exchangeCode.value))
         }
         10.vSpacer()
         // The cancel button only dismisses the alert and does not touch the typed code.
-        btnMain(txt = "取消", height = 45, fontSize = 15, fontWeight = FontWeight.SemiBold, textColor = "#FF434A50".xComposeColor, modifier = { padding(horizontal = 45.hsp).fillMaxWidth()} , corners = 12f,cornerColor =  Color.Transparent) {
+        btnMain(txt = "取消", height = 45, fontSize = 15, fontWeight = FontWeight.SemiBold, textColor = "#FF434A50".xComposeColor, modifier = { it.padding(horizontal = 45.hsp).fillMaxWidth()} , radius = 12f,bgColor =  Color.Transparent) {
             dismissBloc()
         }
         32.vSpacer()

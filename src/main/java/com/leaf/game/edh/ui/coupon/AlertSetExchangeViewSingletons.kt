@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 /**
  * 设置兑换弹窗
  */
-internal object `ComposableSingletons$AlertSetExchangeViewKt` {
+internal object ComposableSingletons_AlertSetExchangeViewKt {
 
     /**
      * Shared lambda that shows the set-exchange dialog with no arguments.

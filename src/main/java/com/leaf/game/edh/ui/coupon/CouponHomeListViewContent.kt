@@ -11,14 +11,12 @@ private class CouponHomeListViewContent(
     @Composable
     operator fun invoke() {
         // Reads list.value during composition, so replacing the list recomposes it; an empty list
-        // shows a blank emptyView.
+        // shows nothing.
         MyListWithLoadMore(
             list = list.value,
-            horiPadding = 12.0,
-            needPullDownRefreshEnable = true,
-            loadMoreEnable = true,
-            emptyView = {},
-        ) { item ->
+            hPadding = 12,
+            enableLoadMore = true,
+        ) { item, _ ->
             CouponItemView(item)
         }
     }

@@ -59,25 +59,25 @@ fun CouponHomeScreen() {
     // Holds the pager's scroll function once OhyPagerLayout supplies it; until then a tab click
     // does nothing.
     val pagerFun = remember { mutableStateOf<(Int) -> Unit>({}) }
-    // Only the page 0 list registers here, so "兑换" reloads just that list, and does nothing before
-    // that page has been composed.
+    // Only the page 0 list registers here, so a code redeemed through "兑换" reloads just that list,
+    // and no list before that page has been composed.
     val firstRefreshCall = remember { mutableStateOf<() -> Unit>({}) }
     // Each page index is used directly as an index into CouponStatusEn.values(), so the tab count
     // must not exceed the number of statuses.
     HomeLayout(
         true,
         "优惠券",
-        onRightView = {
-            buttonActionView("兑换", onClick = { firstRefreshCall.value() })
+        actionView = {
+            buttonActionView("兑换", onClick = CouponHomeScreenAlertLambda(ctx, firstRefreshCall))
         },
-        onContent = {
+        content = {
             12.vSpacer()
             // tab区域
-            MyCommonTabLayout(tabs.value, onTabChange = { _, index -> pagerFun.value(index) })
+            MyCommonTabLayout(tabs.value, onTabChange = CouponHomeScreenTabSelect(vm, tabs, pagerFun))
             // 内容区域
             OhyPagerLayout(
                 tabs.value.size,
-                pagerFun = { _, scrollToPage -> pagerFun.value = scrollToPage },
+                onPagerFunInit = { scrollToPage -> pagerFun.value = scrollToPage },
                 content = { page ->
                     CouponHomeListView(
                         CouponStatusEn.values()[page],
@@ -125,7 +125,7 @@ fun CouponHomeListView(
 @Composable
 fun CouponItemView(
     data: CouponItemBean = CouponItemBean(),
-    status: CouponStatusEn = CouponStatusEn.normal,
+    status: CouponStatusEn = data.uiStatus,
     bgColor: Color = AppStyle.white,
     isShowTag: Boolean = true,
     hasRightContent: Boolean = false,
@@ -202,7 +202,7 @@ fun CouponItemView(
                 .graphicsLayer { clip = true },
             true
         ) {
-            status.name.MyBlackText()
+            MyBlackText(status.name)
         }
         HStack(mdf.fillMaxSize()) {
             Column(
@@ -210,14 +210,14 @@ fun CouponItemView(
                 verticalArrangement = Arrangement.Center,
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                // A null amount shows as empty text instead of failing.
-                data.amount.orEmpty().MyBlackText(fontWeight = FontWeight.Bold)
+                // A null price shows as empty text instead of failing.
+                MyBlackText(data.price.orEmpty(), fontWeight = FontWeight.Bold)
             }
             Column(
                 mdf.weight(1f).fillMaxHeight(),
                 verticalArrangement = Arrangement.Center
             ) {
-                data.store.orEmpty().MyBlackText(fontWeight = FontWeight.Bold)
+                MyBlackText(data.minPrice.orEmpty(), fontWeight = FontWeight.Bold)
             }
             if (hasRightContent) {
                 rightContent()
@@ -268,9 +268,10 @@ fun MyCommonTabItemView(
         ),
         true
     ) {
-        data.title.MyBlackText(
+        MyBlackText(
+            data.title,
             fontWeight = if (data.isSelected) FontWeight.SemiBold else FontWeight.Normal,
-            commonFontFamily = true
+            isNumberFontFilter = false
         )
     }
 }

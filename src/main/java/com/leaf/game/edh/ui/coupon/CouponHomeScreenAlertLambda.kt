@@ -7,7 +7,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.leaf.composelib.ext.showToolTipAlert
 
-private class CouponHomeScreenAlertLambda(
+internal class CouponHomeScreenAlertLambda(
     private val context: Context,
     private val refreshFun: MutableState<() -> Unit>,
 ) : () -> Unit {

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
 import com.leaf.game.edh.data.CouponItemBean
 
-internal object `ComposableSingletons$CouponHomeScreenKt` {
+internal object ComposableSingletons_CouponHomeScreenKt {
 
     /**
      * Empty content that draws nothing.

@@ -22,9 +22,9 @@ private class CouponHomeScreenTabContent(
             }
         }
         CouponHomeListView(
-            couponEn = en,
-            onRefresh = onRefresh,
-            viewModifier = { fillMaxHeight() },
+            type = en,
+            refreshFunInit = onRefresh,
+            onModifier = { it.fillMaxHeight() },
         )
     }
 }

@@ -28,7 +28,7 @@ class CouponListVm : BaseVm() {
                 if (it != null) {
                     // Each item is tagged with this list's status; onSucceed still receives the
                     // untagged list.
-                    dataList.value = it.map {it.copy(type = type)}
+                    dataList.value = it.map {it.copy(uiStatus = type)}
                     onSucceed.invoke(it)
                 }
             }

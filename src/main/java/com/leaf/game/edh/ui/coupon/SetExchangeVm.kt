@@ -21,7 +21,7 @@ class SetExchangeVm : BaseVm() {
         }
         // The exchange code doubles as the payment method for this order.
         val good = ReqOrderFromGood(
-            payMethod = SetPayMethodEn.exChangeCode.value,
+            payType = SetPayMethodEn.exChangeCode.value,
             exchangeCode = code
         )
         request({

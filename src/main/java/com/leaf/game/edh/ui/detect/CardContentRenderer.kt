@@ -28,24 +28,24 @@ internal class CardContentRenderer(private val status: OrgCheckStatusEn) {
                             title = data.title.sText,
                             value = data.checkValue.sText,
                             unit = data.typeContent.unit.sText,
-                            lastPercent = data.percentValue(),
-                            startNum = data.s1(),
-                            endNum = data.s2(),
-                            maxNum = total,
+                            percent = data.percentValue(),
+                            s1 = data.s1(),
+                            s2 = data.s2(),
+                            total = total,
                             status = status,
-                            onClick = JumpGraphNotCheckAction(data, status)
+                            onViewClick = JumpGraphNotCheckAction(data, status)
                         )
 
                         else -> DetectResultCardGraphView(
                             title = data.title.sText,
                             value = data.checkValue.sText,
                             unit = data.typeContent.unit.sText,
-                            ratio = data.percentValue(),
-                            startNum = data.s1(),
-                            endNum = data.s2(),
-                            maxNum = total,
+                            percent = data.percentValue(),
+                            s1 = data.s1(),
+                            s2 = data.s2(),
+                            total = total,
                             status = status,
-                            onClick = JumpGraphResultAction(data, status)
+                            onViewClick = JumpGraphResultAction(data, status)
                         )
                     }
                 }
@@ -57,9 +57,9 @@ internal class CardContentRenderer(private val status: OrgCheckStatusEn) {
                 // Drawn for every status; the view receives the status itself.
                 DetectResultCardYesView(
                     title = data.title.sText,
-                    value = data.checkValue.sText,
+                    bText = data.checkValue.sText,
                     status = status,
-                    onClick = JumpYesResultAction(data, status)
+                    onCardClick = JumpYesResultAction(data, status)
                 )
             }
 
@@ -67,8 +67,8 @@ internal class CardContentRenderer(private val status: OrgCheckStatusEn) {
                 // NotCheck shows a fixed label instead of checkValue.
                 DetectResultCardTextView(
                     title = data.title.sText,
-                    value = if (status == OrgCheckStatusEn.NotCheck)  "未检测" else data.checkValue,
-                    onClick = JumpTextResultAction(data, status)
+                    text = if (status == OrgCheckStatusEn.NotCheck)  "未检测" else data.checkValue,
+                    onCardClick = JumpTextResultAction(data, status)
                 )
             }
 

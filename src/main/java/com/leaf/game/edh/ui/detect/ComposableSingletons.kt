@@ -2,8 +2,6 @@ package com.leaf.game.edh.ui.detect
 
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import com.leaf.composelib.ext.sText
@@ -28,17 +26,13 @@ object ComposableSingletons {
          * Singleton composable lambda with a fixed key and no captured state, so every composition
          * reuses one instance.
          */
-        internal val lambda_1 = composableLambdaInstance(
-            190294941, false,
-            @Composable {
-                MyDetectScreenLambda1()
+        internal val lambda_1: @Composable () -> Unit = {
+                MyDetectScreenSingletons.lambda_1()
             }
-        ) as Function2<Composer, Int, Unit>
 
 
-        internal val lambda_2 = composableLambdaInstance(
-            1998078187, false,
-            @Composable { _: BoxScope, detectListBean: DetectListBean, _: Int ->
+        internal val lambda_2: @Composable (BoxScope, DetectListBean, Int) -> Unit =
+            { _: BoxScope, detectListBean: DetectListBean, _: Int ->
                 // Click handler routes to the page that matches the kit's state
                 val modifierFun = remember(detectListBean) {
                     { it: Modifier ->
@@ -53,7 +47,7 @@ object ComposableSingletons {
                                 if (detectListBean.status?.text.sText.contains(MyDetectTypeEn.shipping.title)) {
                                     xnRouteGo(
                                         dest = xn_graph.dest.sampleSendBackDetailScreen,
-                                        invoke = SampleSendBackDetailInvoke(
+                                        args = SampleSendBackDetailInvoke(
                                             detectListBean.id
                                         )
                                     )
@@ -73,7 +67,7 @@ object ComposableSingletons {
                                 DetectJumpTypeEn.ShowCode -> {
                                     xnRouteGo(
                                         dest = xn_graph.dest.bookSucceed,
-                                        invoke = BookSucceedInvoke(kitId = detectListBean.id)
+                                        args = BookSucceedInvoke(dataId = detectListBean.id)
                                     )
                                     return@xNoRippleClickable
                                 }
@@ -81,7 +75,7 @@ object ComposableSingletons {
                                 DetectJumpTypeEn.WaitSendPackage -> {
                                     xnRouteGo(
                                         dest = xn_graph.dest.sampleSendBackDetailScreen,
-                                        invoke = SampleSendBackDetailInvoke(
+                                        args = SampleSendBackDetailInvoke(
                                             detectListBean.id
                                         )
                                     )
@@ -93,7 +87,7 @@ object ComposableSingletons {
                                 DetectJumpTypeEn.SentPackage -> {
                                     xnRouteGo(
                                         dest = xn_graph.dest.sampleSetDetail,
-                                        invoke = SampleSetDetailInvoke(
+                                        args = SampleSetDetailInvoke(
                                             detectListBean.id
                                         )
                                     )
@@ -106,7 +100,7 @@ object ComposableSingletons {
                             if (detectListBean.status?.text.sText.contains(MyDetectTypeEn.checking.title)) {
                                 xnRouteGo(
                                     dest = xn_graph.dest.sampleSetDetail,
-                                    invoke = SampleSetDetailInvoke(
+                                    args = SampleSetDetailInvoke(
                                         detectListBean.id
                                     )
                                 )
@@ -118,9 +112,7 @@ object ComposableSingletons {
                                 appViewModel.currentMember.value = null
                                 xnRouteGo(
                                     dest = xn_graph.dest.problemForTransBegin,
-                                    invoke = ProblemForTransBeginInvoke(
-                                        isCreate = true
-                                    )
+                                    args = ProblemForTransBeginInvoke()
                                 )
                                 return@xNoRippleClickable
                             }
@@ -131,7 +123,7 @@ object ComposableSingletons {
                             }
                             xnRouteGo(
                                 dest = xn_graph.dest.reportDetail,
-                                invoke = ReportDetailInvoke(
+                                args = ReportDetailInvoke(
                                     id = detectListBean.reportId!!
                                 )
                             )
@@ -140,11 +132,9 @@ object ComposableSingletons {
                 }
                 MyDetectItemView(
                     data = detectListBean,
-                    isOneItem = false,
-                    onTapToCheck = MyDetectScreenLambda21,
-                    modifierFun = modifierFun
+                    onTagButtonClick = MyDetectScreenEmptyAction,
+                    onModifier = { modifierFun(this) }
                 )
             }
-        ) as Function5<BoxScope, DetectListBean, Int, Composer, Int, Unit>
     }
 }

@@ -54,7 +54,6 @@ object ComposableSingletonsDetectBindSucceedScreenKt {
         btnMain(
             text = "预约诊所采样",
             modifier = { it.padding(horizontal = 45.hsp).xPrimary().fillMaxWidth() },
-            paddingHorizontal = 45,
             fontSize = 15,
             fontWeight = FontWeight.SemiBold,
             onClick = {

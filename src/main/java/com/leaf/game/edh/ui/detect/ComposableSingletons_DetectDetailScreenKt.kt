@@ -24,7 +24,7 @@ import com.leaf.game.edh.view.ZStack
  * Each lambda here is built once and held in this object, so every use shares the same instance
  * across recompositions.
  */
-internal object `ComposableSingletons$DetectDetailScreenKt` {
+internal object ComposableSingletons_DetectDetailScreenKt {
 
     internal var lambda_1: @Composable ((LazyItemScope) -> Unit) = {
     }
@@ -71,9 +71,9 @@ internal object `ComposableSingletons$DetectDetailScreenKt` {
     internal var lambda_8: @Composable ((ColumnScope) -> Unit) = {
         ZStack(mdf.fillMaxWidth().padding(horizontal = 15.hsp), content = lambda_7)
         10.vSpacer()
-        DetectResultCardYesView(value = "")
+        DetectResultCardYesView(bText = "")
         10.vSpacer()
-        DetectResultCardTextView(value = "未检测")
+        DetectResultCardTextView(text = "未检测")
         10.vSpacer()
         DetectResultCardGraphView(value = "1")
     }

@@ -3,7 +3,7 @@ package com.leaf.game.edh.ui.detect
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 
-internal object `ComposableSingletons$DetectProdectViewsKt` {
+internal object ComposableSingletons_DetectProdectViewsKt {
 
     /**
      * No arguments passed, so the item view draws from its own defaults.

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import com.leaf.composelib.ext.vSpacer
 
-internal object `ComposableSingletons$DetectResultScreenKt` {
+internal object ComposableSingletons_DetectResultScreenKt {
 
     /**
      * A single list item that only adds 15 units of top spacing.

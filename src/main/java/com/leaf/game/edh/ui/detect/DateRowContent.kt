@@ -16,7 +16,7 @@ internal class DateRowContent(
     operator fun invoke(scope: RowScope) {
         MyBlackText(
             text = date,
-            txtSize = 12,
+            size = 12,
             maxLine = 4,
             weight = FontWeight.SemiBold
         )

@@ -4,25 +4,25 @@ import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import com.leaf.composelib.ext.getHsp
-import com.leaf.composelib.ext.getVsp
+import com.leaf.composelib.ext.hsp
+import com.leaf.composelib.ext.vsp
 import com.leaf.composelib.ext.mdf
 import com.leaf.game.edh.view.HStack
 
 class DetectBadgeBox(
     val detailInvoke: DetectDetailInvoke?,
     val days: MutableState<Int>
-) : @Composable BoxScope.() -> Unit {
+) : @Composable (BoxScope) -> Unit {
 
     @Composable
-    override fun BoxScope.invoke() {
+    override fun invoke(scope: BoxScope) {
 
-        // Horizontal inset uses getHsp and the top offset uses getVsp, so each axis scales with
+        // Horizontal inset uses hsp and the top offset uses vsp, so each axis scales with
         // its own helper.
         HStack(
             modifier = mdf
-                .padding(horizontal = getHsp(20))
-                .padding(top = getVsp(27)),
+                .padding(horizontal = 20.hsp)
+                .padding(top = 27.vsp),
             content = DetectBadgeRow(detailInvoke, days)
         )
 

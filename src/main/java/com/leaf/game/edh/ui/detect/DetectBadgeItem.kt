@@ -11,10 +11,10 @@ import com.leaf.game.edh.view.VisibleStack
 class DetectBadgeItem(
     val days: MutableState<Int>,
     val detailInvoke: DetectDetailInvoke?,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
-    override fun LazyItemScope.invoke() {
+    override fun invoke(scope: LazyItemScope) {
 
         // Shown only for a known interval shorter than about 30 years
         VisibleStack(

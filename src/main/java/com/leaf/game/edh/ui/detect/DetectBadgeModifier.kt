@@ -6,8 +6,8 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import com.leaf.composelib.ext.getHsp
-import com.leaf.composelib.ext.getXComposeColor
+import com.leaf.composelib.ext.hsp
+import com.leaf.composelib.ext.xComposeColor
 import com.leaf.composelib.ext.mdf
 
 object DetectBadgeModifier : @Composable (Modifier) -> Modifier {
@@ -18,11 +18,11 @@ object DetectBadgeModifier : @Composable (Modifier) -> Modifier {
         // 20 - 2*2 = 16.
         return mdf
             .background(
-                getXComposeColor("#FFFBAD45"),
-                shape = RoundedCornerShape(getHsp(8)),
+                "#FFFBAD45".xComposeColor,
+                shape = RoundedCornerShape(8.hsp),
             )
-            .size(getHsp(20))
-            .padding(getHsp(2))
+            .size(20.hsp)
+            .padding(2.hsp)
     }
 
 }

@@ -8,9 +8,9 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.font.FontWeight
-import com.leaf.composelib.ext.getHsp
-import com.leaf.composelib.ext.getSText
-import com.leaf.composelib.ext.getVsp
+import com.leaf.composelib.ext.hsp
+import com.leaf.composelib.ext.sText
+import com.leaf.composelib.ext.vsp
 import com.leaf.composelib.ext.hSpacer
 import com.leaf.composelib.ext.mdf
 import com.leaf.composelib.view.MyCustomText
@@ -25,10 +25,10 @@ import com.leaf.game.edh.view.ZStack
 class DetectBadgeRow(
     val detailInvoke: DetectDetailInvoke?,
     val days: MutableState<Int>
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
 
     @Composable
-    override fun RowScope.invoke() {
+    override fun invoke(scope: RowScope) {
 
         MyResourceImage(
             resId = R.mipmap.ic_org_type_p1,
@@ -38,25 +38,25 @@ class DetectBadgeRow(
         hSpacer(8)
 
         MyCustomText(
-            sText = "距您上次${detailInvoke?.title.getSText()}检测 ",
+            text = "距您上次${detailInvoke?.title.sText}检测 ",
             textSize = 16,
             fontWeight = FontWeight.SemiBold
         )
 
-        // The number sits in its own white rounded pill with 6 side padding; align = true places
+        // The number sits in its own white rounded pill with 6 side padding; isAlignMCenter centres
         // DetectDayLabel inside it.
         ZStack(
             modifier = mdf
-                .height(getVsp(22))
-                .background(AppStyle.white, shape = RoundedCornerShape(getHsp(6)))
-                .padding(horizontal = getHsp(6)),
-            align = true,
-            DetectDayLabel(days)
+                .height(22.vsp)
+                .background(AppStyle.white, shape = RoundedCornerShape(6.hsp))
+                .padding(horizontal = 6.hsp),
+            isAlignMCenter = true,
+            content = DetectDayLabel(days)
         )
 
         // The leading space keeps the unit apart from the pill.
         MyCustomText(
-            sText = " 天",
+            text = " 天",
             textSize = 16,
             fontWeight = FontWeight.SemiBold
         )

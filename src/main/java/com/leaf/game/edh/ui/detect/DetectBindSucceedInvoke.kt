@@ -2,6 +2,7 @@ package com.leaf.game.edh.ui.detect
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.leaf.game.edh.data.user.MemberListBean
 
 data class DetectBindSucceedInvoke(
@@ -36,7 +37,7 @@ data class DetectBindSucceedInvoke(
          */
         override fun createFromParcel(parcel: Parcel): DetectBindSucceedInvoke =
             DetectBindSucceedInvoke(
-                member = if (parcel.readInt() == 0) null else MemberListBean.CREATOR.createFromParcel(parcel),
+                member = if (parcel.readInt() == 0) null else parcelableCreator<MemberListBean>().createFromParcel(parcel),
                 kitNo = parcel.readString(),
             )
 

@@ -114,7 +114,7 @@ fun DetectBindSucceedScreen(invoke: DetectBindSucceedInvoke? = null) {
                     .xInputBorder(
                         AppStyle.primaryColor,
                         borderWidth = 1.5f,
-                        cornerRadius = 37.5.hsp
+                        radius = 37.5.hsp
                     ),
                 true
             ) {
@@ -183,9 +183,8 @@ fun DetectBindSucceedScreen(invoke: DetectBindSucceedInvoke? = null) {
             }
             menuItem(
                 title = "套餐使用者",
-                valueColor = AppStyle.black4Text.copy(alpha = 0.6f),
                 height = 46,
-                textValueView = {
+                rightContent = {
                     HStack {
                         ZStack {
                             // The icon is drawn first as a placeholder. The Glide image stacks
@@ -215,20 +214,17 @@ fun DetectBindSucceedScreen(invoke: DetectBindSucceedInvoke? = null) {
                     }
                 },
                 horizontalPadding = 35,
-                lineHeight = 0,
                 showLine = false
             )
             5.vSpacer()
             MyLineH(35)
             menuItem(
                 title = "套件盒编号",
-                valueColor = AppStyle.black4Text.copy(alpha = 0.6f),
                 height = 46,
-                textValueView = {
+                rightContent = {
                     MyBlackText(kitNo.value, maxLines = 1)
                 },
                 horizontalPadding = 35,
-                lineHeight = 0,
                 showLine = false
             )
             15.vSpacer()
@@ -242,15 +238,12 @@ fun DetectBindSucceedScreen(invoke: DetectBindSucceedInvoke? = null) {
                 menuItem(
                     title = "快速了解套件如何使用",
                     fontWeight = FontWeight.SemiBold,
-                    valueColor = "#FFEC5F2E".xComposeColor,
-                    nextIconRId = R.mipmap.ic_play_known,
-                    nextIconMargin = 20,
+                    titleColor = "#FFEC5F2E".xComposeColor,
+                    rightContent = { MyResourceImage(R.mipmap.ic_play_known, modifier = { mdf.size(20.hsp) }) },
                     height = 46,
-                    showNextIcon = true,
                     horizontalPadding = 15,
-                    lineHeight = 0,
                     showLine = false,
-                    eventClick = {
+                    onclick = {
                         xnRouteGo(xn_graph.dest.tutorList)
                     }
                 )
@@ -274,20 +267,19 @@ fun DetectBindSucceedScreen(invoke: DetectBindSucceedInvoke? = null) {
             // Booking card is shown only when AppConfig.hideBookSampling is false.
             VisibleStack(
                 !AppConfig.hideBookSampling,
-                modifier = { padding(top = 10.hsp) }
-            ) {
-                DetectBookSamplingCard()
-            }
+                onModifier = { padding(top = 10.hsp) },
+                content = ComposableSingletonsDetectBindSucceedScreenKt.lambda3
+            )
             10.vSpacer()
             btnMainOutline(
                 "下次再说",
                 height = 45,
                 fontSize = 15,
                 fontWeight = FontWeight.SemiBold,
-                cornerRadius = 12f,
+                radius = 12f,
                 strokeColor = "#FFE2E3E6".xComposeColor,
                 textColor = "#FF434A50".xComposeColor,
-                backgroundColor = Color.Transparent,
+                bgColor = Color.Transparent,
                 modifier = {
                     it.padding(horizontal = 45.hsp)
                         .fillMaxWidth()

@@ -26,9 +26,9 @@ import com.leaf.game.edh.view.VisibleStack
  * result card, goods for sale, then the footer.
  */
 class DetectDetailLazyContent(
-    private val video: MutableState<VideoBean>,
+    private val video: MutableState<VideoBean?>,
     private val days: MutableState<Int>,
-    private val detailInvoke: DetectDetailInvoke,
+    private val detailInvoke: DetectDetailInvoke?,
     private val viewModel: ReportDetailVm,
     private val pagerFun: MutableState<(Int) -> Unit>,
     private val initialPage: MutableIntState,
@@ -39,11 +39,11 @@ class DetectDetailLazyContent(
 ) : Function1<LazyListScope, Unit> {
     override fun invoke(lazyColumn: LazyListScope) {
         with(lazyColumn) {
-            item(content = DetectDetailHeaderComposable)
+            item(content = ComposableSingletons_DetectDetailScreenKt.lambda_1)
 
-            item(content = VideoHeader(video))
+            item(content = DetectVideoItem(video))
 
-            item(content = DaysHeader(days, detailInvoke))
+            item(content = DetectBadgeItem(days, detailInvoke))
 
             // Result card: a tab row above a pager. Both take their size from viewModel.tabList,
             // so there is one page per tab.
@@ -60,18 +60,18 @@ class DetectDetailLazyContent(
                     val tabList = remember { viewModel.tabList }
                     DetectResultTabView(
                         tabList.value,
-                        onSelected = TabSelectAction(viewModel, pagerFun, tabList),
+                        onTabChange = { pagerFun.value(it) },
                     )
                     20.vSpacer()
                     // pagerFun goes to both the tab action and the page-change handler.
                     // initialPage goes to both pager callbacks.
                     OhyPagerLayout(
-                        pageCount = viewModel.tabList.value.size,
+                        count = viewModel.tabList.value.size,
                         initialPage = initialPage.intValue,
-                        onCurrentPageChange = PagerPageChange(pagerFun, viewModel, initialPage),
-                        onInitialPageChange = PagerInitialPageChange(viewModel, initialPage),
-                        modifier = PagerModifier,
-                        content = PagerContent(tabList, goodList, badList, notCheckList),
+                        onPagerFunInit = { PagerLayoutHandler(pagerFun, viewModel, initialPage)(this, it) },
+                        onPageChange = InitialPageSyncHandler(viewModel, initialPage),
+                        onModifier = PagerContentModifier,
+                        content = { ListItemsRenderer(tabList, goodList, badList, notCheckList)(it) },
                     )
                     16.vSpacer()
                 }
@@ -81,7 +81,7 @@ class DetectDetailLazyContent(
             item {
                 VisibleStack(
                     !goodSellList.value.isEmpty(),
-                    content = goodSellTitleContent,
+                    content = ComposableSingletonsDetectDetailScreenKt.lambda3,
                 )
             }
 
@@ -91,18 +91,18 @@ class DetectDetailLazyContent(
                     MyStillGridFor(
                         goodSellList.value,
                         2,
-                        hiSpace = 11.0,
-                        modifier = {
+                        itemPadding = 11.0,
+                        onModifier = {
                             mdf
                                 .fillMaxWidth()
                                 .padding(horizontal = 20.hsp)
                         },
-                        onItemCompose = gridContent,
+                        itemContent = ComposableSingletons_DetectDetailScreenKt.lambda_4,
                     )
                 }
             }
 
-            item(content = footerContent)
+            item(content = ComposableSingletons_DetectDetailScreenKt.lambda_5)
         }
     }
 }

@@ -1,6 +1,8 @@
 package com.leaf.game.edh.ui.detect
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -85,11 +87,12 @@ fun DetectDetailScreen(invoke: DetectDetailInvoke? = null) {
     val days by remember { vm.days }
     val video by remember { vm.video }
     val tabList by remember { vm.tabList }
-    // Holds the pager callback. It starts as a no-op, so tab clicks only change initialPage until
-    // something replaces it.
+    // Holds the pager callback. It starts as a no-op, so tab clicks do nothing until the pager
+    // replaces it.
     val pagerFun = remember { mutableStateOf<(Int) -> Unit>({}) }
     // Saved across configuration changes, so the selected tab survives a rotation.
-    var initialPage by rememberSaveable { mutableIntStateOf(0) }
+    val initialPageState = rememberSaveable { mutableIntStateOf(0) }
+    var initialPage by initialPageState
 
     // Runs during composition, so initialPage is reassigned on every recomposition while this
     // condition holds, not only once.
@@ -120,35 +123,12 @@ fun DetectDetailScreen(invoke: DetectDetailInvoke? = null) {
         title = invoke?.title.sText,
     ) {
 
-        LazyColumn {
-            item("video") {
-                DetectDetailVideoView(video, days = days.toLong())
-            }
-            item("tab") {
-                DetectResultTabView(vm.tabList.value) {
-                    // initialPage is updated before the pager callback runs, so the card list
-                    // already follows the new tab.
-                    initialPage = it
-                    pagerFun.value(it)
-                }
-            }
-            // Page indices must follow the order of tabList: 1 is good, 2 is bad, 3 is not
-            // checked, and page 0 or any other index lists no cards.
-            val cardList = when (initialPage) {
-                1 -> goodList
-                2 -> badList
-                3 -> notCheckList
-                else -> emptyList()
-            }
-            // Only page 3 marks its cards NotCheck. Every other page passes Normal, which also
-            // forces the green text in DetectResultCardYesView.
-            val cardStatus = if (initialPage == 3) OrgCheckStatusEn.NotCheck else OrgCheckStatusEn.Normal
-            items(cardList) { cardData ->
-                DetectResultCardYesView(status = cardStatus) {
-                    cardData.jumpCardItemDetail(cardStatus)
-                }
-            }
-        }
+        LazyColumn(
+            content = DetectDetailLazyContent(
+                vm.video, vm.days, invoke, vm, pagerFun, initialPageState,
+                vm.goodList, vm.badList, vm.notCheckList, vm.goodSellList
+            )
+        )
     }
 }
 
@@ -167,7 +147,8 @@ fun DetectResultCardYesView(
     DetectRightIconWrapView {
         VStack(
             modifier = mdf.fillMaxWidth()
-                .xInputBorder(bgColor = "#FFF6F6F6".xComposeColor, borderWidth = 2, radius = 16.hsp)
+                .background("#FFF6F6F6".xComposeColor, RoundedCornerShape(16.hsp))
+                .xInputBorder(color = "#FFF6F6F6".xComposeColor, borderWidth = 2, radius = 16.hsp)
                 .xNoRippleClickable { onCardClick() }
         ) {
             Row(
@@ -197,7 +178,8 @@ fun DetectResultCardTextView(
     DetectRightIconWrapView {
         VStack(
             modifier = mdf.fillMaxWidth()
-                .xInputBorder(bgColor = "#FFF6F6F6".xComposeColor, borderWidth = 2, radius = 16.hsp)
+                .background("#FFF6F6F6".xComposeColor, RoundedCornerShape(16.hsp))
+                .xInputBorder(color = "#FFF6F6F6".xComposeColor, borderWidth = 2, radius = 16.hsp)
                 .xNoRippleClickable { onCardClick() }
         ) {
             Row(
@@ -228,7 +210,7 @@ fun DetectRightIconWrapView(content: @Composable () -> Unit) {
         content()
         MyResourceImage(
             id = R.mipmap.ic_next_gray_i2,
-            modifier = { align(Alignment.CenterEnd).padding(end = 16.hsp) }
+            modifier = { it.align(Alignment.CenterEnd).padding(end = 16.hsp) }
         )
     }
 }
@@ -249,9 +231,8 @@ fun DetectResultCardGraphView(
     onViewClick: () -> Unit = {},
 ) {
     ZStack(
-        modifier = mdf.xInputBorder(
-            bgColor = "#FFF6F6F6".xComposeColor, borderWidth = 2, radius = 16.hsp
-        ).xNoRippleClickable {
+        modifier = mdf.background("#FFF6F6F6".xComposeColor, RoundedCornerShape(16.hsp))
+                .xInputBorder(color = "#FFF6F6F6".xComposeColor, borderWidth = 2, radius = 16.hsp).xNoRippleClickable {
             onViewClick()
         }
     ) {
@@ -293,9 +274,8 @@ fun DetectResultCardGraphNotCheckView(
 ) {
     ZStack {
         VStack(
-            modifier = mdf.fillMaxWidth().xInputBorder(
-                bgColor = "#FFF6F6F6".xComposeColor, borderWidth = 2, radius = 16.hsp
-            ).xNoRippleClickable {
+            modifier = mdf.fillMaxWidth().background("#FFF6F6F6".xComposeColor, RoundedCornerShape(16.hsp))
+                .xInputBorder(color = "#FFF6F6F6".xComposeColor, borderWidth = 2, radius = 16.hsp).xNoRippleClickable {
                 onViewClick()
             }
         ) {

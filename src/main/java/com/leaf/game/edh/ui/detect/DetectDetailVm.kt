@@ -14,8 +14,8 @@ class DetectDetailVm:BaseVm() {
     val tabList= mutableStateOf(
         listOf(OrgCheckStatusEn.Normal,OrgCheckStatusEn.Abnormal,OrgCheckStatusEn.NotCheck)
             .map{
-                UIChooseItem(it.tabTitle, checkColorList = listOf(it.tabColor))
-            }.apply { first().selected= true }
+                UIChooseItem(it.tabTitle, colors = listOf(it.tabColor))
+            }.apply { first().isSelected= true }
     )
 
 }

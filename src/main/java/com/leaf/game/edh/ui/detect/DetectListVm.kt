@@ -31,7 +31,7 @@ class DetectListVm : BaseVm() {
                 if (req.page == 1) {
                     dataList.value = it.data.toMutableList()
                 } else {
-                    dataList.value.addAll(it.data)
+                    dataList.value = (dataList.value + it.data).toMutableList()
                 }
             }
             if (it != null) {

@@ -45,28 +45,28 @@ fun DetectProductItemView(
             data.filePath,
             contentScale = ContentScale.Crop,
             radius = 16,
-            modifier = { size(57.hsp) },
+            modifier = { it.size(57.hsp) },
         )
         16.vSpacer()
         MyBlackText(
-            data.goodsName, sp = 16, 1, fontWeight = FontWeight.SemiBold,
+            data.goodsName, 16, 1, fontWeight = FontWeight.SemiBold,
         )
         3.vSpacer()
         // Dimmed to 40% opacity and allowed up to two lines, so it reads as secondary to the name.
         MyBlackText(
-            data.sellingPoint, sp = 11, 1, maxLine = 2, alpha = .4f
+            data.sellingPoint, 11, 1, maxLine = 2, alpha = .4f
         )
         14.vSpacer()
         // The primary button colours at 10% alpha give a pale tint behind primary-coloured text.
         // Only this button fires onClick; the card itself is not clickable.
         btnMain(
             "去检测",
-            textSp = 12,
-            textFontWeight = FontWeight.SemiBold,
+            fontSize = 12,
+            fontWeight = FontWeight.SemiBold,
             height = 35,
-            fontColor = AppStyle.primaryColor,
+            textColor = AppStyle.primaryColor,
             modifier = {
-                xGradientBackground(
+                it.xGradientBackground(
                     AppStyle.buttonPrimaryColors.map { it.copy(alpha = .1f) },
                     257f,
                 ).width(113.hsp)

@@ -26,7 +26,7 @@ fun BoxScope.DetectResultDateViewStack(date: String, dirty: Int) {
             )
             .padding(horizontal = 10.hsp)
     ) {
-        // date and dirty are passed to the row content unchanged.
-        DetectResultDateViewStackContent(date,dirty)
+        // date is passed to the row content unchanged.
+        DateRowContent(date)(this)
     }
 }

@@ -15,7 +15,7 @@ fun ColumnScope.DetectResultDateViewStatus(
 ) {
     MyResourceImage(
         status.detectIcon,
-        mdfBlock = { DetectResultDateViewIconSize(it) }
+        modifier = { DetectResultDateViewIconSize(it) }
     )
     4.vSpacer()
     // NotCheck always shows the status's own title; every other status shows the caller's

@@ -19,6 +19,9 @@ import com.leaf.game.edh.other.HomeLayout
 import com.leaf.game.edh.other.XLaunchInit
 import com.leaf.game.edh.view.MyPlayerCardView
 import com.leaf.game.edh.view.VisibleStack
+import com.leaf.composelib.view.MyCustomText
+import com.leaf.game.edh.config.AppStyle
+import androidx.compose.ui.tooling.preview.Preview
 
 /**
  * 检测结果页面
@@ -70,7 +73,7 @@ fun DetectResultScreen(
 
             item {
                 // The card is shown only when the video has a non-empty videoPath.
-                VisibleStack(video?.videoPath.xTextEmpty.not(), modifier = { it.padding(horizontal = 20.hsp) }) {
+                VisibleStack(video?.videoPath.xTextEmpty.not(), onModifier = { padding(horizontal = 20.hsp) }) {
                     video?.let {
                         MyPlayerCardView(it)
                     }
@@ -82,10 +85,11 @@ fun DetectResultScreen(
                 // appears alone.
                 VisibleStack(goodList.isEmpty().not()) {
                     Spacer8Hor()
-                    MyText(
+                    MyCustomText(
                         text = "以下是跟题目相关的推荐",
-                        modifier = { it.padding(horizontal = 24.hsp) },
-                        textStyle = smFontSearchHintColor
+                        modifier = mdf.padding(horizontal = 24.hsp),
+                        size = 12,
+                        color = AppStyle.gray99Text
                     )
                     Spacer8Hor()
                 }
@@ -95,12 +99,11 @@ fun DetectResultScreen(
                 if (goodList.isEmpty().not()) {
                     MyStillGridFor(
                         goodList,
-                        spanCount = 2,
-                        spacingH = 11.0,
-                        modifier = { mdf.fillMaxWidth().padding(horizontal = 20.hsp) },
-                    ) {
-                        SearchGoodCardTwo(it)
-                    }
+                        span = 2,
+                        itemPadding = 11.0,
+                        onModifier = { mdf.fillMaxWidth().padding(horizontal = 20.hsp) },
+                        itemContent = DetectResultScreenSingletons.lambda_5
+                    )
                 }
             }
         }
@@ -108,7 +111,7 @@ fun DetectResultScreen(
     }
 }
 
-@yPreview
+@Preview
 @Composable
 fun DetectResultScreenPreview() {
     DetectResultScreen()

@@ -23,7 +23,7 @@ import com.leaf.game.edh.view.ZStack
  * rather than creating new ones.
  */
 object DetectResultScreenSingletons {
-    internal val lambda_1: @Composable() (LazyItemScope.() -> Unit) = detectResultLambda1()
+    internal val lambda_1: @Composable() (LazyItemScope.() -> Unit) = ComposableSingletons_DetectResultScreenKt.lambda_1
     internal val lambda_2: @Composable() (LazyItemScope.() -> Unit) =
         { 12.vSpacer() }
     internal val lambda_3: @Composable() (BoxScope.() -> Unit) =

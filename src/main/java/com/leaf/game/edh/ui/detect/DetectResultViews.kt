@@ -1,5 +1,6 @@
 package com.leaf.game.edh.ui.detect
 
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -85,7 +86,8 @@ private fun reportStatusText(data: ReportContentItem, status: OrgCheckStatusEn) 
 
 }
 @Composable
-private fun reportGraph(data: ReportContentItem, reportTitle: String) {
+private fun BoxScope.reportGraph(data: ReportContentItem, reportTitle: String) {
+    ReportDetailBox(data = data, reportTitle = reportTitle)(this)
 }
 
 @Composable
@@ -115,13 +117,13 @@ fun DetectResultDateView(title: String = "总胆固醇", date: String = "2024.01
         Column(modifier = Modifier, verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
             MyBlackText(title, 18, fontWeight = FontWeight.SemiBold)
             8.vSpacer()
-            VisibleStack( isShow = !date.xTextEmpty) {
+            VisibleStack( isVisible = !date.xTextEmpty) {
                 dateText(date)
             }
         }
         // The badge is a 54-unit square tinted with the status text colour at 10% alpha.
         VStack(mdf.background(status.textColor.copy(0.1f), AppStyle.roundR16).size(54.hsp),
-            justifyCenter = true) {
+            isAlignMCenter = true) {
             statusBadge(status, statusTitle)
         }
     }

@@ -1,7 +1,7 @@
 package com.leaf.game.edh.ui.detect
 
 import androidx.compose.runtime.mutableStateOf
-import com.leaf.game.edh.api.getReportService
+import com.leaf.game.edh.api.reportService
 import com.leaf.game.edh.base.BaseVm
 import com.leaf.game.edh.data.detect.ReportContentItem
 import com.leaf.game.edh.data.detect.toUiContentItem
@@ -34,7 +34,7 @@ class DetectResultVm : BaseVm() {
         // The request uses reportId and id as they are when readItem runs, so set both first.
         // Either may still be null.
         val data = ReqMemberHealthItemDetail(reportId, id)
-        request({ getReportService().memberHealthItemDetail(data) }, success = {
+        request({ reportService.memberHealthItemDetail(data) }, success = {
             it?.let {
                 // A null response, item, video or goods keeps the earlier state value instead of
                 // clearing it.

@@ -44,7 +44,7 @@ internal fun ColumnScope.GraphCardColumnContent(
         false,
         true
     ) {
-        GraphCardTitleRow(title = title, value = value, unit = unit, status = status)
+        StatusTitleValueRow(title = title, value = value, unit = unit, status = status)
     }
 
     vSpacer(7)
@@ -64,7 +64,7 @@ internal fun ColumnScope.GraphCardColumnContent(
             true
         ) {
             // The badge box has a fixed 57x24 size, so its width does not change with the status.
-            GraphCardStatusBadge(status = status)
+            StatusTitleIconRow(status = status)
         }
         hSpacer(16)
         // Sits 16 to the right of the badge. percent and the two segments are passed by position,
@@ -74,8 +74,8 @@ internal fun ColumnScope.GraphCardColumnContent(
             segment1,
             segment2,
             total = total,
-            showValue = true,
-            modifier = GraphCardSliderModifier
+            isShowNumber = true,
+            onModifier = { StatusPaddingModifier(this) }
         )
     }
 

@@ -12,6 +12,6 @@ internal class JumpGraphNotCheckAction(
      * Opens the unchecked range card's detail with its status.
      */
     override operator fun invoke() {
-        jumpCardItemDetail(data, status)
+        data.jumpCardItemDetail(status)
     }
 }

@@ -12,6 +12,6 @@ internal class JumpGraphResultAction(
      * Opens the range card's detail for any status but NotCheck.
      */
     override operator fun invoke() {
-        jumpCardItemDetail(data, status)
+        data.jumpCardItemDetail(status)
     }
 }

@@ -11,6 +11,6 @@ internal class JumpTextResultAction(
      * Opens the input card's detail, including when the status is NotCheck.
      */
     override fun invoke() {
-        jumpCardItemDetail(data, status)
+        data.jumpCardItemDetail(status)
     }
 }

@@ -11,6 +11,6 @@ internal class JumpYesResultAction(
      * Opens the normal/abnormal card's detail with the captured status.
      */
     override fun invoke() {
-        jumpCardItemDetail(data, status)
+        data.jumpCardItemDetail(status)
     }
 }

@@ -18,13 +18,13 @@ internal class ListItemsRenderer(
         // Status comes from the tab's title, so titles must be ones fromTabTitle recognises.
         val status = OrgCheckStatusEn.fromTabTitle(tabList.value[index].title)
         MyStillList(
-            dataList = when (status) {
+            list = when (status) {
                 OrgCheckStatusEn.Normal -> goodList.value
                 OrgCheckStatusEn.Abnormal -> badList.value
                 OrgCheckStatusEn.NotCheck -> notCheckList.value
             },
-            spacing = 10.0,
-            itemView = { data, itemIndex -> CardContentRenderer(status)(data, itemIndex) }
+            itemPadding = 10.0,
+            itemContent = { data, itemIndex -> CardContentRenderer(status)(data, itemIndex) }
         )
     }
 }

@@ -13,16 +13,13 @@ internal class MyDetectListViewContent(
     @Composable
     operator fun invoke() {
         // Reads list and listHasMore during composition, so replacing either value recomposes the
-        // list. An empty list shows nothing because emptyContent is blank.
+        // list. An empty list shows nothing.
         MyListWithLoadMore(
             list = list.value,
-            spacePadding = 12.0,
-            isShowFooter = true,
-            isOnBottom = true,
+            itemPadding = 12.0,
             hasMore = listHasMore.value,
-            onLoadMore = MyDetectListViewLoadMore(orderListVm),
-            emptyContent = { },
-            onItemContent = { it -> MyDetectItemView(it) },
+            loadMore = MyDetectListViewLoadMore(orderListVm),
+            itemContent = { it, _ -> MyDetectItemView(it) },
         )
     }
 }

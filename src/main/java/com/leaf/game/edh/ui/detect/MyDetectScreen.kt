@@ -111,8 +111,8 @@ fun MyDetectScreen(invoke: MyDetectInvoke? = null) {
         OhyPagerLayout(
             tabList.value.size,
             tabIndex,
-            { index, scrollToPage ->
-                vm.pageIndex.value = index
+            { scrollToPage ->
+                vm.pageIndex.value = currentPage
                 // Keeps the latest pager scroll function so taps and the delayed jump above can
                 // move the pager.
                 handlePagerFun = scrollToPage
@@ -135,7 +135,8 @@ fun MyDetectScreen(invoke: MyDetectInvoke? = null) {
 @Composable
 fun MyDetectListView(
     type: MyDetectTypeEn = MyDetectTypeEn.all,
-    orderListVm: DetectListVm = if (ComposeLibApp.context.get() == null) DetectListVm::class.java.newInstance() else viewModel(),
+    // One view model per type, so each tab keeps its own list.
+    orderListVm: DetectListVm = if (ComposeLibApp.context.get() == null) DetectListVm::class.java.newInstance() else viewModel(key = type.name),
     onModifier: Modifier.() -> Modifier = {
         fillMaxWidth()
     },
@@ -144,7 +145,9 @@ fun MyDetectListView(
     val hasMore = remember { orderListVm.hasMore }
     // Loads only until the API has answered once, and again whenever the type key changes. Page
     // resets to 1 so the fetch starts from the first page.
-    XLaunchInit(isOn = !orderListVm.isApiLoaded, keys = arrayOf(type)) {
+    val isApiLoaded = orderListVm.isApiLoaded()
+    XLaunchInit(keys = arrayOf(type)) {
+        if (isApiLoaded) return@XLaunchInit
         orderListVm.type = type
         orderListVm.page.value = 1
         orderListVm.getOrderList()
@@ -163,21 +166,22 @@ fun MyDetectListView(
             // The empty view needs a finished load, so it never appears while the first request is
             // pending.
             ContentNoDataWrapView(
-                contentNoData = orderListVm.isApiLoaded && dataList.value.isEmpty()
+                isEmptyShow = isApiLoaded && dataList.value.isEmpty()
             ) {
                 LazyColumn(
                     modifier = mdf.fillMaxSize(),
                     verticalArrangement = Arrangement.spacedBy(12.vsp)
                 ) {
                     items(dataList.value) {
-                        MyDetectItemView(it)
+                        // The item with the tap routing by the kit's status.
+                        Box { ComposableSingletons.MyDetectScreenKt.lambda_2(this, it, 0) }
                     }
                     // The trailing item exists only while more pages remain.
                     if (hasMore.value) {
                         item {
                             // Reaching the end of the list loads the next page
                             LaunchedEffect(dataList.value.size) {
-                                orderListVm.getOrderList()
+                                MyDetectListViewLoadMore(orderListVm)()
                             }
                         }
                     }
@@ -207,7 +211,7 @@ fun MyDetectItemView(
         MyGlideImage(
             data.headPic,
             contentScale = ContentScale.Crop,
-            corner = 12
+            radius = 12
         ) {
             size(60.hsp)
         }
@@ -220,13 +224,13 @@ fun MyDetectItemView(
             HStack {
                 btnMainOutline(
                     text = data.sampleType?.text.sText,
-                    isClick = isTagClickable,
-                    foreColor = Color.Black,
-                    outlineColor = "#FFD9D9D9".xComposeColor,
+                    isClickable = isTagClickable,
+                    textColor = Color.Black,
+                    color = "#FFD9D9D9".xComposeColor,
                     fontSize = 11,
-                    radious = 6f,
-                    hPadding = 5,
-                    vPadding = 4,
+                    radius = 6f,
+                    pH = 5,
+                    pV = 4,
                     onClick = { onTagButtonClick() }
                 )
                 10.hSpacer()
@@ -276,7 +280,7 @@ fun DetectStatusTagView(
         MyCustomText(
             text = statusTitle.sText,
             fontSize = 11,
-            foreColor = data.titleColor,
+            color = data.titleColor,
         )
         4.hSpacer()
         MyResourceImage(data.iconNext) {
@@ -293,10 +297,9 @@ fun MyHorizonTabLayout(
 ) {
     MyHorizontalList(
         tabList,
-        spaceWidth = 15.0,
-        fillWidth = true,
+        itemPadding = 15.0,
+        onModifier = { it.fillMaxWidth() },
         state = state,
-        key = { condition: UIChooseItem -> condition.hashCode() }
     ) { item, index ->
         MyHorizonTabItemView(item) {
             onTabChange(item, index)

@@ -13,7 +13,7 @@ internal class MyDetectScreenPageChange(
         appViewModel.myDetectPageIndex.value = i
         it(i)
         vm.tabList.value = vm.tabList.value.mapIndexed { index, item ->
-            item.copy(selected = index == i)
+            item.copy(isSelected = index == i)
         }.toMutableList()
     }
 }

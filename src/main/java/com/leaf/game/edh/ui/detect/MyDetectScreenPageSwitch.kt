@@ -11,7 +11,7 @@ internal class MyDetectScreenPageSwitch(
     override fun invoke(index: Int) {
         appViewModel.myDetectPageIndex.value = index
         vm.tabList.value = vm.tabList.value.mapIndexed { i, item ->
-            item.copy(selected = i == index)
+            item.copy(isSelected = i == index)
         }.toMutableList()
     }
 }

@@ -12,7 +12,7 @@ internal class MyDetectScreenTabContent(
         // Throws for an index outside tabList. The tab's title picks which list type loads.
         MyDetectListView(
             type = MyDetectTypeEn.fromTitle(tabList.value[i].title),
-            modifier = MyDetectScreenListModifier
+            onModifier = MyDetectScreenListModifier
         )
     }
 }

@@ -12,7 +12,7 @@ internal class MyDetectScreenTabSelect(
         // Matches tabs by title, so duplicate titles all become selected. The pager then moves to
         // i.
         vm.tabList.value = tabList.value.map { item ->
-            item.copy(selected = item.title == it.title)
+            item.copy(isSelected = item.title == it.title)
         }.toMutableList()
         pagerFun.value(i)
     }

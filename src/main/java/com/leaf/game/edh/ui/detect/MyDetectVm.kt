@@ -18,4 +18,6 @@ class MyDetectVm : BaseVm() {
         addAll(_detectTypeList)
     })
 
+    val pageIndex = mutableStateOf(0)
+
 }

@@ -36,7 +36,7 @@ fun ColumnScope.NotCheckGraphColumnContent(
 ) {
     vSpacer(9)
     HStack(
-        mdf.fillMaxWidth().padding(horizontal = 19.hsp), rEndBom = true
+        mdf.fillMaxWidth().padding(horizontal = 19.hsp)
     ) {
         NotCheckTitleValueRow(title, value, unit)
     }
@@ -58,18 +58,18 @@ fun ColumnScope.NotCheckGraphColumnContent(
                     RoundedCornerShape(13.5.hsp)
                 )
                 .width(57.hsp)
-                .height(24.vsp), rStartTop = true,
+                .height(24.vsp),
         ) {
-            NotCheckGraphTitleContent()
+            ComposableSingletons_DetectDetailScreenKt.lambda_6(this)
         }
         hSpacer(16)
 
         val b = "#FFCBCBD1".xComposeColor
         val p = "#FF8C8C8C".xComposeColor
-        // percent, s1, s2 and total go to the slider unchanged, and showTop is off. The track and
-        // progress colors are fixed grays.
-        GraphSliderView(percent, s1, s2, total, showTop = false, bgColor = b, progressColor = p,
-            modifier = { NotCheckGraphModifier(this) })
+        // percent, s1, s2 and total go to the slider unchanged, and the number is off. The track and
+        // middle band colors are fixed grays.
+        GraphSliderView(percent, s1, s2, total, isShowNumber = false, abNormalColor = b, normalColor = p,
+            onModifier = { NotCheckGraphModifier(this) })
 
 
     }

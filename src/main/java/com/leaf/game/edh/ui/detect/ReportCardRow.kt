@@ -25,7 +25,6 @@ class ReportCardRow(
             // equally, each at a fixed height of 83.
             VStack(
                 mdf.weight(1f).height(83.vsp).xWhiteCard(),
-                centerXMax = true
             ) {
                 // Passing this hands the VStack's own column scope to the child column.
                 ReportStatusColumn(data = data, status = status)(this)
@@ -33,7 +32,6 @@ class ReportCardRow(
             11.hSpacer()
             VStack(
                 mdf.weight(1f).height(83.vsp).xWhiteCard(),
-                centerXMax = true
             ) {
                 ReportIndicatorColumn(data = data)(this)
             }

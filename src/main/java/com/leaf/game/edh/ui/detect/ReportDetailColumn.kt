@@ -27,7 +27,6 @@ class ReportDetailColumn(
         val ls = 16
         HStack(
             modifier = mdf.fillMaxWidth(),
-            centerYMax = true
         ) {
             ReportTitleRow(reportTitle = reportTitle, data = data)(this)
         }
@@ -38,9 +37,9 @@ class ReportDetailColumn(
         // GraphSliderView's parameter order; reordering that signature silently swaps them.
         GraphSliderView(
             percent = data.percentValue(),
-            leftEdgeValue = data.s1(),
-            rightEdgeValue = data.s2(),
-            graphValue = data.total(),
+            s1 = data.s1(),
+            s2 = data.s2(),
+            total = data.total(),
             false,
             true
         )

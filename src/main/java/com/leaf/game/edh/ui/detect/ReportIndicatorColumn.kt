@@ -22,7 +22,7 @@ class ReportIndicatorColumn(
 
         MyBlackText(
             text = data.xIndicatorText(),
-            txtSize = 16,
+            size = 16,
             maxLine = 1,
             weight = FontWeight.Bold,
             alpha = 0.6f

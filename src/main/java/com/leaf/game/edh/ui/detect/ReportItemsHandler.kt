@@ -1,6 +1,6 @@
 package com.leaf.game.edh.ui.detect
 
-import com.leaf.composelib.ext.getSText
+import com.leaf.composelib.ext.sText
 import com.leaf.game.edh.data.detect.ReportCountBean
 import com.leaf.game.edh.data.detect.ReportItems
 import com.leaf.game.edh.data.ui.OrgCheckStatusEn
@@ -22,11 +22,11 @@ class ReportItemsHandler(val mViewModel: ReportDetailVm) : (ReportItems) -> Unit
             val checkTabKey = OrgCheckStatusEn.fromTabTitle(old.title)
             // No else branch, so a new OrgCheckStatusEn value needs its own case here.
             val resultNum = when (checkTabKey) {
-                OrgCheckStatusEn.Normal -> mViewModel.count.value.goodNum.getSText()
-                OrgCheckStatusEn.Abnormal -> mViewModel.count.value.badNum.getSText()
-                OrgCheckStatusEn.NotCheck -> mViewModel.count.value.nums.getSText()
+                OrgCheckStatusEn.Normal -> mViewModel.count.value.goodNum.sText
+                OrgCheckStatusEn.Abnormal -> mViewModel.count.value.badNum.sText
+                OrgCheckStatusEn.NotCheck -> mViewModel.count.value.nums.sText
             }
-            old.copy(sText = resultNum)
+            old.copy(content = resultNum)
         }
 
         // A null item list keeps the previous list instead of clearing it.

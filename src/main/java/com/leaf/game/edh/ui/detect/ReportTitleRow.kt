@@ -23,7 +23,7 @@ class ReportTitleRow(
 
         MyBlackText(
             text = reportTitle,
-            txtSize = 13,
+            size = 13,
             maxLine = 4,
             weight = FontWeight.SemiBold
         )
@@ -32,7 +32,7 @@ class ReportTitleRow(
         // through a safe call.
         MyCustomText(
             text = data.checkValue.sText + data.typeContent?.unit.sText,
-            txtSize = 12,
+            size = 12,
             color = AppStyle.graphBrown
         )
     }

@@ -18,7 +18,7 @@ class RightIconWrapModifier(private val zStackScope: BoxScope) {
             // Running inside zStackScope makes align available, since it is a BoxScope extension.
             // The box is pinned to the center end.
             val boxMdf=mdf.size(10.hsp)
-                .align(Alignment.CenterEnd).graphicsLayer(rightIconGraphicsBlock)
+                .align(Alignment.CenterEnd).graphicsLayer(DetectRightIconWrapTranslateLambda)
             boxMdf
         }
     }

@@ -56,7 +56,7 @@ class ActivatePackageItem(private val rect: MutableState<Rect>) {
                         .height(60.hsp)
                         .background(Color.White, RoundedCornerShape(cornerRadius.vsp))
                         .weight(1f)
-                        .xNoRippleClickable(onClick = ActivateRowClick),
+                        .xNoRippleClickable(onClick = HomeScreenQrScanBindAction),
                     horizontalArrangement = Arrangement.Center,
                     verticalAlignment = Alignment.CenterVertically
                 ) {
@@ -78,7 +78,7 @@ class ActivatePackageItem(private val rect: MutableState<Rect>) {
                     Mdf.width(itemWidth)
                         .height(60.hsp)
                         .background(Color.White, RoundedCornerShape(cornerRadius.vsp))
-                        .xNoRippleClickable(onClick = ActivateBadgeClick)
+                        .xNoRippleClickable(onClick = HomeScreenContactServiceAction)
                         .drawBehind {
                             // 有新服务单时在右上角画红点
                             if (showBadge) {
@@ -91,7 +91,7 @@ class ActivatePackageItem(private val rect: MutableState<Rect>) {
                                 )
                             }
                         },
-                    reverseLayout = true,
+                    isAlignMCenter = true,
                 ) {
                     MyBlackText(
                         text = "服 务单", fontSize = 17,

@@ -74,9 +74,7 @@ fun HomeItemView(
         // The grid and its trailing spacer appear only when imgs is non-null. An empty list still
         // adds the 11.hsp gap.
         bean.imgs?.let { news ->
-            MyStillGridFor(news, 3) { list, index, totalIndex, size ->
-                ItemArticle(list.imgAddr, index = index)
-            }
+            MyStillGridFor(news, 3, itemContent = HomeItemViewComposables.lambda_1)
             11.vSpacer()
         }
         Row(

@@ -23,7 +23,7 @@ import com.leaf.game.edh.view.ZStack
  * Produces the home list rows for a LazyListScope; every call emits all rows again from the state
  * holders it holds.
  */
-private class HomeLazyColumnContent(
+internal class HomeLazyColumnContent(
     private val articleList: SnapshotStateList<ArticleBean>,
     private val nickName: String,
     private val bannerRatio: MutableFloatState,
@@ -38,13 +38,13 @@ private class HomeLazyColumnContent(
      * Rows are emitted in this fixed order, which is also their top-to-bottom order in the list.
      */
     override fun invoke(lazyListScope: LazyListScope) {
-        lazyListScope.item { homeScreenLambda1() }
-        lazyListScope.item { homeItem1(nickName, bannerRatio, bannerList) }
-        lazyListScope.item { homeItem2(rect) }
+        lazyListScope.item(content = HomeScreenComposables.lambda_1)
+        lazyListScope.item(content = HomeScreenCardItem(nickName, bannerRatio, bannerList))
+        lazyListScope.item { with(ActivatePackageItem(rect)) { invoke() } }
         lazyListScope.item { homeItem3(rect) }
-        lazyListScope.item { homeScreenLambda5() }
+        lazyListScope.item(content = HomeScreenComposables.lambda_5)
         lazyListScope.item { homeItem4(categoryList, onGoCategory, dirty) }
-        lazyListScope.item { homeScreenLambda7() }
+        lazyListScope.item(content = HomeScreenComposables.lambda_7)
         if (articleList.isNotEmpty()) {
             lazyListScope.items(articleList) { bean ->
                 val index = articleList.indexOf(bean)
@@ -71,6 +71,6 @@ private class HomeLazyColumnContent(
         }
         // Emitted after the articles whether or not any article is present.
         lazyListScope.item { homeItem6(articleHasMore) }
-        lazyListScope.item { homeScreenLambda8() }
+        lazyListScope.item(content = HomeScreenComposables.lambda_8)
     }
 }

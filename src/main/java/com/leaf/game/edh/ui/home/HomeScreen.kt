@@ -48,6 +48,21 @@ import com.leaf.game.edh.config.PhoneFrameInstance
 import com.leaf.game.edh.other.loadMoreHandle
 import com.leaf.game.edh.ui.mine.UserInfoVm
 import com.leaf.game.edh.view.ZStack
+import androidx.compose.foundation.layout.Row
+import androidx.compose.ui.layout.onSizeChanged
+import com.leaf.composelib.ext.hSpacer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import com.leaf.composelib.ext.xNoRippleClickable
+import com.leaf.composelib.view.DefaultLoadingIndicator
+import com.leaf.composelib.view.DefaultNoMoreIndicator
+import com.leaf.composelib.view.MyStillGridFor
+import com.leaf.game.edh.config.xnRouteGo
+import com.leaf.game.edh.config.xn_graph
+import com.leaf.game.edh.data.other.ArticleBean
+import com.leaf.game.edh.data.other.CategoryBean
+import com.leaf.game.edh.data.other.xToChooserBean
+import com.leaf.game.edh.ui.mall.ArticleDetailInvoke
 
 @Composable
 fun HomeScreen(
@@ -113,109 +128,63 @@ fun HomeScreen(
                 articleList,
                 articleHasMore,
             ) {
-                {
-
-                    item {
-
-                        // The placeholder and the product images both use this width, so swapping
-                        // one for the other keeps the same horizontal size.
-                        val wPageSku = 334.hsp
-
-                        HomeCardTopView(
-                            nickName = nickName,
-                            bannerRatio = bannerRatio.floatValue,
-                            bannerContent = {
-                                ZHorPager(
-                                    list = bannerList,
-                                    mdf = mdf
-                                        .fillMaxWidth()
-                                        .aspectRatio(bannerRatio.floatValue),
-                                    loop = true,
-                                    autoPlay = true,
-                                    indicator = ZIndicator(
-                                        mdf = mdf.padding(end = 0.hsp, bottom = 9.hsp),
-                                        selectedShape = leafRectange
-                                            .corner(100.hsp, 100.hsp),
-                                        color = Color.Black.copy(
-                                            alpha = 0.5f
-                                        ),
-                                        selectedColor = Color(
-                                            0xd9FF9E2F
-                                        ),
-                                        width = 30.hsp,
-                                    ),
-                                ) {
-                                    MyGlideImage(
-                                        item = it.url,
-                                        mdf = mdf.fillMaxSize(),
-                                        constraints = WConstraints(),
-                                    )
-                                }
-                            },
-                        )
-
-                        12.vSpacer()
-                        ZHorGrid3(
-                            mdf
-                                .padding(horizontal = 20.hsp)
-                                .fillMaxWidth(),
-                            hSpacing = 12.hsp,
-                            vSpacing = 12.vsp,
-                            list = categoryList,
-                            idsGetter = { "${it.id}" },
-                            itemContent = {
-                                HomeTab2ItemView(
-                                    item = it,
-                                    onModifier = { m ->
-                                        m.ripple(corner = 16.hsp) {
-                                            // Each grid cell reports only its own category id. The
-                                            // grid keys cells by that id as text.
-                                            onGoCategory.invoke(
-                                                it.id
-                                            )
-                                        }
-                                    }
-                                )
-                            }
-                        )
-                        26.vSpacer()
-
-                        MyCustomText(
-                            "热卖推荐",
-                            15,
-                            AppStyle.textColorBlack,
-                            mdf = mdf
-                                .fillMaxWidth()
-                                .padding(start = 20.hsp),
-                            fontWeight = FontWeight.Medium,
-                            align = TextAlign.Start
-                        )
-
-                        // While more articles can still load, the preload placeholder takes the
-                        // place of the product images. The list is drawn only once articleHasMore
-                        // is false.
-                        if (articleHasMore.value) {
-                            SheetPreLoad(wPageSku)
-                        } else {
-                            PrdsImages(
-                                articleList,
-                                wPageSku,
-                            )
-                        }
-
-                        // The footer follows the same flag that chooses between the placeholder
-                        // and the list.
-                        xLazyFooter(articleHasMore.value)
-
-                    }
-                }
+                HomeLazyColumnContent(
+                    articleList, nickName, bannerRatio, bannerList, rect, categoryList, onGoCategory, 0,
+                    articleHasMore
+                )
             }
         )
 
         // Loads the next article page when the list is scrolled to its end
-        lazyState.loadMoreHandle(articleList, articleHasMore.value) {
-            vm.readArticle()
-        }
+        lazyState.loadMoreHandle(articleList, articleHasMore.value, remember(vm) { LoadMoreArticles(vm) })
+    }
+}
+
+/**
+ * Category grid of the home list; a tap reports the category id.
+ */
+@Composable
+internal fun homeItem4(categoryList: SnapshotStateList<CategoryBean>, onGoCategory: (Long) -> Unit, dirty: Int) {
+    MyStillGridFor(categoryList, 4, hPadding = 20) { bean, _ ->
+        HomeTab2ItemView(bean.xToChooserBean(), onModifier = {
+            it.fillMaxWidth().xNoRippleClickable { onGoCategory(bean.categoryId ?: 0L) }
+        })
+    }
+}
+
+/**
+ * Row of the two quick entries: my detections and the tutorial. The tutorial entry's measured
+ * size goes to rect, which sizes the service-order box above it.
+ */
+@Composable
+internal fun homeItem3(rect: MutableState<Rect>) {
+    Row(mdf.padding(horizontal = 20.hsp).padding(top = 18.vsp)) {
+        HomeTab1ItemView(onModifier = HomeTab1ItemModifier(this))
+        10.hSpacer()
+        val tutorModifier = HomeTab2ItemModifier(this)
+        HomeTab1ItemView(title = "如何使用", onModifier = {
+            tutorModifier(it).onSizeChanged(RectSizeCallback(rect))
+        })
+    }
+}
+
+/**
+ * One article row of the home list; a tap opens the article.
+ */
+@Composable
+internal fun homeItem5(bean: ArticleBean, isLast: Boolean, articleHasMore: MutableState<Boolean>) {
+    HomeItemView(bean, isLast) {
+        xnRouteGo(xn_graph.dest.articleDetail, ArticleDetailInvoke(bean.id?.toLong()))
+    }
+}
+
+/**
+ * Footer of the article list: a spinner while more pages may come, else the no-more text.
+ */
+@Composable
+internal fun homeItem6(articleHasMore: MutableState<Boolean>) {
+    Box(mdf.fillMaxWidth(), contentAlignment = Alignment.Center) {
+        if (articleHasMore.value) DefaultLoadingIndicator() else DefaultNoMoreIndicator()
     }
 }
 
@@ -246,8 +215,8 @@ fun HomeTab1ItemView(
         ) {
             MyResourceImage(
                 resId = icon,
-            ) { m, _, _ ->
-                m.size(49.hsp)
+            ) {
+                size(49.hsp)
             }
             12.vSpacer()
             MyBlackText(
@@ -276,12 +245,12 @@ fun HomeTab2ItemView(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         MyGlideImage(
-            item = item.url,
+            url = item.url,
             contentScale = ContentScale.Crop,
-            short = 12,
-            backgroundColor = AppStyle.colorImage,
-        ) { m, _, _ ->
-            m.size(48.hsp)
+            radius = 12,
+            bgColor = AppStyle.colorImage,
+        ) {
+            size(48.hsp)
         }
         11.vSpacer()
         MyCustomText(

@@ -30,23 +30,21 @@ import com.leaf.game.edh.data.home.BannerBean
 internal class HomeScreenBannerContent(
     private val bannerList: SnapshotStateList<BannerBean>,
     private val bannerRatio: MutableFloatState,
-) : @Composable BoxScope.() -> Unit {
+) : @Composable (BoxScope) -> Unit {
     @Composable
     override fun invoke(p1: BoxScope) {
         // With an empty list nothing is drawn and the box stays empty.
         if (bannerList.isNotEmpty()) {
-            // Looping is off, so paging stops at the first and last banner instead of wrapping.
             Banner(
-                dataList = bannerList,
-                imageUrlUi = remember(bannerList) {
+                bannerList,
+                onImagePath = remember(bannerList) {
                     HomeScreenBannerImageUrl(
                         bannerList = bannerList
                     )
                 },
-                modifier = mdf.xRadius(22.hsp),
-                aspectRatio = bannerRatio.floatValue,
-                infiniteLoop = false,
-                indicator = { index, count ->
+                pagerModifier = mdf.xRadius(22.hsp),
+                ratio = bannerRatio.floatValue,
+                pageIndicatorView = { index, count ->
                     // Page dots at the bottom of the banner
                     Row(
                         modifier = Modifier
@@ -68,8 +66,8 @@ internal class HomeScreenBannerContent(
                         }
                     }
                 },
-                indicatorPadding = 8,
-                clickAction = remember(bannerList) {
+                indicatorBottomMargin = 8,
+                onBannerItemClick = remember(bannerList) {
                     // Same keying as the image lambda; it is rebuilt only when a different list
                     // object arrives.
                     HomeScreenBannerClick(

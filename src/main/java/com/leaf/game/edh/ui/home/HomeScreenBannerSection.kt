@@ -17,7 +17,7 @@ internal class HomeScreenBannerSection(
         // The modifier is remembered, but the content object is created anew on each
         // recomposition.
         MPadding(
-            modifier = remember(bannerRatio) {
+            onModifier = remember(bannerRatio) {
                 // Remembered on the state holder, not its value; the ratio is read again each time
                 // the modifier is applied.
                 HomeScreenBannerModifier(

@@ -14,18 +14,18 @@ internal class HomeScreenCardItem(
     private val nickName: String,
     private val bannerRatio: MutableFloatState,
     private val bannerList: SnapshotStateList<BannerBean>,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(p1: LazyItemScope) {
         // Reading bannerRatio.value here ties this item's recomposition to ratio changes.
         HomeCardTopView(
             nickName = nickName,
-            aspectRatio = bannerRatio.value,
-            banner = HomeScreenBannerSection(
+            bannerRatio = bannerRatio.value,
+            bannerContent = HomeScreenBannerSection(
                 bannerRatio = bannerRatio,
                 bannerList = bannerList
             ),
-            qrScanAction = HomeScreenQrScanAction,
+            onScan = HomeScreenQrScanAction,
         )
     }
 }

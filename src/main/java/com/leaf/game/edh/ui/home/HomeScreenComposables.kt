@@ -64,7 +64,7 @@ object HomeScreenComposables {
      * 18.
      */
     internal val lambda_5: @Composable LazyItemScope.() -> Unit = {
-        MPadding(modifier = { mdf.padding(start = 28.hsp, top = 18.vsp, bottom = 12.vsp) }) {
+        MPadding(onModifier = { mdf.padding(start = 28.hsp, top = 18.vsp, bottom = 12.vsp) }) {
             lambda_4()
         }
     }
@@ -77,7 +77,7 @@ object HomeScreenComposables {
         )
     }
     internal val lambda_7: @Composable LazyItemScope.() -> Unit = {
-        MPadding(modifier = { mdf.padding(start = 28.hsp, top = 18.vsp, bottom = 18.vsp) }) {
+        MPadding(onModifier = { mdf.padding(start = 28.hsp, top = 18.vsp, bottom = 18.vsp) }) {
             lambda_6()
         }
     }

@@ -1,6 +1,6 @@
 package com.leaf.game.edh.ui.home
 
-private class LoadMoreArticles(
+internal class LoadMoreArticles(
     private val mViewModel: HomeVm,
 ) : Function0<Unit> {
     /**

@@ -22,7 +22,7 @@ import com.leaf.composelib.ui.DefaultFrame
 import com.leaf.composelib.view.MImeTypeEn
 import com.leaf.composelib.view.MInputTypeEn
 import com.leaf.composelib.view.btnMain
-import com.leaf.game.edh.view.MyInput
+import com.leaf.composelib.view.MyInput
 import com.leaf.composelib.view.MPadding
 import com.leaf.composelib.view.MyBlackText
 import com.leaf.game.edh.config.xn_graph
@@ -69,7 +69,7 @@ fun ForgetPasswordScreen() {
                     .fillMaxWidth()
                     .padding(horizontal = 30.hsp)
                     .height(45.vsp)
-                    .xInputBorder(cornerRadius = 8.hsp),
+                    .xInputBorder(radius = 8.hsp),
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically
             ) {
@@ -77,12 +77,12 @@ fun ForgetPasswordScreen() {
 
                 // The +86 prefix is display text only; vm.phone holds just the typed digits, and
                 // those digits are what get sent and forwarded.
-                MyBlackText("+86", displayInputFont = true)
+                MyBlackText("+86")
 
                 // Each keystroke overwrites vm.phone, so the button always works with the latest
                 // input.
                 MyInput(
-                    placeHolder = "请输入手机号",
+                    placeholder = "请输入手机号",
                     hintColor = Color.Black.copy(alpha = 0.3f),
                     onValueChange = {
                         vm.phone.value = it
@@ -103,7 +103,6 @@ fun ForgetPasswordScreen() {
                 btnMain(
                     text = "获取验证码",
                     height = 45,
-                    cornerRadius = 15,
                     fontWeight = FontWeight.SemiBold,
                     modifier = {
                         it.xPrimary().fillMaxWidth()
@@ -117,7 +116,7 @@ fun ForgetPasswordScreen() {
                             xnRouteGo(
                                 xn_graph.dest.passwordChangeSmsVerify,
                                 PasswordChangeSmsInvoke(
-                                    smsType = "findPassword",
+                                    type = "findPassword",
                                     phone = vm.phone.value
                                 )
                             )
@@ -135,7 +134,7 @@ fun ForgetPasswordScreen() {
 @Composable
 @Preview(showBackground = true)
 fun ForgetPasswordScreenPreview() {
-    DefaultFrame(showTopBar = false) {
+    DefaultFrame(hasToolBar = false) {
         ForgetPasswordScreen()
     }
 }

@@ -10,5 +10,5 @@ import com.leaf.game.edh.ui.mine.HelpContentType
  * Same body as loginPrivacyAlert; editing one does not change the other.
  */
 val loginNoPasswordPrivacyAlert: @Composable BoxScope.(onDismiss: () -> Unit) -> Unit = { onDismiss ->
-    AlertHelpContentView(HelpContentType.privacy, showCancel = false, onDismiss = onDismiss)
+    AlertHelpContentView(HelpContentType.privacy, hasButtonView = false, dismissBloc = onDismiss)
 }

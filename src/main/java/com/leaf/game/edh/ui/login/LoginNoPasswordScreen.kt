@@ -9,7 +9,10 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
+import android.content.Context
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -26,7 +29,7 @@ import com.leaf.composelib.ComposeLibApp
 import com.leaf.composelib.ext.mdf
 import com.leaf.composelib.ext.hsp
 import com.leaf.composelib.ext.vsp
-import com.leaf.composelib.ext.getXComposeColor
+import com.leaf.composelib.ext.xComposeColor
 import com.leaf.composelib.ext.hSpacer
 import com.leaf.composelib.ext.vSpacer
 import com.leaf.composelib.ext.xNoRippleClickable
@@ -84,9 +87,9 @@ fun LoginNoPasswordScreen() {
             ) {
                 MyCustomText(
                     "密码登录",
-                    color = "#FFEC5F2E".getXComposeColor(),
+                    color = "#FFEC5F2E".xComposeColor,
                     modifier = mdf.padding(5.hsp)
-                        .xNoRippleClickable(onClick = LoginNoPasswordClick)
+                        .xNoRippleClickable(onClick = HideLoginHome)
                 )
             }
 
@@ -95,7 +98,7 @@ fun LoginNoPasswordScreen() {
             // APP Icon
             MyResourceImage(
                 resId = R.mipmap.ic_app_icon,
-                content = AppIconContent
+                modifier = { IconSizeModifier(it) }
             )
             18.vSpacer()
             MyBlackText(
@@ -107,7 +110,7 @@ fun LoginNoPasswordScreen() {
             52.vSpacer()
             MyBlackText("", fontSize = 28, fontWeight = FontWeight.SemiBold)
             5.vSpacer()
-            MyGrayText("", fontSize = 12)
+            MyGrayText("", size = 12)
             29.vSpacer()
             MPadding(30) {
                 LoginPhoneNo(isPrivacyAgree, vm, context)
@@ -117,7 +120,7 @@ fun LoginNoPasswordScreen() {
             // 40% alpha.
             MyCustomText(
                 "未注册手机验证后直接作为账号登录", fontSize = 12,
-                color = "#FF181939".getXComposeColor().copy(.4f),
+                color = "#FF181939".xComposeColor.copy(.4f),
                 fontWeight = FontWeight.SemiBold
             )
             100.vSpacer()
@@ -130,7 +133,7 @@ fun LoginNoPasswordScreen() {
             }
             18.vSpacer()
             // Shared between the two login buttons. The anonymous button writes its bounds through
-            // onPosition, and LoginSmsContent reads them. It holds Rect.Zero until the first
+            // onIconBoundChange, and SmsLoginZStackContent reads them. It holds Rect.Zero until the first
             // position is reported, because the SMS row is composed before the anonymous button.
             val rectState = remember {
                 mutableStateOf(Rect.Zero)
@@ -139,8 +142,8 @@ fun LoginNoPasswordScreen() {
             // and anonymous buttons are always shown.
             VisibleStack(
                 !AppConfig.hideWechatLogin,
-                mdfBlock = WechatStackModifier,
-                content = { LoginOptionsContent(vm, context) }
+                onModifier = { StackPaddingModifier(this) },
+                content = { WechatLoginButton(vm, context)(this) }
             )
 
             // Verification code login
@@ -148,22 +151,22 @@ fun LoginNoPasswordScreen() {
             ZStack(
                 modifier = mdf.fillMaxWidth().padding(horizontal = 30.hsp).height(45.vsp)
                     .background(
-                        "#FFD7DADF".getXComposeColor().copy(.3f),
+                        "#FFD7DADF".xComposeColor.copy(.3f),
                         shape = RoundedCornerShape(12.hsp)
                     )
-                    .xNoRippleClickable(onClick = SmsLoginClick),
-                content = { LoginSmsContent(rectState, smsItem) }
+                    .xNoRippleClickable(onClick = SmsLoginNavigate),
+                content = { SmsLoginZStackContent(rectState, smsItem)(this) }
             )
 
             14.vSpacer()
             // Anonymous login
             val anonymousItem = UIChooseItem("匿名登录", R.mipmap.ic_login_btn_no_name)
-            // onPosition is what keeps rectState current; without it the SMS content would only
+            // onIconBoundChange is what keeps rectState current; without it the SMS content would only
             // ever see Rect.Zero.
             buttonLogin(
-                loginBtn = anonymousItem,
-                onPosition = { rectState.value = it },
-                onClick = AnonymousLoginClick
+                data = anonymousItem,
+                onIconBoundChange = { it?.let(IconRectCallback(rectState)) },
+                onModifier = ::LoginButtonModifier
             )
 
             37.vSpacer()
@@ -176,36 +179,49 @@ fun LoginNoPasswordScreen() {
                 // LocalContext as the screen-level one.
                 val rowContext = LocalContext.current
                 // 复选框
-                val privacyAgree by remember { vm.isPrivacyAgreed() }
+                val privacyAgree by remember { vm.isPrivacyAgreed }
                 MyCheckBox(
-                    isChecked = privacyAgree,
-                    onCheckedChange = PrivacyCheckChanged(vm),
+                    privacyAgree,
+                    onCheckedChange = PrivacyAgreedChange(vm),
                 )
                 2.hSpacer()
                 MyCustomText(
                     "我已阅读并同意", fontSize = 12,
-                    color = "#FF9E9EAB".getXComposeColor()
+                    color = "#FF9E9EAB".xComposeColor
                 )
                 MyBlackText(
                     "用户协议", fontSize = 12, fontWeight = FontWeight.SemiBold,
-                    modifier = mdf.xNoRippleClickable(onClick = UserAgreementClick(rowContext))
+                    modifier = mdf.xNoRippleClickable(onClick = ShowFirstAlert(rowContext))
                 )
                 MyCustomText(
                     "和", fontSize = 12,
-                    color = "#FF9E9EAB".getXComposeColor()
+                    color = "#FF9E9EAB".xComposeColor
                 )
                 MyBlackText(
                     "隐私政策", fontSize = 12, fontWeight = FontWeight.SemiBold,
-                    modifier = mdf.xNoRippleClickable(onClick = PrivacyPolicyClick(context = rowContext))
+                    modifier = mdf.xNoRippleClickable(onClick = ShowSecondAlert(rowContext))
                 )
                 MyCustomText(
                     "并理解相关内容", fontSize = 12,
-                    color = "#FF9E9EAB".getXComposeColor()
+                    color = "#FF9E9EAB".xComposeColor
                 )
             }
         }
-        MyResourceImage(resId = R.mipmap.ic_login_start, content = LoginStartContent)
+        MyResourceImage(resId = R.mipmap.ic_login_start, modifier = { LoginNoPasswordScreenModifier(it) })
     }
+}
+
+/**
+ * The one-key login button. isPrivacyAgree is what checkPrivacy reported: true when consent was
+ * only just given, so pre-login waits for the SDK to start; the button shows once pre-login passes.
+ */
+@Composable
+fun LoginPhoneNo(isPrivacyAgree: MutableState<Boolean>, vm: LoginVm, context: Context) {
+    val isOneKeyLoginShow = remember { mutableStateOf(false) }
+    LaunchedEffect(isPrivacyAgree.value) {
+        ShowOneKeyLogin(isOneKeyLoginShow)(isPrivacyAgree.value)
+    }
+    Box { OneKeyLoginZStack(isOneKeyLoginShow, vm, context)(this) }
 }
 
 @Preview

@@ -10,5 +10,5 @@ import com.leaf.game.edh.ui.mine.HelpContentType
  * Same body as loginUserContractAlert; editing one does not change the other.
  */
 val loginNoPasswordUserContractAlert: @Composable BoxScope.(onDismiss: () -> Unit) -> Unit = { onDismiss ->
-    AlertHelpContentView(HelpContentType.userContract, showCancel = false, onDismiss = onDismiss)
+    AlertHelpContentView(HelpContentType.userContract, hasButtonView = false, dismissBloc = onDismiss)
 }

@@ -7,8 +7,8 @@ import com.leaf.game.edh.other.privacy.AlertHelpContentView
 import com.leaf.game.edh.ui.mine.HelpContentType
 
 /**
- * showCancel is false; the caller's onDismiss is passed on unchanged to close this.
+ * hasButtonView is false; the caller's onDismiss is passed on unchanged to close this.
  */
 val loginPrivacyAlert: @Composable BoxScope.(onDismiss: () -> Unit) -> Unit = { onDismiss ->
-    AlertHelpContentView(HelpContentType.privacy, showCancel = false, onDismiss = onDismiss)
+    AlertHelpContentView(HelpContentType.privacy, hasButtonView = false, dismissBloc = onDismiss)
 }

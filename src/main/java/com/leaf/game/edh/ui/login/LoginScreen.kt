@@ -40,7 +40,8 @@ import com.leaf.composelib.view.MInputTypeEn
 import com.leaf.composelib.view.MPadding
 import com.leaf.composelib.view.MyBlackText
 import com.leaf.composelib.view.MyCustomText
-import com.leaf.game.edh.view.MyInput
+import com.leaf.composelib.view.MyInput
+import com.leaf.composelib.ext.showBottomComposeAlert
 import com.leaf.composelib.view.MyResourceImage
 import com.leaf.game.edh.R
 import com.leaf.game.edh.base.UIChooseItem
@@ -57,7 +58,7 @@ import com.leaf.game.edh.view.xInputBorder
 @Composable
 fun LoginTopShadeWrapView(content: @Composable BoxScope.() -> Unit) {
     val bgImage = ImageBitmap.imageResource(R.mipmap.bg_login_top)
-    MPadding(m = {
+    MPadding(onModifier = {
         //顶部样式绘制
         drawBehind {
             // The whole source bitmap is stretched to a fixed 389x450 dp, not to the layout size.
@@ -99,7 +100,7 @@ fun Modifier.xWindowMainBackground(hasImage: Boolean = false): Modifier = compos
 @Composable
 fun MineBgShadeWrapView(content: @Composable  () -> Unit) {
     // Draws the mine background image behind the content at full width.
-    MPadding(m = { xWindowMainBackground(hasImage = true) }) {
+    MPadding(onModifier = { xWindowMainBackground(hasImage = true) }) {
         content()
     }
 }
@@ -128,9 +129,7 @@ fun LoginScreen() {
                 .padding(end = 25.vsp), contentAlignment = Alignment.TopEnd) {
                 MyCustomText(
                     "免密码登录",
-                    color = "#FFEC5F2E".xComposeColor, modifier = mdf.padding(5.hsp).xNoRippleClickable {
-
-                    }
+                    color = "#FFEC5F2E".xComposeColor, modifier = mdf.padding(5.hsp).xNoRippleClickable(onClick = ::ShowLoginHome)
                 )
             }
             25.vSpacer()
@@ -139,7 +138,7 @@ fun LoginScreen() {
             MyBlackText(
                 text = "欢迎来到示例应用",
                 textSize = 24,
-                lineCount = 4,
+                level = 4,
                 fontWeight = FontWeight.SemiBold,
             )
             50.vSpacer()
@@ -155,13 +154,11 @@ fun LoginScreen() {
                 22.hSpacer()
                 MyBlackText("+86", singleLine = true)
                 // The numeric keyboard and Next move focus toward the password field. Each edit is
-                // pushed to vm.setPhone as typed.
+                // pushed to SetPhone as typed.
                 MyInput(
                     hint = "请输入手机号",
                     hintColor = Color.Black.copy(alpha = 0.3f),
-                    onChange = {
-                        vm.setPhone(it)
-                    },
+                    onChange = SetPhone(vm),
                     maxLines = 1,
                     imeType = MImeTypeEn.Next,
                     inputType = MInputTypeEn.NUMBER,
@@ -178,14 +175,12 @@ fun LoginScreen() {
                 verticalAlignment = Alignment.CenterVertically,
                 horizontalArrangement = Arrangement.Start) {
                 // Done closes the sequence started by the phone field. Each edit goes to
-                // vm.setPassword.
+                // SetCodeOrPassword.
                 MyInput(
                     hint = "请输入密码",
                     hintColor = Color.Black.copy(alpha = 0.3f),
-                    passwordType = true,
-                    onChange = {
-                        vm.setPassword(it)
-                    },
+                    isSecure = true,
+                    onChange = SetCodeOrPassword(vm),
                     maxLines = 1,
                     imeType = MImeTypeEn.Done,
                     textSize = 16
@@ -196,12 +191,12 @@ fun LoginScreen() {
                 MyBlackText(
                     text = "忘记密码",
                     fontWeight = FontWeight.Medium,
-                    modifier = mdf.xClickable {  }
+                    modifier = mdf.xClickable(onClick = ::GoResetPasswordSmsSend)
                 )
             }
             29.vSpacer()
             MPadding(30) {
-                LoginPolicy(vm = vm, context)
+                PasswordLoginButton(vm, context)(this)
             }
 
             36.vSpacer()
@@ -210,11 +205,10 @@ fun LoginScreen() {
             }
             18.vSpacer()
             // Shown only while AppConfig.hideWechatLogin is false.
-            VisibleStack(!AppConfig.hideWechatLogin, m = { this }) {
-                LoginWechatStack(vm = vm, context = context)
+            VisibleStack(!AppConfig.hideWechatLogin) {
+                WxLoginButtonContent(vm, context)(this)
             }
-            buttonLogin(UIChooseItem("匿名登录", R.mipmap.ic_login_btn_no_name)) {
-            }
+            buttonLogin(UIChooseItem("匿名登录", R.mipmap.ic_login_btn_no_name), onModifier = NoRippleClickModifier)
             37.vSpacer()
             //勾选协议条款
             Row(modifier = mdf
@@ -230,10 +224,8 @@ fun LoginScreen() {
                 }
                 val ctx = LocalContext.current
                 // The checkbox only reports the new value. The shown state changes once
-                // vm.setPrivacyAgreed updates what flag reads.
-                MyCheckBox(flag) {
-                    vm.setPrivacyAgreed(it)
-                }
+                // SetPrivacyAgreed updates what flag reads.
+                MyCheckBox(flag, onCheckedChange = SetPrivacyAgreed(vm))
                 2.hSpacer()
                 MyCustomText(
                     text = "我已阅读并同意",
@@ -244,7 +236,7 @@ fun LoginScreen() {
                     text = "用户协议",
                     textSize = 12,
                     fontWeight = FontWeight.SemiBold,
-                    modifier = mdf.xNoRippleClickable { ctx.openUserAgreement() }
+                    modifier = mdf.xNoRippleClickable { ctx.showBottomComposeAlert(content = loginUserContractAlert) }
                 )
                 MyCustomText(
                     text = "和",
@@ -255,7 +247,7 @@ fun LoginScreen() {
                     text = "隐私政策",
                     textSize = 12,
                     fontWeight = FontWeight.SemiBold,
-                    modifier = mdf.xNoRippleClickable { ctx.openPrivacyPolicy() }
+                    modifier = mdf.xNoRippleClickable { ctx.showBottomComposeAlert(content = loginPrivacyAlert) }
                 )
                 MyCustomText(
                     text = "并理解相关内容",

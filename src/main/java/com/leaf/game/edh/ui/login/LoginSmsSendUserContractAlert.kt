@@ -10,5 +10,5 @@ import com.leaf.game.edh.ui.mine.HelpContentType
  * Same body as loginUserContractAlert, kept as a separate value so each can change alone.
  */
 val loginSmsSendUserContractAlert: @Composable BoxScope.(onDismiss: () -> Unit) -> Unit = { onDismiss ->
-    AlertHelpContentView(HelpContentType.userContract, showCancel = false, onDismiss = onDismiss)
+    AlertHelpContentView(HelpContentType.userContract, hasButtonView = false, dismissBloc = onDismiss)
 }

@@ -17,7 +17,7 @@ internal class LoginTopShadeDrawer(private val bgImage: ImageBitmap) : (DrawScop
             dstOffset = IntOffset.Zero,
             dstSize = IntSize(
                 drawBehind.size.width.toInt(),
-                drawBehind.toPx(320.vsp).toInt()
+                drawBehind.run { 320.vsp.toPx() }.toInt()
             )
         )
     }

@@ -7,8 +7,8 @@ import com.leaf.game.edh.other.privacy.AlertHelpContentView
 import com.leaf.game.edh.ui.mine.HelpContentType
 
 /**
- * showCancel is false; closing goes through the caller's onDismiss, which is passed on unchanged.
+ * hasButtonView is false; closing goes through the caller's onDismiss, which is passed on unchanged.
  */
 val loginUserContractAlert: @Composable BoxScope.(onDismiss: () -> Unit) -> Unit = { onDismiss ->
-    AlertHelpContentView(HelpContentType.userContract, showCancel = false, onDismiss = onDismiss)
+    AlertHelpContentView(HelpContentType.userContract, hasButtonView = false, dismissBloc = onDismiss)
 }

@@ -42,7 +42,7 @@ class LoginVm : BaseVm() {
             // When not yet agreed, onSucceed runs only once the user confirms in the alert, which
             // also sets the agreement; this call still returns false either way.
             context?.showToolTipAlert() { d ->
-                AlertLoginPrivacyConfirmView({ align(Alignment.Center) }, d) {
+                AlertLoginPrivacyConfirmView({ it.align(Alignment.Center) }, d) {
                     isPrivacyAgreed.value = true
                     onSucceed()
                 }
@@ -122,7 +122,7 @@ class LoginVm : BaseVm() {
         }
     }
 
-    fun changePhoneS2(checkCode: String, onSucceed: () -> Unit = {}) {
+    fun changePhoneS2(checkCode: String?, onSucceed: () -> Unit = {}) {
 
         // checkCode is supplied by the caller; the code and new phone come from this view model's
         // state.

@@ -10,14 +10,14 @@ import com.leaf.game.edh.lib.thirdLogin.JLoginUtil
 import com.leaf.game.edh.view.xPrimary
 import com.leaf.mxbaselib.ext.unWrapActivity
 
-private class OneKeyLoginButton(
+internal class OneKeyLoginButton(
     private val loginVm: LoginVm,
     private val mContext: Context
-) : @Composable BoxScope.() -> Unit {
+) : @Composable (BoxScope) -> Unit {
     @Composable
-    override fun BoxScope.invoke() {
+    override fun invoke(scope: BoxScope) {
         btnMain(
-            str = "本机号码一键登录",
+            text = "本机号码一键登录",
             height = 45,
             textSize = 15,
             fontWeight = FontWeight.SemiBold,

@@ -16,7 +16,7 @@ internal class OneKeyLoginStackContent(
         // Reading isOneKeyLoginShow.value here means any change to that state recomposes this
         // stack with the new flag.
         VisibleStack(
-            isOneKeyLoginShow.value, items = OneKeyLoginStackItems(loginVm, mContext)
-        )
+            isOneKeyLoginShow.value
+        ) { OneKeyLoginButton(loginVm, mContext)(this) }
     }
 }

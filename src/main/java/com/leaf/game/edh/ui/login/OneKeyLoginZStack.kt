@@ -19,8 +19,7 @@ internal class OneKeyLoginZStack(
         // Height is fixed at 45.vsp. The one-key content is built anew on each recomposition and
         // passed in as the stack's items.
         ZStack(
-            mdf.height(45.vsp),
-            items = OneKeyLoginStackContent(isOneKeyLoginShow, loginVm, mContext)
-        )
+            mdf.height(45.vsp)
+        ) { OneKeyLoginStackContent(isOneKeyLoginShow, loginVm, mContext)(this) }
     }
 }

@@ -12,8 +12,8 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.leaf.composelib.ComposeLibApp
-import com.leaf.composelib.ext.getSText
-import com.leaf.composelib.ext.getXComposeColor
+import com.leaf.composelib.ext.sText
+import com.leaf.composelib.ext.xComposeColor
 import com.leaf.composelib.ext.hsp
 import com.leaf.composelib.ext.mdf
 import com.leaf.composelib.ext.vSpacer
@@ -24,7 +24,7 @@ import com.leaf.composelib.view.btnMain
 import com.leaf.game.edh.base.NaviState
 import com.leaf.game.edh.base.send
 import com.leaf.game.edh.config.AppStyle
-import com.leaf.game.edh.config.getXnRoute
+import com.leaf.game.edh.config.xnRoute
 import com.leaf.game.edh.config.xn_graph
 import com.leaf.game.edh.ext.passwordValid
 import com.leaf.game.edh.other.HomeLayout
@@ -46,7 +46,7 @@ fun PasswordChangeFillScreen(
     val vm = if (ComposeLibApp.context.get() == null) LoginVm::class.java.newInstance() else viewModel<LoginVm>()
 
     // Runs on every recomposition, so the view model's code always mirrors the invoke passed in.
-    vm.code.value = invoke?.code.getSText()
+    vm.code.value = invoke?.code.sText
 
     // Starts false, so the button is greyed out and inert until the first typed value passes
     // validation.
@@ -57,7 +57,7 @@ fun PasswordChangeFillScreen(
 
         HStack(
             modifier = mdf.padding(start = 28.hsp).fillMaxWidth(),
-            isCenter = true,
+            isAlignMCenter = true,
         ) {
         }
 
@@ -70,12 +70,12 @@ fun PasswordChangeFillScreen(
 
             33.vSpacer()
 
-            HStack(modifier = mdf.fillMaxWidth(), isCenter = true, true) {
-                MyInput(text = "输入新密码"
+            HStack(modifier = mdf.fillMaxWidth(), isAlignMCenter = true, true) {
+                MyInput(placeholder = "输入新密码"
                     , fontSize = 18
                     , fontWeight = FontWeight.Bold
-                    , password = true
-                    , en = MImeTypeEn.Done
+                    , isSecure = true
+                    , imeType = MImeTypeEn.Done
                     , onChange = {
                       vm.password.value = it
                       passValid.value = it.passwordValid()
@@ -85,22 +85,22 @@ fun PasswordChangeFillScreen(
 
             14.vSpacer()
 
-            MyLineH(0, 1.dp)
+            MyLineH(0, 1f)
 
             25.vSpacer()
 
             // When invalid, the text and background are grey; when valid, white text on the
             // primary style.
-            btnMain(text = "完成", cornerRadius = 45, fontWeight = FontWeight.SemiBold, textColor = if (!passValid.value) "#FFA9A9B4".getXComposeColor() else AppStyle.white,  modifier = {
+            btnMain(text = "完成", height = 45, fontWeight = FontWeight.SemiBold, textColor = if (!passValid.value) "#FFA9A9B4".xComposeColor else AppStyle.white,  modifier = {
                 it.composed {
                     // Inside composed so the background is re-chosen when passValid changes.
-                    if(passValid.value) xPrimary() else background("#FFF6F6F6".getXComposeColor(),AppStyle.roundR16)
+                    if(passValid.value) xPrimary() else background("#FFF6F6F6".xComposeColor,AppStyle.roundR16)
                 }.fillMaxWidth()
             }) {
                 // Taps while invalid do nothing; after a successful submit, navigation goes back
                 // to the user info route.
                 if (passValid.value) vm.changePasswordSubmit {
-                  send(NaviState.BackRoute(xn_graph.dest.userInfo.getXnRoute()))
+                  send(NaviState.BackRoute(xn_graph.dest.userInfo.xnRoute))
                 }
             }
 

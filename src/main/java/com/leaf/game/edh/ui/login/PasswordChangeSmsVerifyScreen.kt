@@ -122,14 +122,14 @@ fun PasswordChangeSmsVerifyScreen(invoke: PasswordChangeSmsInvoke? = null) {
                     text = "验证当前绑定的手机号",
                     fontSize = 16,
                     maxLines = 1,
-                    opacity = 0.4f
+                    alpha = 0.4f
                 )
                 9.vSpacer()
                 MyBlackText(
                     text = phoneNumber,
                     fontSize = 16,
                     maxLines = 1,
-                    opacity = 0.8f
+                    alpha = 0.8f
                 )
             }
         }
@@ -152,8 +152,8 @@ fun PasswordChangeSmsVerifyScreen(invoke: PasswordChangeSmsInvoke? = null) {
             33.vSpacer()
             HStack(mdf.fillMaxWidth(), true, true) {
                 MyInput(
-                    mInputTypeEn = MInputTypeEn.NUMBER,
-                    mImeTypeEn = MImeTypeEn.Done,
+                    inputType = MInputTypeEn.NUMBER,
+                    imeType = MImeTypeEn.Done,
                     onValueChange = {
                         loginVm.code.value = it
                     },
@@ -178,7 +178,7 @@ fun PasswordChangeSmsVerifyScreen(invoke: PasswordChangeSmsInvoke? = null) {
                         if (invoke?.type == "changePhone") {
                             loginVm.sendCommonSms(
                                 phone = loginVm.phone.value,
-                                type = SmsTypeEn.CHANGE_PHONE,
+                                smsType = SmsTypeEn.CHANGE_PHONE,
                             ) {
                                 // The countdown starts only when sendCommonSms calls back, so a
                                 // request that never calls back leaves the label tappable.
@@ -188,7 +188,7 @@ fun PasswordChangeSmsVerifyScreen(invoke: PasswordChangeSmsInvoke? = null) {
                         if (invoke?.type == "findPassword") {
                             loginVm.sendCommonSms(
                                 phone = loginVm.phone.value,
-                                type = SmsTypeEn.FIND_PASSWORD,
+                                smsType = SmsTypeEn.FIND_PASSWORD,
                             ) {
                                 counterVm.initTimerCountDown(60)
                             }
@@ -196,7 +196,7 @@ fun PasswordChangeSmsVerifyScreen(invoke: PasswordChangeSmsInvoke? = null) {
                         if (invoke?.type == "changePassword") {
                             loginVm.sendCommonSms(
                                 phone = loginVm.phone.value,
-                                type = SmsTypeEn.CHANGE_PASSWORD,
+                                smsType = SmsTypeEn.CHANGE_PASSWORD,
                             ) {
                                 counterVm.initTimerCountDown(60)
                             }
@@ -224,7 +224,7 @@ fun PasswordChangeSmsVerifyScreen(invoke: PasswordChangeSmsInvoke? = null) {
                         )
                     }.fillMaxWidth()
                 },
-                onClickButton = {
+                onClick = {
                     if (!isEnable) return@btnMain
                     if (type == PasswordChangeSmsVerifyType.changePhone) {
                         // Only the change-phone path waits on a loginVm callback before
@@ -232,7 +232,7 @@ fun PasswordChangeSmsVerifyScreen(invoke: PasswordChangeSmsInvoke? = null) {
                         // The other two paths pass the entered code forward as is.
                         loginVm.changePhoneVerifyS1(userInfo.phone.sText) {
                             xnRouteGo(
-                                xn_graph.dest.phoneChangeFill, invoke = PhoneChangeFillInvoke(
+                                xn_graph.dest.phoneChangeFill, args = PhoneChangeFillInvoke(
                                     code = loginVm.code.value,
                                 )
                             )
@@ -240,7 +240,7 @@ fun PasswordChangeSmsVerifyScreen(invoke: PasswordChangeSmsInvoke? = null) {
                     }
                     if (type == PasswordChangeSmsVerifyType.changePassword) {
                         xnRouteGo(
-                            xn_graph.dest.passwordChangeFill, invoke = PasswordChangeFillInvoke(
+                            xn_graph.dest.passwordChangeFill, args = PasswordChangeFillInvoke(
                                 code = loginVm.code.value,
                             )
                         )
@@ -248,7 +248,7 @@ fun PasswordChangeSmsVerifyScreen(invoke: PasswordChangeSmsInvoke? = null) {
                     if (type == PasswordChangeSmsVerifyType.findPassword) {
                         xnRouteGo(
                             xn_graph.dest.resetPassword,
-                            invoke = ResetPasswordInvoke(
+                            args = ResetPasswordInvoke(
                                 loginVm.phone.value,
                                 code = loginVm.code.value,
                             )

@@ -12,7 +12,7 @@ import com.leaf.composelib.view.btnMain
 class PasswordLoginButton(
     private val viewModel: LoginVm,
     private val context: Context,
-) : @Composable (BoxScope.() -> Unit) {
+) : @Composable (BoxScope) -> Unit {
 
 
     @Composable
@@ -20,8 +20,6 @@ class PasswordLoginButton(
         // The click handler holds only viewModel and context.
         btnMain(
             title = "进入星医快检",
-            cornerSize = 45,
-            shadowElevation = 15,
             textWeight = FontWeight.SemiBold,
             modifier = ::PrimaryButtonModifier,
             onClick = PrivacyThenPasswordLogin(viewModel, context),

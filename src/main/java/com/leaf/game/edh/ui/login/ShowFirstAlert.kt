@@ -3,11 +3,11 @@ package com.leaf.game.edh.ui.login
 import android.content.Context
 import com.leaf.composelib.ext.showBottomComposeAlert
 
-private class ShowFirstAlert(private val mContext: Context) : () -> Unit {
+class ShowFirstAlert(private val mContext: Context) : () -> Unit {
     override fun invoke() {
         // Opens a bottom alert holding the screen's first shared composable content.
         mContext.showBottomComposeAlert(
-            content = `ComposableSingletons$LoginNoPasswordScreenKt`.`lambda-1`
+            content = loginNoPasswordUserContractAlert
         )
     }
 }

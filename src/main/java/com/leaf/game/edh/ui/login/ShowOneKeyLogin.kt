@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-private class ShowOneKeyLogin(
+internal class ShowOneKeyLogin(
     private val isOneKeyLoginShow: MutableState<Boolean>
 ) : (Boolean) -> Unit {
     override fun invoke(wait: Boolean) {

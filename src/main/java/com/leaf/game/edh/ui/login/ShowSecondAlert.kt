@@ -3,11 +3,11 @@ package com.leaf.game.edh.ui.login
 import android.content.Context
 import com.leaf.composelib.ext.showBottomComposeAlert
 
-private class ShowSecondAlert(private val mContext: Context) : () -> Unit {
+class ShowSecondAlert(private val mContext: Context) : () -> Unit {
     override fun invoke() {
         // Same as the first alert, but with the screen's second content.
         mContext.showBottomComposeAlert(
-            content = `ComposableSingletons$LoginNoPasswordScreenKt`.`lambda-2`
+            content = loginNoPasswordPrivacyAlert
         )
     }
 }

@@ -21,9 +21,8 @@ internal class SmsLoginZStackContent(
         // read inside the graphicsLayer block, so changes update the layer instead of recomposing
         // the row.
         HStack(
-            zStack.align(mdf, Alignment.CenterStart)
-                .graphicsLayer(remember(iconRect) { IconRectTranslation(iconRect) }),
-            items = SmsLoginRowContent(smsLoginData)
-        )
+            with(zStack) { mdf.align(Alignment.CenterStart) }
+                .graphicsLayer(remember(iconRect) { IconRectTranslation(iconRect) })
+        ) { SmsLoginRowContent(smsLoginData)(this) }
     }
 }

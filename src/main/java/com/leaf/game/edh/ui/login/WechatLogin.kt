@@ -8,6 +8,6 @@ import com.leaf.game.edh.lib.pay.wx.wxLogin
  */
 class WechatLogin(private val context: Context) : () -> Unit {
     override fun invoke() {
-        wxLogin(context = context)
+        context.wxLogin()
     }
 }

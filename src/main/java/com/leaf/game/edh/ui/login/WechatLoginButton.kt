@@ -10,15 +10,15 @@ import com.leaf.game.edh.view.buttonLogin
 /**
  * Private to this file; its tap goes through the privacy check via WechatLoginModifier.
  */
-private class WechatLoginButton(
+class WechatLoginButton(
     private val viewModel: LoginVm,
     private val context: Context,
-) : @Composable (BoxScope.() -> Unit) {
+) : @Composable (BoxScope) -> Unit {
     @Composable
     override fun invoke(scope: BoxScope) {
         buttonLogin(
             data = UIChooseItem("微信登录", R.mipmap.ic_wechat),
-            modifier = WechatLoginModifier(viewModel, context)
+            onModifier = WechatLoginModifier(viewModel, context)
         )
     }
 }

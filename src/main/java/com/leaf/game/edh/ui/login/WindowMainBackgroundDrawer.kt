@@ -20,12 +20,12 @@ internal class WindowMainBackgroundDrawer(
     override fun invoke(drawBehind: DrawScope) {
         // statusPadding + 23 in vsp, converted to px and truncated to whole pixels.
         val imageOffset =
-            drawBehind.toPx((PhoneFrameInstance.statusPadding + 23).vsp).toInt()
+            drawBehind.run { (PhoneFrameInstance.statusPadding + 23).vsp.toPx() }.toInt()
         // The gradient spans 0 to 320.vsp. SrcIn keeps it only where content is already drawn.
         // windowTopGradients must be non-empty, or last() below throws.
         drawBehind.drawRect(
-            brush = Brush.verticalGradient(AppStyle.windowTopGradients, 0f, drawBehind.toPx(320.vsp)),
-            size = Size(drawBehind.size.width, drawBehind.toPx(320.vsp)),
+            brush = Brush.verticalGradient(AppStyle.windowTopGradients, 0f, drawBehind.run { 320.vsp.toPx() }),
+            size = Size(drawBehind.size.width, drawBehind.run { 320.vsp.toPx() }),
             blendMode = BlendMode.SrcIn
         )
         // Continue the last gradient color down to the bottom of the area.
@@ -36,10 +36,10 @@ internal class WindowMainBackgroundDrawer(
                     AppStyle.windowTopGradients.last()
                 )
             ),
-            topLeft = Offset(0f, drawBehind.toPx(319.vsp)),
+            topLeft = Offset(0f, drawBehind.run { 319.vsp.toPx() }),
             size = Size(
                 drawBehind.size.width,
-                drawBehind.size.height - drawBehind.toPx(320.vsp)
+                drawBehind.size.height - drawBehind.run { 320.vsp.toPx() }
             ),
             blendMode = BlendMode.SrcIn
         )
@@ -51,7 +51,7 @@ internal class WindowMainBackgroundDrawer(
                 dstOffset = IntOffset(0, imageOffset),
                 dstSize = IntSize(
                     drawBehind.size.width.toInt(),
-                    drawBehind.toPx(320.vsp).toInt()
+                    drawBehind.run { 320.vsp.toPx() }.toInt()
                 )
             )
         }

@@ -17,7 +17,7 @@ internal class WxLoginButtonContent(
         // WxLoginClickModifier, not from here.
         buttonLogin(
             UIChooseItem("微信登录", R.mipmap.ic_wechat),
-            clickModifier = WxLoginClickModifier(loginVm, mContext)
+            onModifier = WxLoginClickModifier(loginVm, mContext)
         )
     }
 }

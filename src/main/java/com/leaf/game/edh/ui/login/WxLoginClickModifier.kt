@@ -10,6 +10,6 @@ internal class WxLoginClickModifier(
 ) : (Modifier) -> Modifier {
     override fun invoke(buttonLogin: Modifier): Modifier {
         // A tap on the login button goes through the privacy check first, with no ripple shown.
-        return buttonLogin.xNoRippleClickable(action = WxLoginPrivacyAction(loginVm, mContext))
+        return buttonLogin.xNoRippleClickable(onClick = WxLoginPrivacyAction(loginVm, mContext))
     }
 }

@@ -41,7 +41,7 @@ fun ArticleDetailScreen(invoke: ArticleDetailInvoke? = null) {
     }
     // Empty before loading or without tags, leaving the row blank.
     val tags = state.value?.tags ?: listOf()
-    HomeLayout(title = "详情", backgroundColor = AppStyle.white) {
+    HomeLayout(title = "详情", bgColor = AppStyle.white) {
         10.vSpacer()
         val padding = mdf
             .fillMaxWidth()

@@ -11,7 +11,7 @@ import com.leaf.game.edh.data.good.buyTypeText
 import com.leaf.game.edh.ext.xFloatFormat
 
 internal class BuyButtonContent(private val good: MutableState<GoodDetailBean>) :
-    @Composable (ColumnScope.() -> Unit) {
+    @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(scope: ColumnScope) {
         // Small top gap inside the primary button before the title line.

@@ -25,7 +25,7 @@ internal class CartBuyRowContent(
     private val cartVm: CartVm,
     private val good: MutableState<GoodDetailBean>
 ) :
-    @Composable (RowScope.() -> Unit) {
+    @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(scope: RowScope) {
         32.hSpacer()

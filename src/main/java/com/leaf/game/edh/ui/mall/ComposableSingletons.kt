@@ -25,8 +25,8 @@ import com.leaf.game.edh.view.MyBannerIndicatorView
 object ComposableSingletons {
     /**
      * Three stacked shadows at 1, 2 and 3 dp with nearly transparent black give a soft layered
-     * halo. The white circle is drawn after them, so it sits on top. The empty no-ripple click
-     * consumes taps without visual feedback.
+     * halo. The white circle is drawn after them, so it sits on top. The no-ripple click
+     * opens customer service without visual feedback.
      */
     val lambda_1: @Composable BoxScope.() -> Unit = {
         Box(
@@ -47,7 +47,7 @@ object ComposableSingletons {
                     spotColor = Color(0x05000000)
                 )
                 .background(Color.White, CircleShape)
-                .xNoRippleClickable(onClick = {}), Alignment.Center
+                .xNoRippleClickable(onClick = ComposableSingletonsMallScreenContactService), Alignment.Center
         ) {
             // The icon is centred in the 68 dp circle by the Box alignment.
             MyResourceImage(R.mipmap.ic_service_mall, modifier = { mdf.size(30.hsp) })
@@ -62,7 +62,7 @@ object ComposableSingletons {
                 index = pageIndex,
                 count = count,
                 // Placed at the banner's bottom end, independent of the incoming modifier
-                customIndicatorMode = { mdf.padding(end = 15.hsp).align(Alignment.BottomEnd) }
+                onModifier = { mdf.padding(end = 15.hsp).align(Alignment.BottomEnd) }
             )
         }
     val lambda_3: @Composable BoxScope.(index: Int) -> Unit = { index: Int ->
@@ -75,7 +75,7 @@ object ComposableSingletons {
         MallScreen()
     }
     val lambda_5: @Composable ColumnScope.() -> Unit = {
-        MallCardItemView(GoodListBean(name = "ddssfdkjlfdsjklkljfsdjklfsdjlkfsjkldfsjksfdjklsfjklsfjklksfjlkjsfdkjsfdkjsfsjkfdskfjdsfdkjsdfkj"), onClick = {})
+        MallCardItemView(GoodListBean(goodsName = "ddssfdkjlfdsjklkljfsdjklfsdjlkfsjkldfsjksfdjklsfjklsfjklksfjlkjsfdkjsfdkjsfsjkfdskfjdsfdkjsdfkj"), onClick = {})
 
     }
 }

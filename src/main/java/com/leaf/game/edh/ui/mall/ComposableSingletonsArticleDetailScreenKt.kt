@@ -10,7 +10,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
  */
 internal object `ComposableSingletons$ArticleDetailScreenKt`{
     /**
-     * Each key equals the traceEventStart key in its body object; keep the two in sync and fixed.
+     * Each key stays fixed, since it identifies the group of its body object.
      */
     internal val lambda_1: (LazyItemScope, Composer, Int) -> Unit =
         composableLambdaInstance(-988011104, false, ComposableSingletonsArticleDetailScreenKt1) as (LazyItemScope, Composer, Int) -> Unit

@@ -5,10 +5,9 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
 
-internal object `ComposableSingletons$GoodDetailInfoViewsKt`{
+internal object ComposableSingletons_GoodDetailInfoViewsKt{
     /**
-     * Keys must match the traceEventStart keys in the body objects and stay fixed, since they
-     * identify each group.
+     * Keys stay fixed, since they identify each group.
      */
     internal val lambda_1: (BoxScope, Composer, Int) -> Unit =
         composableLambdaInstance(-963553312, false, ComposableSingletonsGoodDetailInfoViewsKt1) as (BoxScope, Composer, Int) -> Unit

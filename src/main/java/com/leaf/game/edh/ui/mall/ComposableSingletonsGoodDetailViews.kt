@@ -26,7 +26,7 @@ import com.leaf.game.edh.config.AppStyle
 internal object ComposableSingletonsGoodDetailViews {
 
   val `lambda-1`: @Composable RowScope.() -> Unit = {
-    MyResourceImage(R.mipmap.ic_check_good) { it }
+    MyResourceImage(R.mipmap.ic_check_good) { this }
     3.hSpacer()
     MyBlackText("检测指标", 13, 3)
   }

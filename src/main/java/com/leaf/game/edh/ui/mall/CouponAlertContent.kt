@@ -15,12 +15,12 @@ internal class CouponAlertContent(
         onDismiss: () -> Unit
     ) {
         AlertCouponGetView(
-            couponList = couponList,
-            onBack = {
+            list = couponList,
+            dismissBloc = {
                 onDismiss()
                 viewModel.initData()
             },
-            onClickUse = {
+            onConfirm = {
                 appViewModel.currentCoupon.value = it
             }
         )

@@ -10,6 +10,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import com.leaf.composelib.ext.hSpacer
 import com.leaf.composelib.ext.hsp
@@ -44,7 +45,7 @@ class CouponItem(
             val couponList = goodDelegate.value.coupon
 
             // Coupon names shown in one line, separated by ";"
-            val couponStr = couponList?.joinToString(";") { it.name }
+            val couponStr = couponList?.joinToString(";") { it.name.orEmpty() }
 
             // When the coupon text is empty, a 12-unit spacer stands in for the card. This keeps
             // the same vertical gap as the card's own 12-unit vertical padding.
@@ -57,7 +58,7 @@ class CouponItem(
                 ) {
                     menuItem(
                         "优惠券",
-                        0,
+                        Color.Transparent,
                         "#FF3F4448".xComposeColor,
                         FontWeight.SemiBold,
                         15,
@@ -77,10 +78,10 @@ class CouponItem(
                                         // current when tapped. A null list is passed as empty.
                                         val couponList = goodDelegate.value.coupon
                                         context.showBottomComposeAlert {
-                                            CouponDialogContent(
+                                            CouponAlertContent(
                                                 couponList ?: emptyList(),
                                                 viewModel
-                                            )
+                                            ).run { Content(it) }
                                         }
                                     },
                             ) {
@@ -89,8 +90,6 @@ class CouponItem(
                                 MyBlackText(
                                     couponStr,
                                     maxLines = 1,
-                                    minLines = 1,
-                                    ellipsis = true,
                                     modifier = mdf.weight(1f),
                                     alpha = 0.6f
                                 )

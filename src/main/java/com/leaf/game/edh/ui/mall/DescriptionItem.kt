@@ -13,7 +13,7 @@ fun LazyItemScope.DescriptionItem(good: MutableState<GoodDetailBean>) {
     // Shown only when xTextEmpty reports content as non-empty; then padded 12.vsp on top.
     VisibleStack(
         if (good.value.content.xTextEmpty) false else true,
-        modifier = VisibleStackPadding,
-        content = { Description() }
+        onModifier = VisibleStackPadding,
+        content = { ComposableSingletonsGoodDetailScreenKt2(this) }
     )
 }

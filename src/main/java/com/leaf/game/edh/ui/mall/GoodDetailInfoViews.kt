@@ -151,9 +151,9 @@ fun GoodCheckGraphCardView(isNormal: Boolean = false) {
                 52,
                 24,
                 false,
-                mainFgColor = tagColor,
-                mainBgColor = tagColor.copy(alpha = 0.1f),
-                cornerRadius = 56
+                textColor = tagColor,
+                color = tagColor.copy(alpha = 0.1f),
+                radius = 56f
             )
             15.hSpacer()
             GraphSliderView()
@@ -295,7 +295,7 @@ fun GraphSliderView(
 @Preview
 @Composable
 fun GoodDetailInfoViewsPreview() {
-    DefaultFrame(isFullScreen = false, bgColor = AppStyle.devColor) {
+    DefaultFrame(bgColor = AppStyle.devColor) {
         GoodCheckGraphView()
     }
 }

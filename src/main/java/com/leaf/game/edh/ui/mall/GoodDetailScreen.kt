@@ -82,7 +82,7 @@ fun GoodDetailScreen(invoke: GoodDetailInvoke? = null) {
 
     // remember keeps the object vm.good returned in the first composition; only changes inside
     // that state are observed.
-    val goodInfo by remember { vm.good }
+    val goodInfo = remember { vm.good }
     val scrollState = rememberScrollState()
 
     LaunchedEffect(key1 = Unit) {
@@ -95,7 +95,7 @@ fun GoodDetailScreen(invoke: GoodDetailInvoke? = null) {
         // keeping the bar pinned below the list.
         LazyColumn(modifier = Mdf.fillMaxWidth().weight(1f), content = {
 
-            goodDetailItems(goodInfo, context, vm)
+            GoodDetailScreenLazyColumn(goodInfo, context, vm)(this)
 
         })
         Box(
@@ -106,9 +106,7 @@ fun GoodDetailScreen(invoke: GoodDetailInvoke? = null) {
                 .padding(top = 11.vsp),
             contentAlignment = Alignment.TopStart
         ) {
-            HStack {
-                goodBottomBar(cartVm, goodInfo)
-            }
+            HStack(content = CartBuyRowContent(cartVm, goodInfo))
         }
 
 
@@ -139,11 +137,12 @@ fun GoodBannerView(data: GoodDetailBean) {
         if (images.isNotEmpty()) {
             Banner(
                 data = images,
-                imageUrl = { idx -> images[idx] },
-                aspectRatio = 1.9714285f,
-                autoScroll = false,
-                indicator = { },
-                indicatorPadding = 12
+                onImagePath = { idx -> images[idx] },
+                ratio = 1.9714285f,
+                isLoopBanner = false,
+                isShowPagerIndicator = false,
+                pageIndicatorView = { _, _ -> },
+                indicatorBottomMargin = 12
             )
         }
     }
@@ -178,9 +177,9 @@ fun GoodInfoView(data: GoodDetailBean) {
             )
             // Pushes the gather image to the right edge while the name stays one line on the left.
             Spacer(modifier = Mdf.weight(1f))
-            MPadding(onModifier = { it }) {
+            MPadding(onModifier = { this }) {
                 VisibleStack(!data.gatherImg.xTextEmpty) {
-                    goodGatherImage(data)
+                    GoodInfoWaterTagContent(data)(this)
                 }
             }
             18.hSpacer()
@@ -224,11 +223,10 @@ fun GoodInfoView(data: GoodDetailBean) {
 
         }
 
-        VisibleStack(data.testing?.firstOrNull() != null, onClick = {
-        }) {
+        VisibleStack(data.testing?.firstOrNull() != null) {
 
-            MPadding(horizontal = 10) {
-                goodTestingDetail(data)
+            MPadding(w = 10) {
+                GoodInfoCheckContent(data)(this)
             }
 
         }
@@ -239,17 +237,22 @@ fun GoodInfoView(data: GoodDetailBean) {
 
 }
 
+// No piece of the decompiled screen holds this block's content, so it shows nothing.
+@Composable
+private fun goodTestingBlock() {
+}
+
 /**
  * 交易内容的item view
  */
 @Composable
 fun GoodTransItemView(
     item: UIChooseItem = UIChooseItem("顺丰包邮"),
-    onModifier: (Modifier) -> Modifier = { it.goodTransItemModifier() }
+    onModifier: (Modifier) -> Modifier = GoodTransItemViewLambda1
 ) {
 
     VStack(modifier = onModifier.invoke(Mdf)) {
-        MyResourceImage(item.icon, onModifier = { modifier, _, _ -> modifier.size(14.hsp) })
+        MyResourceImage(item.icon, onModifier = { modifier -> modifier.size(14.hsp) })
         11.vSpacer()
         MyBlackText(item.title, fontSize = 10, maxLines = 4, alpha = 0.6f)
     }

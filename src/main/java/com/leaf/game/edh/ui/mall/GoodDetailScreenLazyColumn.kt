@@ -29,27 +29,27 @@ class GoodDetailScreenLazyColumn(
      */
     override fun invoke(lazyColumn: LazyListScope): Unit = with(lazyColumn) {
         // 轮播
-        item { GoodDetailItem1(good) }
+        item { GoodBannerItem(good).run { Content() } }
         // 唯一
-        item { GoodDetailSingleton1() }
+        item { ComposableSingletonsGoodDetailScreenKt1(this) }
         // 标题
-        item { GoodDetailItem2(good) }
+        item { GoodInfoItem(good).run { Content() } }
         // 积分 买卖提供等
-        item { GoodDetailItem3(good, context, viewModel) }
+        item { CouponItem(good, context, viewModel).run { Content() } }
         // 物流
-        item { GoodDetailItem4(good) }
+        item { SymptomsItem(good) }
         // 描述头
-        item { GoodDetailItem5(good) }
+        item { DescriptionItem(good) }
         // 描述图
         good.value.content.htmlPictures().forEachIndexed { index, s ->
-            item { GoodDetailItem6(index, s) }
+            item { ImageItem(index, s) }
         }
         // 介绍视频
         item {
             // This item is always emitted, and VisibleStack decides visibility. A null video2
             // makes the path null before it reaches xTextEmpty.
             VisibleStack(!good.value.video2?.videoPath.xTextEmpty) {
-                GoodDetailItem7Content(good.value.video2)
+                good.value.video2?.let { VideoItem(it) }
             }
         }
         // 定制服务
@@ -68,16 +68,16 @@ class GoodDetailScreenLazyColumn(
                 ZStack(modifier = mdf.padding(top = 12.vsp)) {
                     MyPlayerCardView(
                         data = good.value.video3,
-                        modifier = { padding(horizontal = 15.hsp) }
+                        onModifier = { padding(horizontal = 15.hsp) }
                     )
                 }
             }
         }
         // 成色
-        item { GoodDetailItem10(good) }
+        item { CheckDetailVisibility(good).run { Content() } }
         // 外观描述
-        item { GoodDetailItem11(good) }
+        item { ProblemVisibility(good).run { Content() } }
         // 页尾
-        item { GoodDetailSingleton3() }
+        item { ComposableSingletonsGoodDetailScreenKt3(this) }
     }
 }

@@ -108,14 +108,14 @@ fun GoodCheckView(bean: GoodDetailBean = GoodDetailBean()) {
             }
             // Tapping the thumbnails opens a bottom sheet listing every report image at full
             // width.
-            VisibleStack(inspects.isNotEmpty(), onClick = {
+            VisibleStack(inspects.isNotEmpty(), onModifier = { xNoRippleClickable {
                 context.showBottomComposeAlert {
                     MyBlackText(text = "质检报告", mdf = mdf.padding(start = 15.hsp))
                     inspects.forEach { url ->
                         MyGlideImage(url = url, scale = ContentScale.FillWidth, mdf = { fillMaxWidth() })
                     }
                 }
-            }) {
+            } }) {
                 // Two fixed rows, scrolling sideways; each cell is 68 by 94 with a 1 padding
                 // inside.
                 LazyHorizontalStaggeredGrid(rows = StaggeredGridCells.Fixed(2), state = lazyStaggeredGridState,
@@ -153,14 +153,12 @@ fun GoodIllCheckView(bean: GoodDetailBean = GoodDetailBean()) {
         val context = LocalContext.current
         6.vSpacer()
         menuItem(title = "相关症状",
-            titleMinWidth = 46, titleColor = "#FF3F4448".xComposeColor.copy(alpha = 0.7f),
-            fontWeight = FontWeight.SemiBold, titleFontSize = 14,
-            titleEndSpace = 20,
-            contentStartSpace = 0, horizontalPadding = 17,
-            endContent = {
+            titleColor = "#FF3F4448".xComposeColor.copy(alpha = 0.7f),
+            fontWeight = FontWeight.SemiBold, fontSize = 14,
+            horizontalPadding = 17,
+            rightContent = {
                 MyBlackText(
                     text = bean.symptoms?.joinToString(" | "), maxLines = 1,
-                    minLines = 1, ellipsis = true,
                     alpha = 0.6f, mdf = mdf.width(190.hsp)
                 )
                 12.hSpacer()
@@ -185,14 +183,11 @@ fun GoodIllCheckView(bean: GoodDetailBean = GoodDetailBean()) {
         5.vSpacer()
         menuItem(title = "谁应该测",
             titleColor = "#FF3F4448".xComposeColor.copy(alpha = 0.7f),
-            fontWeight = FontWeight.SemiBold, titleFontSize = 14,
-            titleEndSpace = 20,
-            titleMinWidth = 46,
-            contentStartSpace = 0, horizontalPadding = 17,
-            endContent = {
+            fontWeight = FontWeight.SemiBold, fontSize = 14,
+            horizontalPadding = 17,
+            rightContent = {
                 MyBlackText(
                     text = bean.bodys?.joinToString(" | "), maxLines = 1,
-                    minLines = 1, ellipsis = true,
                     alpha = 0.6f, mdf = mdf.width(190.hsp)
                 )
                 12.hSpacer()
@@ -250,7 +245,7 @@ fun MyHtmlPictures(htmlContent: String) {
             // The gif check is a plain case-sensitive suffix match, so ".GIF" or a URL with a
             // query string goes to Glide.
             if (it.endsWith(".gif")) {
-                MyGifImage(url = it, scale = ContentScale.FillWidth, mdf = { fillMaxWidth() })
+                MyGifImage(it, scale = ContentScale.FillWidth, onModifier = { m -> m.fillMaxWidth() })
             }else {
                 MyGlideImage(url = it, scale = ContentScale.FillWidth, mdf = { fillMaxWidth() })
             }
@@ -287,9 +282,9 @@ fun GoodCheckDetailView(bean: GoodDetailBean = GoodDetailBean()) {
                 Arrangement.Start,
                 Alignment.CenterVertically
             ) {
-                MyDropDownLayout(datas = items, showMenu = isShow, onDismiss = {
+                MyDropDownLayout(items = items, isExpand = isShow, dismissFunc = {
                     isShow = false
-                }, textStyle = AppStyle.black4Text, textLabel = { it.name }) { data, _ ->
+                }, titleColor = AppStyle.black4Text, titleGetBloc = { it.name.orEmpty() }) { data, _ ->
                     items = items.map { it.copy(uiChecked = it.name == data.name) }
                     isShow = false
                 }

@@ -7,10 +7,10 @@ import com.leaf.game.edh.base.UIChooseItem
 import com.leaf.game.edh.data.good.GoodDetailBean
 
 internal class GoodInfoWaterTagContent(private val data: GoodDetailBean) :
-    @Composable (BoxScope.() -> Unit) {
+    @Composable (BoxScope) -> Unit {
     @Composable
     override fun invoke(scope: BoxScope) {
         // gather is shown through sText, and gatherImg is passed as the item image.
-        GoodWaterTagView(UIChooseItem(content = data.gather.sText, image = data.gatherImg))
+        GoodWaterTagView(UIChooseItem(title = data.gather.sText, url = data.gatherImg))
     }
 }

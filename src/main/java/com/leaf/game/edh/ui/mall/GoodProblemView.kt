@@ -66,7 +66,7 @@ fun GoodProblemView(
             MyBlackText(
                 "常见问题",
                 fontSize = 16,
-                textFontWeight = FontWeight.SemiBold
+                fontWeight = FontWeight.SemiBold
             )
         }
 
@@ -121,13 +121,15 @@ fun GoodProblemItemView(
         horizontalAlignment = Alignment.Start
     ) {
         menuItem(
-            leftText = item.title,
+            title = item.title,
             textColor = AppStyle.gray6Text,
-            textFontWeight = FontWeight.SemiBold,
+            fontWeight = FontWeight.SemiBold,
             fontSize = 14,
             height = 46,
             hasDivider = false,
-            rightSpace = 5,
+            // The row passes taps through to the column around it.
+            clickable = false,
+            paddingEnd = 5,
             rightContent = {
                 MyResourceImage(
                     resId = if(item.isSelected) R.mipmap.ic_dropdown_reverse else R.mipmap.ic_dropdown_area,

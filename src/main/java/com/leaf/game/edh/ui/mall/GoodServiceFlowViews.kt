@@ -28,7 +28,7 @@ import com.leaf.composelib.ext.vSpacer
 import com.leaf.composelib.ext.hSpacer
 import com.leaf.composelib.ext.sText
 import com.leaf.composelib.ext.xComposeColor
-import com.leaf.composelib.util.px2dpOrigin
+import com.leaf.mxbaselib.ext.px2dpOrigin
 import com.leaf.composelib.view.MyResourceImage
 import com.leaf.composelib.view.MyGlideImage
 import com.leaf.composelib.view.MyStillList
@@ -49,7 +49,7 @@ fun GoodServiceFlowViewPreview() {
         bottomView = {
             GoodServiceFlowView()
         }
-    )
+    ) {}
 }
 
 
@@ -83,15 +83,15 @@ fun GoodServiceFlowView(
         }
         29.vSpacer()
         MyStillList(
-            datas = bean.service?.map {
+            list = bean.service?.map {
                 UIChooseItem(
                     title = it.title.sText,
                     content = it.content,
                     url = it.image
                 )
             } ?: emptyList(),
-        ) {
-            GoodServiceFlowItemView(it)
+        ) { item, _ ->
+            GoodServiceFlowItemView(item)
         }
     }
 

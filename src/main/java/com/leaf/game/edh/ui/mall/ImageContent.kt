@@ -14,7 +14,7 @@ fun BoxScope.ImageContent(url: String) {
         MyGifImage(
             url,
             ContentScale.FillWidth,
-            modifier = GifImageModifier
+            onModifier = GifImageModifier
         )
     } else {
         MyGlideImage(

@@ -5,8 +5,8 @@ import com.leaf.game.edh.data.good.GoodListBean
 /**
  * Adds by goodsId only, showing the shared toast as confirmation.
  */
-private fun MallAddToCartAction(
+internal fun MallAddToCartAction(
     mViewModel: CartVm
 ): (GoodListBean) -> Unit = { it: GoodListBean ->
-    mViewModel.addToCart(it.goodsId, toastText = MallAddedToCartToast)
+    mViewModel.addToCart(it.goodsId, onSucceed = MallAddedToCartToast)
 }

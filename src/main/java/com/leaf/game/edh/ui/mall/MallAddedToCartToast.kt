@@ -5,4 +5,4 @@ import com.leaf.composelib.ext.xToast
 /**
  * Shared confirmation passed to addToCart as its toastText callback.
  */
-private val MallAddedToCartToast: () -> Unit = { xToast("已添加到购物车") }
+internal val MallAddedToCartToast: () -> Unit = { xToast("已添加到购物车") }

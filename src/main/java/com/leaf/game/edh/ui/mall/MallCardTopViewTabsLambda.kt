@@ -9,7 +9,7 @@ import com.leaf.composelib.ext.hSpacer
 import com.leaf.game.edh.base.UIChooseItem
 
 @Composable
-private fun RowScope.MallCardTopViewTabs(
+internal fun RowScope.MallCardTopViewTabs(
     cateList: MutableState<List<UIChooseItem>>,
     mViewModel: MallVm
 ) {
@@ -19,12 +19,12 @@ private fun RowScope.MallCardTopViewTabs(
     val list = cateList.value
 
     // Every tab gets weight(1f), so the row splits its width equally among all tabs, and tapping
-    // one stores it in selectCateTab.
+    // one selects it.
     list.forEachIndexed { index, it ->
         val isLast = index == list.size - 1
         // Modifier for each tab, remembered per row scope
         val itemModifier: (Modifier) -> Modifier = remember(this) { { modifier: Modifier -> modifier.weight(1f) } }
-        MallCardTabItemView(it, itemModifier) { mViewModel.selectCateTab.value = it }
+        MallCardTabItemView(it, itemModifier) { mViewModel.selectCategory(it.id?.toLongOrNull()) }
         // Spacers go only between tabs, never after the last one.
         if (!isLast) {
             25.hSpacer()

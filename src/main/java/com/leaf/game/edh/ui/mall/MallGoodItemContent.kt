@@ -10,7 +10,7 @@ import com.leaf.game.edh.data.good.GoodListBean
  * isLast holds only for the final loaded item once no further page remains; the cart action is
  * remembered per CartVm.
  */
-private fun MallGoodItemContent(
+internal fun MallGoodItemContent(
     goodHasMore: MutableState<Boolean>,
     goodList: SnapshotStateList<GoodListBean>,
     mViewModel: CartVm,

@@ -8,6 +8,6 @@ import com.leaf.composelib.ext.hsp
 /**
  * Needs a ColumnScope because weight exists only there; padding applies first.
  */
-private fun MallGridItemWeightModifier(coreModifier: ColumnScope): (Modifier) -> Modifier = {
+internal fun MallGridItemWeightModifier(coreModifier: ColumnScope): (Modifier) -> Modifier = {
     with(coreModifier) { it.padding(horizontal = 15.hsp).weight(1f) }
 }

@@ -3,7 +3,7 @@ package com.leaf.game.edh.ui.mall
 /**
  * The page number is incremented before getGoodList runs, on every trigger.
  */
-private fun MallVm.loadMoreOption(): () -> Unit = {
+internal fun MallVm.loadMoreOption(): () -> Unit = {
     goodPage.value++
     getGoodList()
 }

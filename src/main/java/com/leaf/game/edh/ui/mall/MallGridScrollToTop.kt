@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 /**
  * 列表返回顶部
  */
-private fun getSelectTabAction(coroutineScope: CoroutineScope, scrollState: LazyGridState): () -> Unit =
+internal fun getSelectTabAction(coroutineScope: CoroutineScope, scrollState: LazyGridState): () -> Unit =
     {
         coroutineScope.launch {
             // The jump to the first item at offset 0 runs 200 ms after the call; a cancelled scope

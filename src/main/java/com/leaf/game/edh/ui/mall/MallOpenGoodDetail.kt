@@ -7,7 +7,7 @@ import com.leaf.game.edh.data.good.GoodListBean
 /**
  * Opens the good detail destination, passing only the goodsId along.
  */
-private val MallOpenGoodDetail: (GoodListBean) -> Unit = {
+internal val MallOpenGoodDetail: (GoodListBean) -> Unit = {
     xnRouteGo(
         xn_graph.dest.goodDetail,
         GoodDetailInvoke(it.goodsId)

@@ -29,6 +29,7 @@ import com.leaf.game.edh.config.PhoneFrameInstance
 import com.leaf.game.edh.config.xGradientBackground
 import com.leaf.game.edh.data.good.GoodListBean
 import com.leaf.game.edh.data.good.hasCheckItem
+import com.leaf.game.edh.data.home.jumpHtml
 import com.leaf.game.edh.view.*
 
 @Composable
@@ -55,65 +56,8 @@ fun MallScreen(
     val goodHasMore = remember { mViewModel.goodHasMore }
     val lazyState = rememberLazyGridState()
     val scope = rememberCoroutineScope()
-    ScrollNoShadowWrapView {
-        MPadding(edge = { it.navigationBarsPadding().imePadding() }) {
-            VCol(isSplitList = true) {
-                // Two columns of goods keyed by goodsId. The top view goes in as the first item
-                // only when there are at least two categories.
-                MRefLoadList(
-                    mdf.fillMaxSize(),
-                    list = goodList,
-                    hasMore = goodHasMore.value,
-                    state = lazyState,
-                    column = 2,
-                    hSpace = 5,
-                    vSpace = 2,
-                    paddingValues = PaddingValues(0.hsp, 5.hsp),
-                    onRefresh = { mViewModel.getGoodList(true) },
-                    onLoadMore = { mViewModel.getGoodList(false) },
-                    preLoadIndex = 1,
-                    loadMoreOnIdle = true,
-                    itemContent = { item: GoodListBean, modifier ->
-                        MallCardItemView(
-                            data = item,
-                            onClick = {
-                                RouteNavigator.goProductDetail(it.goodsId)
-                            },
-                            onAddToCart = {
-                                scope.simpleLaunch {
-                                    // rememberCoroutineScope ties this add-to-cart call to the
-                                    // screen, so it is cancelled if the screen leaves composition.
-                                    cartVm.addProduct(it.goodsId, it.specId)
-                                }
-                            },
-                        )
-                    },
-                    itemKey = { item: GoodListBean ->
-                        item.goodsId
-                    },
-                    useItemSpanPlacement = { item: GoodListBean ->
-                        if (mViewModel.categoryList.value.size > 0)
-                            mViewModel.categoryList.value.firstOrNull()?.isSelected != true && item.checkItems().size == 0
-                        else if (item.checkItems().size == 0)
-                            true else null
-                    },
-                    firstItem = if (mViewModel.categoryList.value.size > 1
-                    ) {
-                        {
-                            MallCardTopView(mViewModel) {
-                                // A failed scroll is dropped, so a category switch that reloads
-                                // goods never throws from here.
-                                runCatching {
-                                    lazyState.safeAnimateScrollToItem(
-                                        0
-                                    )
-                                }
-                            }
-                        }
-                    } else null,
-                )
-            }
-        }
+    Box(mdf.MallScreenBackgroundModifier()) {
+        MallScreenBoxContent(mViewModel, goodList, lazyState, scope, goodHasMore, cartVm)
     }
 }
 
@@ -138,7 +82,6 @@ fun MallCardItemView(
             url = data.filePath,
             contentScale = ContentScale.Crop,
             radius = 11,
-            isCircle = false,
             modifier = {
                 mdf
                     .fillMaxWidth()
@@ -162,12 +105,12 @@ fun MallCardItemView(
             // The tag appears only when the goods have check items, and reads as the item count
             // followed by "项".
             if (data.hasCheckItem()) {
-                MallCardTagView(data.item + "项")
+                MallCardTagView("${data.item}项")
                 5.hSpacer()
             }
             MyBlackText(
                 data.goodsName,
-                lineNum = 1,
+                maxLines = 1,
                 weight = FontWeight.W600,
             )
         }
@@ -185,10 +128,10 @@ fun MallCardItemView(
             MyBlackText(
                 data.sellingPoint,
                 fontSize = 11,
-                lineNum = 2,
+                maxLines = 2,
                 modifier = mdf
                     .padding(horizontal = 9.hsp),
-                contentAlpha = 0.4f
+                alpha = 0.4f
             )
         }
         8.vSpacer()
@@ -275,49 +218,21 @@ fun MallCardTopView(
 ) {
     val cateList = remember { mViewModel.categoryList }
     val bannerList = remember { mViewModel.bannerList }
-    // The constant key runs this once for the composable's lifetime. Null ids, and ids equal to
-    // the current mallCategoryID, are ignored.
+    // The constant key runs this once for the composable's lifetime. An id chosen elsewhere (a
+    // home category) selects that category here; ids below 1 mean none was chosen yet.
     LaunchedEffect("mallCategoryId") {
         appViewModel.mallCategoryId.collectLatest {
-            if (it != null && it != mViewModel.mallCategoryID) {
-                dismissProgress()
-                // "-1" keeps the list in its order. Any other id keeps only the matching
-                // categories, falling back to the whole list when none match. The original first
-                // category is always put in front. For example, with [A, B, C] and B's id the
-                // result is [A, B].
-                val newList = if (it == "-1") {
-                    mViewModel.categoryList.value
-                } else {
-                    (mViewModel.categoryList.value.filter { bean -> bean.id == it }
-                        .takeIf { list -> list.size > 0 }
-                        ?: mViewModel.categoryList.value).let { cList ->
-                        if (cList.first() != mViewModel.categoryList.value.first())
-                            listOf(mViewModel.categoryList.value.first()).toList() + cList else cList
-                    }
-                }
-                // Only index 0 is forced selected and the other entries keep their flags. This
-                // write is what the snapshotFlow below reacts to.
-                mViewModel.categoryList.value =
-                    newList.mapIndexed { index, bean ->
-                        if (index == 0) {
-                            bean.copy(isSelected = true)
-                        } else {
-                            bean
-                        }
-                    }
-            }
+            if (it > 0) mViewModel.selectCategory(it)
         }
     }
     // snapshotFlow emits only when the list differs from its last value. Each emission with a
-    // selection stores the first selected id, reloads goods and scrolls the grid back to the top.
+    // selection reloads goods from the first page and scrolls the grid back to the top.
     LaunchedEffect("goodList") {
         // 监听cateList变化并回调
         snapshotFlow { cateList.value }
             .collect { categories ->
                 if (categories.any { it.isSelected }) {
-                    // A null id is stored as "". This is the value the mallCategoryId collector
-                    // compares against to skip repeats.
-                    mViewModel.mallCategoryID = categories.first { it.isSelected == true }.id ?: ""
+                    mViewModel.goodPage.value = 1
                     mViewModel.getGoodList()
                     onGoodListRefresh()
                 }
@@ -326,7 +241,7 @@ fun MallCardTopView(
     // Categories are requested once. Their arrival triggers the goods reload through the flow
     // above.
     LaunchedEffect("category") {
-        mViewModel.getCategoryList_2()
+        mViewModel.getCategoryList()
     }
     Column(
         modifier = mdf
@@ -351,63 +266,34 @@ fun MallCardTopView(
             if (bannerList.value.isNotEmpty()) {
                 Banner(
                     bannerList.value,
-                    {
-                        RouteNavigator.goSlideArticleDetail(it.sourceId)
-                    },
-                    aspectPhoneRatio = 335f / 130f,
-                    autoScroll = false,
-                    indicator = { _, _ -> },
-                    radius = 11,
-                    placeholder = {},
-                    onPageChange = {
-                        bannerList.value.getOrNull(it)?.apply {
-                            // A page is marked read only when it shows the red mark and read_time
-                            // is null or 0.
-                            if (isShowRed() && (read_time ?: 0) == 0) {
-                                markCurrentRead()
-                            }
-                        }
-                    }
+                    { bannerList.value[it].imagePath.sText },
+                    ratio = 335f / 130f,
+                    isLoopBanner = false,
+                    pageIndicatorView = ComposableSingletons.lambda_2,
+                    desc = ComposableSingletons.lambda_3,
+                    onBannerItemClick = { bannerList.value.getOrNull(it)?.jumpHtml() }
                 )
             }
         }
         // 添加Banner下方间距
         24.vSpacer()
-        ZStack(mdf.fillMaxWidth(), alignBottomLine = true) {
+        ZStack(mdf.fillMaxWidth()) {
             // More than four categories scroll horizontally, keyed by title. Four or fewer sit in
             // a fixed row.
             if (cateList.value.size > 4) {
                 MyHorizontalList(
                     cateList.value,
                     25.0,
-                    reverseLayout = false,
-                    itemKey = { it.title },
-                ) {
+                ) { it, _ ->
                     MallCardTabItemView(it, onModifier = { modifier -> modifier.padding(horizontal = 5.hsp) }) {
-                        // Tapping the selected tab does nothing. Otherwise every entry equal to
-                        // the tapped one is selected and the rest are cleared.
-                        if (!it.isSelected) {
-                            mViewModel.categoryList.value = mViewModel.categoryList.value.map { bean ->
-                                bean.copy(
-                                    isSelected = bean == it
-                                )
-                            }
-                        }
+                        // Tapping the selected tab does nothing. Otherwise the tapped one is
+                        // selected and the rest are cleared.
+                        if (!it.isSelected) mViewModel.selectCategory(it.id?.toLongOrNull())
                     }
                 }
             } else {
                 HStack(mdf.padding(horizontal = 20.hsp)) {
-                    cateList.value.forEach {
-                        MallCardTabItemView(it) {
-                            if (!it.isSelected) {
-                                mViewModel.categoryList.value = cateList.value.map { bean ->
-                                    bean.copy(
-                                        isSelected = bean == it
-                                    )
-                                }
-                            }
-                        }
-                    }
+                    MallCardTopViewTabs(cateList, mViewModel)
                 }
             }
         }
@@ -442,9 +328,8 @@ fun MallCardTabItemView(
         11.vSpacer()
         MyBlackText(
             text = data.title,
-            lineHeight = 4,
             fontSize = 12,
-            contentAlpha = 0.8f
+            alpha = 0.8f
         )
         14.vSpacer()
         // The 30×4 bar always takes up space and is only painted when selected, so tab heights do

@@ -8,7 +8,7 @@ import com.leaf.game.edh.ui.login.xWindowMainBackground
 /**
  * Starts from mdf, not the receiver, then fills the screen.
  */
-private val MallScreenBackgroundModifier: Modifier.() -> Modifier = {
+internal val MallScreenBackgroundModifier: Modifier.() -> Modifier = {
     mdf
         .fillMaxSize()
         .xWindowMainBackground(false)

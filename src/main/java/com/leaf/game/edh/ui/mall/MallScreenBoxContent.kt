@@ -41,10 +41,8 @@ fun BoxScope.MallScreenBoxContent(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        MallCardTopView(mViewModel) {
-            // 点击顶部卡片时回到列表顶部
-            scope.launch { lazyState.animateScrollToItem(0) }
-        }
+        // 点击顶部卡片时回到列表顶部
+        MallCardTopView(mViewModel, getSelectTabAction(scope, lazyState))
         14.vSpacer()
 
         // The empty view appears only after the API has loaded, so an empty list during the first
@@ -61,17 +59,14 @@ fun BoxScope.MallScreenBoxContent(
                 0,
                 true,
                 goodHasMore.value,
-                { mViewModel.loadMore() },
+                mViewModel.loadMoreOption(),
                 lazyState,
-                remember(this) {
-                    { modifier: Modifier -> modifier.weight(1f) }
-                },
-            ) { index ->
-                MallGridItem(goodList, index, cartVm, goodHasMore.value)
-            }
+                remember(this) { MallGridItemWeightModifier(this) },
+                MallGoodItemContent(goodHasMore, goodList, cartVm),
+            )
         }
     }
-    // Declared after the Column, so the cart entry draws over the grid at the bottom end. The
+    // Declared after the Column, so the service entry draws over the grid at the bottom end. The
     // bottom inset adds 65 to the tab bar height so the entry sits above the tab bar.
     ZStack(
         mdf.align(Alignment.BottomEnd)
@@ -79,8 +74,8 @@ fun BoxScope.MallScreenBoxContent(
                 end = 27.hsp,
                 bottom = (AppStyle.bottomTabHInDp + 65).vsp
             )
-    ) {
-        MallCartEntry()
-    }
+        ,
+        content = ComposableSingletons.lambda_1
+    )
 
 }

@@ -2,8 +2,8 @@ package com.leaf.game.edh.ui.mall
 
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
-import com.leaf.composelib.ext.getSText
-import com.leaf.composelib.ext.getXTextEmpty
+import com.leaf.composelib.ext.sText
+import com.leaf.composelib.ext.xTextEmpty
 import com.leaf.game.edh.api.goodService
 import com.leaf.game.edh.api.otherService
 import com.leaf.game.edh.base.BaseVm
@@ -27,9 +27,9 @@ class MallVm : BaseVm() {
             it?.let {
                 val newList = it.map {
                     UIChooseItem(
-                        it.name.getSText(),
-                        id = it.categoryId?.getSText(),
-                        image = it.image
+                        it.name.sText,
+                        id = it.categoryId?.sText,
+                        url = it.image
                     )
                 }.toMutableList()
                 val selectId = appViewModel.mallCategoryId.value
@@ -59,7 +59,7 @@ class MallVm : BaseVm() {
     fun getGoodList(onSucceed: () -> Unit = {}) {
         // Skips the request when no category is selected or the selected one has no id, so goods
         // are never fetched without a category.
-        if (categoryList.value.firstOrNull { it.isSelected }?.id.getXTextEmpty()) {
+        if (categoryList.value.firstOrNull { it.isSelected }?.id.xTextEmpty) {
             return
         }
         val page = ReqGoodPage(

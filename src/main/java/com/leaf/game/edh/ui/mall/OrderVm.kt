@@ -182,7 +182,7 @@ class OrderVm : BaseVm() {
         request({
             orderService.orderCartSubmit(order)
         }, success = {
-            onSucceed.invoke(it)
+            it?.let(onSucceed)
         })
     }
     private fun submitFromGood(onSucceed: (data: OrderPayRes) -> Unit) {
@@ -209,7 +209,7 @@ class OrderVm : BaseVm() {
                 send(NaviState.back)
             }
         }, success = {
-            onSucceed.invoke(it)
+            it?.let(onSucceed)
         })
     }
 
@@ -273,7 +273,7 @@ class OrderVm : BaseVm() {
                 // Each refundTypes entry maps its value to the shown title and its key to the
                 // choice value.
                 val list = it.map {
-                    UIChooseItem(title = it.value, value = it.key)
+                    UIChooseItem(title = it.value, id = it.key)
                 }
                 refundWayChooseList.clear()
                 refundWayChooseList.addAll(list)
@@ -294,7 +294,7 @@ class OrderVm : BaseVm() {
                 currentOrder.value = bean
                 // Only when debug is enabled, opening an order whose state text contains "待发货"
                 // fires testDelivery for it right away.
-                if (bean.stateText?.text.sText.contains("待发货") && appViewModel.isDebugEnable()) {
+                if (bean.stateText?.text.sText.contains("待发货") && appViewModel.isDebugEnable) {
                     testDelivery()
                 }
             }
@@ -364,7 +364,7 @@ class OrderVm : BaseVm() {
             payMethod = payMethod.value.value
         )
         request({ orderService.orderPay(order) }, success = {
-            onSucceed.invoke(it)
+            it?.let(onSucceed)
         })
     }
 }

@@ -11,6 +11,6 @@ fun BoxScope.PlayerCardContent(video: VideoBean) {
     // Horizontal inset comes from PlayerCardModifier; top spacing is added by VideoItem.
     MyPlayerCardView(
         video,
-        modifier = PlayerCardModifier
+        onModifier = PlayerCardModifier
     )
 }

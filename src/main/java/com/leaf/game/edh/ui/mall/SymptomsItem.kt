@@ -12,6 +12,6 @@ fun LazyItemScope.SymptomsItem(good: MutableState<GoodDetailBean>) {
     // Hidden when symptoms is null, empty, or its first entry is null.
     VisibleStack(
         if (good.value.symptoms?.firstOrNull() != null) true else false,
-        content = { SymptomsContent(good) }
+        content = { GoodIllCheckContent(good).run { Content() } }
     )
 }

@@ -16,11 +16,10 @@ class AgeFieldContent(
     override fun invoke() {
         MyInput(
             text = dataState.value.age.sText,
-            temp = dataState.value.age?.sText ?: "输入您的年龄",
-            callback = AgeInputAction(mViewModel),
-            enable = true,
-            MInputTypeEn = MInputTypeEn.NUMBER,
-            MImeTypeEn = MImeTypeEn.Done,
+            hint = dataState.value.age?.sText ?: "输入您的年龄",
+            onValueChange = AgeInputAction(mViewModel),
+            keyboardType = MInputTypeEn.NUMBER,
+            imeType = MImeTypeEn.Done,
             modifier = AgeWidthModifier
         )
     }

@@ -62,9 +62,8 @@ fun AlertAccountDeleteView(
             onModifier = { mdf.size(115.hsp).graphicsLayer { translationY = -(11.vsp.toPx()) } })
         23.vSpacer()
         MyBlackText(
-            value = "账户删除后，所有信息将彻底删除。",
+            text = "账户删除后，所有信息将彻底删除。",
             size = 15,
-            isCheck = true,
             fontWeight = FontWeight.SemiBold
         )
         20.vSpacer()

@@ -7,7 +7,7 @@ import com.leaf.composelib.ext.vSpacer
 /**
  * 账号删除弹框
  */
-object `ComposableSingletons$AlertAccountDeleteViewKt` {
+object ComposableSingletons_AlertAccountDeleteViewKt {
     /**
      * Puts a 20 gap above the account delete dialog in the column.
      */

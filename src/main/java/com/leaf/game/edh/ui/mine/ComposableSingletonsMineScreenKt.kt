@@ -16,7 +16,7 @@ import com.leaf.game.edh.ui.coupon.AlertSetExchangeView
 /**
  * 我的页面
  */
-object `ComposableSingletons$MineScreenKt` {
+object ComposableSingletons_MineScreenKt {
     /**
      * 兑换弹框
      */

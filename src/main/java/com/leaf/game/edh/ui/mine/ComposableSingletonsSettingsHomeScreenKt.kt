@@ -19,35 +19,35 @@ import com.leaf.game.edh.other.privacy.AlertHelpContentView
 /**
  * 设置页
  */
-object `ComposableSingletons$SettingsHomeScreenKt` {
+object ComposableSingletons_SettingsHomeScreenKt {
     /**
      * The push state is remembered across recompositions. The switch shows its value, and a toggle
-     * writes the new value back through isPushEnable().
+     * writes the new value back through isPushEnable.
      */
     internal val lambda_1: @Composable () -> Unit = {
-        val pushEnable = remember { appViewModel.isPushEnable() }
+        val pushEnable = remember { appViewModel.isPushEnable }
         JCSwitch(
-            colors = AppStyle.buttonPrimaryColors,
-            normalColor = AppStyle.colorSwitchNormal,
-            checked = pushEnable.value
+            enabledColors = AppStyle.buttonPrimaryColors,
+            disabledColor = AppStyle.colorSwitchNormal,
+            isChecked = pushEnable.value
         ) { isOn ->
-            appViewModel.isPushEnable().value = isOn
+            appViewModel.isPushEnable.value = isOn
         }
     }
 
     /**
-     * Help dialog that only shows text, since showAgree is false. Confirm just runs the caller's
-     * onClick.
+     * Help dialog that only shows text, since hasButtonView is false. Its close button runs the
+     * caller's onClick, which dismisses it.
      */
     internal val lambda_2: @Composable BoxScope.(() -> Unit) -> Unit = { onClick ->
-        AlertHelpContentView(type = HelpContentType.userContract, showAgree = false, onConfirm = onClick)
+        AlertHelpContentView(type = HelpContentType.userContract, hasButtonView = false, dismissBloc = onClick)
     }
 
     /**
      * Privacy text in the same read-only dialog.
      */
     internal val lambda_3: @Composable BoxScope.(() -> Unit) -> Unit = { onClick ->
-        AlertHelpContentView(type = HelpContentType.privacy, showAgree = false, onConfirm = onClick)
+        AlertHelpContentView(type = HelpContentType.privacy, hasButtonView = false, dismissBloc = onClick)
     }
 
     internal val lambda_4: @Composable () -> Unit = {
@@ -60,7 +60,7 @@ object `ComposableSingletons$SettingsHomeScreenKt` {
      * About text in the same read-only dialog.
      */
     internal val lambda_5: @Composable BoxScope.(() -> Unit) -> Unit = { onClick ->
-        AlertHelpContentView(type = HelpContentType.about, showAgree = false, onConfirm = onClick)
+        AlertHelpContentView(type = HelpContentType.about, hasButtonView = false, dismissBloc = onClick)
     }
 
     internal val lambda_6: @Composable () -> Unit = {

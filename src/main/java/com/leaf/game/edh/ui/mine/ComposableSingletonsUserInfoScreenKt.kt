@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 /**
  * 用户信息
  */
-object `ComposableSingletons$UserInfoScreenKt` {
+object ComposableSingletons_UserInfoScreenKt {
     /**
      * Empty slot content that draws nothing.
      */

@@ -12,10 +12,10 @@ fun BoxScope.HeightRuler(data: MutableState<MemberDetailBean>, viewModel: UserIn
     // With no saved height the ruler starts at 182 cm, but that value reaches the view model only
     // once onValueChange fires.
     RulerViewSecond(
-        name = "身高",
-        defaultVal = data.value.height?.toFloat() ?: 182.0f,
+        title = "身高",
+        initialNumber = data.value.height?.toFloat() ?: 182.0f,
         unit = "cm",
-        onValueChange = {
+        onValueChanged = {
             viewModel.input {
                 height = it
             }

@@ -18,9 +18,8 @@ fun BoxScope.IntroduceInput(data: MutableState<MemberDetailBean>, viewModel: Use
         onValueChange = {
             viewModel.input { introduce = it }
         },
-        maxLine = 3,
+        maxLines = 3,
         singleLine = false,
-        autoHeight = true,
         imeType = MImeTypeEn.Done
     )
 }

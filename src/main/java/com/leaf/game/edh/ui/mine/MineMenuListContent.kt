@@ -6,6 +6,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.ui.Modifier
 import com.leaf.composelib.ext.showToolTipAlert
 import com.leaf.game.edh.base.UIChooseItem
+import com.leaf.game.edh.view.MyLineH
 import com.leaf.game.edh.base.appViewModel
 import com.leaf.game.edh.config.xnRouteGo
 import com.leaf.game.edh.config.xn_graph
@@ -14,7 +15,7 @@ import com.leaf.game.edh.other.scan.QrScanType
 /**
  * 菜单区
  */
-private class MineMenuListContent(
+internal class MineMenuListContent(
     private val menuList:List<UIChooseItem>,
     private val mContext: Context,
 ) : (LazyListScope) -> Unit {
@@ -29,7 +30,7 @@ private class MineMenuListContent(
 
             p1.item {
                 MineSettingItemView(
-                    info = it,
+                    data = it,
                     onClick = {
                         when (it.title) {
                             "收货地址" -> xn_graph.dest.addrList.xnRouteGo()
@@ -42,8 +43,7 @@ private class MineMenuListContent(
                             }
                             "设置" -> xn_graph.dest.settings.xnRouteGo()
                             "优惠券" -> xn_graph.dest.couponHome.xnRouteGo()
-                            "兑换码" -> mContext.showToolTipAlert {
-                            }
+                            "兑换码" -> mContext.showToolTipAlert(content = ComposableSingletons_MineScreenKt.lambda_1)
                             "购物车" -> xn_graph.dest.cart.xnRouteGo()
                             else -> {}
                         }
@@ -53,10 +53,7 @@ private class MineMenuListContent(
             // separator between menu items, not after the last one
             if (index < menuList.lastIndex) {
                 p1.item {
-                    HorizontalLineView(
-                        modifier = Modifier
-                            .width(contentWidth),
-                    )
+                    MyLineH(20)
                 }
             }
         }

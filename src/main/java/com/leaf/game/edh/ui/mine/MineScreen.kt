@@ -41,7 +41,7 @@ import com.leaf.composelib.ext.hsp
 import com.leaf.composelib.ext.vsp
 import com.leaf.composelib.ext.fsp
 import com.leaf.composelib.ui.DefaultFrame
-import com.leaf.composelib.util.px2dpOrigin
+import com.leaf.mxbaselib.ext.px2dpOrigin
 import com.leaf.composelib.view.MyBlackText
 import com.leaf.composelib.view.MyCustomText
 import com.leaf.composelib.view.MyResourceImage
@@ -75,7 +75,7 @@ fun MineScreen(vm: UserInfoVm? = null) {
     // from the scoped viewModel() otherwise.
     val vmOrder = if (ComposeLibApp.context.get() == null) OrderListVm::class.java.newInstance() else viewModel<OrderListVm>()
     //订单数;用户信息
-    XLaunchInit(arrayOf(userInfo)) {
+    XLaunchInit(true, userInfo) {
         // The order lists are fetched only when the user is logged in and has a userId. They are
         // fetched again each time userInfo changes. There is one query per order tab status.
         if (appViewModel.isLoggedIn() && userInfo.userId != null) {
@@ -95,15 +95,15 @@ fun MineScreen(vm: UserInfoVm? = null) {
             14.vSpacer()
             //设置图标
             Box(mdf.fillMaxWidth(), contentAlignment = Alignment.TopEnd) {
-                MyResourceImage(R.mipmap.ic_mine_settings, clickable = { this })
+                MyResourceImage(R.mipmap.ic_mine_settings, modifier = UserInfoClickableModifier)
             }
             //头像昵称
-            MyAvatarPrimary(avatar, 85, clickable = {})
+            MyAvatarPrimary(avatar, 85, onClick = OpenUserInfoSecond)
             19.vSpacer()
             MyBlackText(
                 userInfo.nickname, 18,
                 fontWeight = FontWeight.SemiBold,
-                mdf = mdf.xNoRippleClickable(click = {})
+                mdf = mdf.xNoRippleClickable(onClick = OpenUserInfoThird)
             )
             5.vSpacer()
             MyBlackText(userInfo.phone.starMixPhone, alpha = .6f)
@@ -127,13 +127,13 @@ fun MineScreen(vm: UserInfoVm? = null) {
                     MyBlackText("订单管理", 15, fontWeight = FontWeight.SemiBold)
                     Spacer(mdf.weight(1f))
                     Row(
-                        mdf.xNoRippleClickable(click = {}),
+                        mdf.xNoRippleClickable(onClick = OpenAllOrders),
                         horizontalArrangement = Arrangement.Start,
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         MyBlackText("全部订单", 12, alpha = .6f)
                         5.hSpacer()
-                        MyResourceImage(R.mipmap.ic_mine_next, clickable = { this })
+                        ComposableSingletons_MineScreenKt.lambda_3()
                         6.hSpacer()
                     }
                     10.hSpacer()
@@ -146,16 +146,7 @@ fun MineScreen(vm: UserInfoVm? = null) {
                     UIChooseItem("退款/售后", R.mipmap.ic_mine_order_service)
                 )
                 // badge count shown on each order tab
-                val badgeNumFun: (UIChooseItem) -> Int = remember(orderCountInfo) {
-                    { tab ->
-                        when (tab.icon) {
-                            R.mipmap.ic_mine_order_topay -> orderCountInfo?.payment ?: 0
-                            R.mipmap.ic_mine_order_tosend -> orderCountInfo?.delivery ?: 0
-                            R.mipmap.ic_mine_order_sent -> orderCountInfo?.received ?: 0
-                            else -> orderCountInfo?.refund ?: 0
-                        }
-                    }
-                }
+                val badgeNumFun: (UIChooseItem) -> Int = remember(orderCountInfo) { OrderBadgeCount(orderCountInfo) }
                 // This is a pixel width, starting at 21. It only ever grows while this state is
                 // kept, so a badge never shrinks after a wide number was once shown.
                 val maxCircleSize = remember { mutableIntStateOf(21) }
@@ -172,11 +163,9 @@ fun MineScreen(vm: UserInfoVm? = null) {
                     if (maxCircleSize.intValue < width)
                         maxCircleSize.intValue = width
                 }
-                MyStillHorizontalList(tabs, px2dpOrigin = 36.0) {
-                    // Every tab gets the same shared size state, so all badges share one diameter
-                    // even when their numbers differ in width.
-                    MineOrderTabItemView(it, badgeNumFun(it), maxCircleSize)
-                }
+                // Every tab gets the same shared size state, so all badges share one diameter even when
+                // their numbers differ in width.
+                MyStillHorizontalList(tabs, itemPadding = 36.0, itemContent = orderTabItemContent(badgeNumFun, maxCircleSize))
                 19.vSpacer()
             }
             13.vSpacer()
@@ -189,11 +178,7 @@ fun MineScreen(vm: UserInfoVm? = null) {
                 UIChooseItem("设置", R.mipmap.ic_mine_s_settings),
                 UIChooseItem("绑定套件", R.mipmap.ic_mine_s_scan)
             )
-            LazyColumn {
-                items(menus) {
-                    MineSettingItemView(it)
-                }
-            }
+            LazyColumn(content = MineMenuListContent(menus, ct))
         }
     }
 }
@@ -219,11 +204,10 @@ fun MineSettingItemView(data: UIChooseItem = UIChooseItem("设置", R.mipmap.ic_
         FontWeight.SemiBold,
         15,
         data.icon,
-        leadingIconSize = 46,
-        trailingContent = { MyResourceImage(R.mipmap.ic_mine_next) },
-        trailingIconSize = 18,
+        iconSize = 46,
+        rightContent = { MyResourceImage(R.mipmap.ic_mine_next) { mdf.size(18.hsp) } },
         horizontalPadding = 20,
-        onClick = onClick
+        onclick = onClick
     )
 }
 
@@ -241,9 +225,9 @@ fun MineOrderTabItemView(
     // new onClick.
     val onClick = remember(onClick) { { onClick() } }
     val circle = CircleShape
-    Column(mdf.xNoRippleClickable(click = onClick), horizontalAlignment = Alignment.CenterHorizontally) {
+    Column(mdf.xNoRippleClickable(onClick = onClick), horizontalAlignment = Alignment.CenterHorizontally) {
         Box(mdf.size(42.hsp), contentAlignment = Alignment.TopStart) {
-            MyResourceImage(data.icon, clickable = { this })
+            MyResourceImage(data.icon, modifier = OrderTabItemSizeModifier)
             // No badge is drawn for a zero count, or when the user is logged out.
             if (badgeNum > 0 && appViewModel.isLoggedIn())
                 ZStack(
@@ -254,7 +238,7 @@ fun MineOrderTabItemView(
                         .align(Alignment.TopEnd),
                     true
                 ) {
-                    MyCustomText(badgeNum.toString(), 12, isCenter = true, textColor = Color.White, fontWeight = FontWeight.SemiBold, mdf = mdf)
+                    MyCustomText(badgeNum.toString(), 12, isAlignCenter = true, textColor = Color.White, fontWeight = FontWeight.SemiBold, mdf = mdf)
                 }
         }
         11.vSpacer()

@@ -14,10 +14,9 @@ class NameFieldContent(
     override fun invoke() {
         MyInput(
             text = dataState.value.name,
-            temp = dataState.value.name ?: "真实姓名或匿名",
-            callback = NameInputAction(mViewModel),
-            enable = true,
-            MInputTypeEn = MInputTypeEn.TEXT,
+            hint = dataState.value.name ?: "真实姓名或匿名",
+            onValueChange = NameInputAction(mViewModel),
+            keyboardType = MInputTypeEn.TEXT,
             modifier = NameWidthModifier
         )
     }

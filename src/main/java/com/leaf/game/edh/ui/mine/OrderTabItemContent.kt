@@ -14,9 +14,9 @@ internal fun orderTabItemContent(
 ): @Composable (UIChooseItem, Int) -> Unit = { item, index ->
     val badgeNum = badgeNumFun(item)
     MineOrderTabItemView(
-        item = item,
+        data = item,
         badgeNum = badgeNum,
-        badgeSize = badgeSize,
+        h = badgeSize,
         onClick = OpenOrderListForItem(item)
     )
 }

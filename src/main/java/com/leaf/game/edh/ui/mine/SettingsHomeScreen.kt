@@ -73,7 +73,7 @@ fun SettingsHomeScreen() {
                     val baseDialog = BaseDialog(context, R.style.BaseDialog, R.layout.custom_dialog_two_layout)
                     // Fills the dialog's message with the content passed to setContent above, so
                     // both dialogs show the same text.
-                    baseDialog.findViewById<TextView>(R.id.tv_msg).text = versionBundle.content
+                    baseDialog.findViewById<TextView>(R.id.tv_msg)?.text = versionBundle.content
                     return@setCustomVersionDialogListener baseDialog
                 }
                 .setShowDownloadingDialog(false)
@@ -99,10 +99,10 @@ fun SettingsHomeScreen() {
             horizontalAlignment = Alignment.Start
         ) {
             SettingsItemView(title = "用户协议", mH = 0, hasDivider = true) {
-                contex.showBottomComposeAlert(rootContent = { UserAgreementScreen() })
+                contex.showBottomComposeAlert(content = ComposableSingletons_SettingsHomeScreenKt.lambda_2)
             }
             SettingsItemView(title = "隐私政策", mH = 0, hasDivider = true) {
-                contex.showBottomComposeAlert(rootContent = { PrivateScreen() })
+                contex.showBottomComposeAlert(content = ComposableSingletons_SettingsHomeScreenKt.lambda_3)
             }
             SettingsItemView(title = "检查更新", mH = 0, hasDivider = true, rightContentView = { MyGrayText(text = "v${version.value}", modifier = mdf.padding(end = 14.hsp)) }) {
                 vm.checkUpdate()
@@ -110,7 +110,7 @@ fun SettingsHomeScreen() {
             // This is the last row of the group, so it has no divider and nothing is drawn against
             // the rounded bottom edge.
             SettingsItemView(title = "关于我们", mH = 0, hasDivider = false, rightContentView = { Icon(Icons.AutoMirrored.Filled.KeyboardArrowRight, contentDescription = null, modifier = Modifier.size(size = 18.hsp)) }) {
-                contex.showBottomComposeAlert(rootContent = { AboutUsScreen() })
+                contex.showBottomComposeAlert(content = ComposableSingletons_SettingsHomeScreenKt.lambda_5)
             }
         }
 
@@ -139,17 +139,17 @@ fun SettingsItemView(
         clickable = true,
         iconSize = 18,
         hasDivider = hasDivider,
-        hPadding = mH,
+        mH = mH,
         radius = radius,
-        aUnSelectedColor = AppStyle.colorMenuDivider,
-        onClick = { onClick() },
+        dividerColor = AppStyle.colorMenuDivider,
+        onclick = { onClick() },
     )
 }
 
 @Preview
 @Composable
 fun PreviewSettingsHomeScreen() {
-    DefaultFrame(darkTheme = false) {
+    DefaultFrame {
         SettingsHomeScreen()
     }
 }

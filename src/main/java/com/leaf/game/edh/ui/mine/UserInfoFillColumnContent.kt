@@ -37,7 +37,7 @@ internal class UserInfoFillColumnContent(
     private val mViewModel: UserInfoFillVm,
     private val fillInvoke: UserInfoFillInvoke?,
     private val relationChooseList: MutableState<List<UIChooseItem>>,
-    private val avatar: MutableState<String>,
+    private val avatar: MutableState<String?>,
     private val mContext: Context,
     private val data: MutableState<MemberDetailBean>,
     private val sexChooseList: MutableState<List<UIChooseItem>>,
@@ -61,25 +61,25 @@ internal class UserInfoFillColumnContent(
                 // relation, and it becomes null when nothing is selected.
                 mViewModel.avatarCurrent.value = avatarItem?.url
                 MyAvatarPrimary(
-                    avatar.value,
-                    headSize = 60,
-                    imgSize = 15,
-                    iconH = avatarItem?.iconH ?: 0,
-                    onClick = UserInfoFillAvatarLambda(mViewModel),
-                    onBack = UserInfoFillBackLambda(mContext, mViewModel)
+                    avatar.value ?: "",
+                    size = 60,
+                    radius = 15,
+                    defIcon = avatarItem?.iconH ?: 0,
+                    onIconBitMapUpdate = IconBitmapAction(mViewModel),
+                    onClick = AvatarSheetAction(mContext, mViewModel)
                 )
                 // Takes the remaining row width, pushing the chooser against the end padding.
                 Spacer(mdf.weight(1f))
                 BtnDropDownChooserView(
                     relationChooseList.value,
                     relationChooseList.value.find { it.isSelected }?.title,
-                    width = 76,
-                    showBorder = false,
-                    onItemClick = UserInfoFillRelationLambda(
+                    w = 76,
+                    hasBorder = false,
+                    onValueChange = RelationChooseAction(
                         mViewModel,
                         relationChooseList
                     ),
-                    isEnable = fillInvoke?.type == UserInfoFillType.memberAdd.value,
+                    isClickable = fillInvoke?.type == UserInfoFillType.memberAdd.value,
                 )
             }
         }
@@ -100,11 +100,8 @@ internal class UserInfoFillColumnContent(
             fontWeight = FontWeight.SemiBold,
             fontSize = 15,
             height = 56,
-            func = { UserInfoFillNameLambda(data, mViewModel).invoke() },
-            showArrow = false,
-            arrowIcon = 0,
-            paddingHorizontal = 30,
-            paddingVertical = 0,
+            rightContent = { NameFieldContent(data, mViewModel)() },
+            horizontalPadding = 30,
             showDivider = true,
             dividerColor = AppStyle.colorMenuDivider)
         menuItem(title = "年龄",
@@ -113,11 +110,8 @@ internal class UserInfoFillColumnContent(
             fontWeight = FontWeight.SemiBold,
             fontSize = 15,
             height = 56,
-            func = { UserInfoFillAgeLambda(data, mViewModel).invoke() },
-            showArrow = false,
-            arrowIcon = 0,
-            paddingHorizontal = 30,
-            paddingVertical = 0,
+            rightContent = { AgeFieldContent(data, mViewModel)() },
+            horizontalPadding = 30,
             showDivider = true,
             dividerColor = AppStyle.colorMenuDivider)
         menuItem(title = "性别",
@@ -126,22 +120,17 @@ internal class UserInfoFillColumnContent(
             fontWeight = FontWeight.SemiBold,
             fontSize = 15,
             height = 56,
-            func = { UserInfoFillSexLambda(sexChooseList, mViewModel).invoke() },
-            showArrow = false,
-            arrowIcon = 0,
-            paddingHorizontal = 30,
-            paddingVertical = 0,
+            rightContent = { UserInfoSexChooser(sexChooseList, mViewModel) },
+            horizontalPadding = 30,
             showDivider = true,
             dividerColor = AppStyle.colorMenuDivider)
         24.vSpacer()
-        MPadding(paddingHorizontal = 30) {
-            UserInfoFillSectionOneLambda(data, mViewModel).invoke(
-                it
-            )
+        MPadding(w = 30) {
+            HeightRuler(data, mViewModel)
         }
         MPadding(
-            paddingHorizontal = 30
-        ) { UserInfoFillSectionTwoLambda(data, mViewModel).invoke(it) }
+            w = 30
+        ) { WeightRuler(data, mViewModel) }
         30.vSpacer()
         // Modifier order matters: the first padding is a margin outside the background, heightIn
         // sets a minimum of 73 that includes the inner padding, and the last padding insets the
@@ -158,9 +147,7 @@ internal class UserInfoFillColumnContent(
                     bottom = 8.vsp
                 )
         ) {
-            UserInfoFillZStackLambda(data, mViewModel).invoke(
-                it
-            )
+            IntroduceInput(data, mViewModel)
         }
 
         20.vSpacer()

@@ -3,7 +3,6 @@ package com.leaf.game.edh.ui.mine
 import android.util.Log
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.tooling.preview.Preview
@@ -47,19 +46,19 @@ fun UserInfoFillScreen(
 
     val context = LocalContext.current
 
-    val sexChooseList by remember {
+    val sexChooseList = remember {
         vm.sexChooseList
     }
 
-    val relationChooseList by remember {
+    val relationChooseList = remember {
         vm.relationChooseList
     }
 
-    val avatar by remember {
+    val avatar = remember {
         vm.avatarCurrent
     }
     
-    val item by remember {
+    val item = remember {
         vm.item
     }
 
@@ -95,12 +94,10 @@ fun UserInfoFillScreen(
     //page
     HomeLayout(
         true,
-        rightBlock = {
-            buttonActionView("删除", click = {
-                userInfoDelete(vm)
-            })
+        actionView = {
+            buttonActionView("删除", onClick = DeleteAction(vm))
         },
-        click = { backFunc() }
+        onNaviBack = { backFunc() }
     ) {
 
         12.vSpacer()
@@ -109,16 +106,14 @@ fun UserInfoFillScreen(
         VStack(modifier = mdf.padding(horizontal = 20.hsp)
             .xWhiteCard().padding(top = 32.vsp)) {
 
-            userInfoFillFields(vm, invoke, relationChooseList, avatar, context, item, sexChooseList)
+            UserInfoFillColumnContent(vm, invoke, relationChooseList, avatar, context, item, sexChooseList)(this)
 
         }
 
         20.vSpacer()
 
         //提交
-        btnMain(txt = "提交", height = 45, fontSize = 15, modifierBlock = { it }, click = {
-            userInfoSubmit(vm, backFunc)
-        })
+        btnMain(txt = "提交", height = 45, fontSize = 15, modifier = UserInfoFillModifierLambda, onClick = UserInfoFillSubmitLambda(vm, backFunc))
 
     }
 

@@ -24,7 +24,7 @@ import java.io.File
 class UserInfoFillVm : BaseVm() {
     var fillType = UserInfoFillType.memberAdd
     val sexChooseList = mutableStateOf(FakeApi.sexTypeList)
-    val relationChooseList = mutableStateOf(
+    val relationChooseList = mutableStateOf<List<UIChooseItem>>(
         mutableListOf<UIChooseItem>().apply {
             addAll(FakeApi.peopleChooseListData.apply {
                 // The first relation starts selected, so submit finds a selected item on a new
@@ -59,7 +59,7 @@ class UserInfoFillVm : BaseVm() {
                     //性别选择列表
                     sexChooseList.value = sexChooseList.value.map {
                         val isSelected = bean.gender?.let { gender ->
-                            SexTypeEn[it.title].value == gender
+                            SexTypeEn.get(it.title).value == gender
                         } ?: false
                         it.copy(isSelected = isSelected)
                     }
@@ -119,7 +119,7 @@ class UserInfoFillVm : BaseVm() {
         val sexSelected = sexChooseList.value.first { it.isSelected }.title
         // submitItem is the same object as item.value, so these fields go out with the request.
         submitItem.apply {
-            gender = SexTypeEn[sexSelected].value
+            gender = SexTypeEn.get(sexSelected).value
             headPic = avatarCurrent.value
             relation = relationChooseList.value.firstOrNull() { it.isSelected }?.title
         }

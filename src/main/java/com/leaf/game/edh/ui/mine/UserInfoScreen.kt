@@ -79,7 +79,7 @@ fun UserInfoScreen() {
         }
     }
 
-    HomeLayout(showBack = true) {
+    HomeLayout {
         27.vSpacer()
 
         /** 背景*/
@@ -93,7 +93,7 @@ fun UserInfoScreen() {
         ) {
 
             38.vSpacer()
-            MyAvatarPrimary(avatar.value) {
+            MyAvatarPrimary(avatar.value.sText) {
                 // The picker is asked for one image and only the first file is uploaded. An empty
                 // result passes null.
                 imagePicker(context, 1) { file ->
@@ -102,22 +102,21 @@ fun UserInfoScreen() {
             }
             40.vSpacer()
             // Stays a no-op until AlertBottomContainer supplies its show/hide function through
-            // bindShowBlock.
+            // onFunInit.
             val usernameDialogShowFun = remember { mutableStateOf<(Boolean)->Unit>({}) }
-            AlertBottomContainer(
-                context,
-                bindShowBlock = {
+            context.AlertBottomContainer(
+                onFunInit = {
                     usernameDialogShowFun.value = it
                 },
                 content = {
-                    AlertUsernameInputView(text = userInfo.value.nickname.sText, onConfirm = {
+                    AlertUsernameInputView(hint = userInfo.value.nickname.sText, onValueChange = {
                         vm.currentInfo.value = userInfo.value.copy(nickname = it)
-                    }, onDismiss = {
+                    }, dismissBloc = {
                         usernameDialogShowFun.value(false)
                     })
                 }
             )
-            SettingsItemView(lText = "用户名", rIcon = 0, showLine = true, rightItem = {
+            SettingsItemView(title = "用户名", hasDivider = true, rightContentView = {
                 MyGrayText(
                     userInfo.value.nickname,
                     modifier = mdf.padding(end = 14.hsp)
@@ -126,12 +125,12 @@ fun UserInfoScreen() {
                 // Confirming only changes the local currentInfo. It reaches the server through
                 // updateUserInfo on back.
                 context.showBottomComposeAlert { dismiss ->
-                    AlertUsernameInputView(text = userInfo.value.nickname.sText, onConfirm = {
+                    AlertUsernameInputView(hint = userInfo.value.nickname.sText, onValueChange = {
                         vm.currentInfo.value = userInfo.value.copy(nickname = it)
-                    }, onDismiss = dismiss)
+                    }, dismissBloc = dismiss)
                 }
             }
-            SettingsItemView(lText = "绑定手机", rIcon = 0, showLine = true, rightItem = {
+            SettingsItemView(title = "绑定手机", hasDivider = true, rightContentView = {
                 MyGrayText(
                     userInfo.value.phone.starMixPhone,
                     modifier = mdf.padding(end = 14.hsp)
@@ -151,7 +150,7 @@ fun UserInfoScreen() {
                     )
                 }
             }
-            SettingsItemView(lText = "修改密码", rIcon = 0, showLine = false, rightItem = {}) {
+            SettingsItemView(title = "修改密码", hasDivider = false, rightContentView = {}) {
                 // The SMS code for a password change goes to the currently bound phone.
                 xnRouteGo(
                     xn_graph.dest.passwordChangeSmsVerify,
@@ -169,8 +168,8 @@ fun UserInfoScreen() {
             fontWeight = FontWeight.SemiBold,
             textColor = Color.White,
             bgColor = R.color.primary.xComposeColorValue(),
-            radius = 26,
-            modifierBlock = {
+            radius = 26f,
+            modifier = {
                 it
                     .fillMaxWidth()
                     .padding(horizontal = 20.hsp)
@@ -193,7 +192,7 @@ fun UserInfoScreen() {
                         val apiFinish = remember { mutableStateOf(false) }
                         val isSuccess = remember { mutableStateOf(false) }
                         AlertAccountDeleteView(dismiss,{
-                            align(Alignment.Center)
+                            it.align(Alignment.Center)
                         }, block@{
                             // The first callback only marks the call finished. The second also
                             // marks success and navigates home.
@@ -211,7 +210,7 @@ fun UserInfoScreen() {
                         })
                     }
                 },
-            textAlpha = .6f,
+            alpha = .6f,
         )
         53.vSpacer()
     }
@@ -220,6 +219,6 @@ fun UserInfoScreen() {
 @Preview
 @Composable
 fun UserInfoScreenPreview() {
-    DefaultFrame(showStatusBar = false) {
+    DefaultFrame {
     }
 }

@@ -25,21 +25,21 @@ fun UserInfoSexChooser(
     // Border and text colour both come from item.isSelected, so a card changes its look only when
     // sexChooseList receives a new value.
     MyStillHorizontalList(
-        data = sexChooseList.value,
-        space = 8.0
+        list = sexChooseList.value,
+        itemPadding = 8.0
     ) { item, _ ->
         ZStack(
             mdf.xChooserCard(
                 isSelected = item.isSelected,
-                borderWidth = 1.0f
+                borderThick = 1.0f
             ).width(65.hsp)
                 .height(32.vsp)
                 .xNoRippleClickable {
-                    // The tap passes the whole list state to chooseSexItem; this composable never
+                    // The tap passes the whole list state to SexSelectAction; this composable never
                     // changes the selection itself.
-                    chooseSexItem(viewModel, sexChooseList, item)
+                    SexSelectAction(viewModel, sexChooseList, item)()
                 },
-            isFull = true
+            isAlignMCenter = true
         ) {
             MyCustomText(
                 text = item.title,

@@ -2,7 +2,7 @@ package com.leaf.game.edh.ui.mine
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
-import com.leaf.composelib.ext.getSText
+import com.leaf.composelib.ext.sText
 import com.leaf.game.edh.api.commonService
 import com.leaf.game.edh.api.userService
 import com.leaf.game.edh.api.xUploadBody
@@ -27,8 +27,8 @@ class UserInfoVm : BaseVm() {
             onSucceed = {
                 it?.also {
                     currentInfo.value = it
-                    appViewModel.nickName.value=it.nickname.getSText()
-                    appViewModel.avatar.value=it.avatar.getSText()
+                    appViewModel.nickName.value=it.nickname.sText
+                    appViewModel.avatar.value=it.avatar.sText
                     appViewModel.userInfo.value=it
                 }
                 onSucceed()
@@ -39,7 +39,7 @@ class UserInfoVm : BaseVm() {
         // A null file starts no upload.
         f?.apply {
             // Build the multipart body before the request is started
-            val body = xUploadBody(this)
+            val body = xUploadBody()
             request({ commonService.upload(body) },
                 onSucceed = {
                     it?.filePath?.apply { avatarCurrent.value = this }
@@ -60,7 +60,7 @@ class UserInfoVm : BaseVm() {
             request({ userService.userUpdate(d) }, { "用户信息保存失败".xToast() },
                 onSucceed = {
                     "用户信息已保存".xToast()
-                    appViewModel.avatar.value=d.avatar.getSText()
+                    appViewModel.avatar.value=d.avatar.sText
                     readUserInfo { after() }
                 })
         }

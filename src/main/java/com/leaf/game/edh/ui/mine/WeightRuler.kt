@@ -12,10 +12,10 @@ fun BoxScope.WeightRuler(data: MutableState<MemberDetailBean>, viewModel: UserIn
     // With no saved weight the ruler starts at 81.2 kg, but that value reaches the view model only
     // once onValueChange fires.
     RulerViewSecond(
-        name = "体重",
-        defaultVal = data.value.weight?.toFloat() ?: 81.2f,
+        title = "体重",
+        initialNumber = data.value.weight?.toFloat() ?: 81.2f,
         unit = "kg",
-        onValueChange = {
+        onValueChanged = {
             viewModel.input {
                 weight = it
             }

@@ -40,10 +40,10 @@ object ComposableSingletonsOrderConfirmScreen {
      */
     internal val `lambda-4`: @Composable BoxScope.() -> Unit = {
         MPadding(
-            mModifier = {
-                mdf.padding(top = 30.vsp, bottom = 15.vsp, start = 15.hsp)
+            onModifier = {
+                padding(top = 30.vsp, bottom = 15.vsp, start = 15.hsp)
             },
-            contents = `lambda-3`
+            content = `lambda-3`
         )
     }
 
@@ -60,7 +60,7 @@ object ComposableSingletonsOrderConfirmScreen {
     internal val `lambda-6`: @Composable BoxScope.() -> Unit = {
         MyResourceImage(
             R.mipmap.ic_next_gray_i1,
-            mModifier = {
+            modifier = {
                 mdf.size(10.hsp)
             },
         )

@@ -34,7 +34,7 @@ object ComposableSingletonsOrderDetailScreen {
     internal val `lambda-3`: @Composable RowScope.() -> Unit = {
         MyResourceImage(
             R.mipmap.ic_service_order,
-            mModifier = { mdf.size(16.hsp) }
+            modifier = { mdf.size(16.hsp) }
         )
         hSpacer(8)
         MyCustomText("联系客服", color = AppStyle.primaryColor, fontWeight = FontWeight.SemiBold)

@@ -21,17 +21,17 @@ object ComposableSingletonsOrderDetailViews {
     internal val `lambda-1`: @Composable (CartBean, Int) -> Unit =
         { it: CartBean, index: Int ->
             GoodCartItemView(
-                item = it.toGoodListBean()
-                , num = it.totalNum
+                data = it.toGoodListBean()
+                , count = it.totalNum
             )
 
         }
 
     /**
-     * The close callback received is passed straight through as onClose. showAgree is off.
+     * The close callback received is passed straight through as dismissBloc. The button row is off.
      */
     internal val `lambda-2`: @Composable BoxScope.(() -> Unit) -> Unit = {
-        AlertHelpContentView(HelpContentType.buyContract, showAgree = false, onClose = it)
+        AlertHelpContentView(HelpContentType.buyContract, hasButtonView = false, dismissBloc = it)
     }
 
     /**
@@ -40,7 +40,7 @@ object ComposableSingletonsOrderDetailViews {
     internal val `lambda-3`: @Composable BoxScope.() -> Unit = {
         MyResourceImage(
             R.mipmap.ic_order_minus,
-            mModifier = {
+            modifier = {
                 mdf.width(12.hsp)
             }
         )
@@ -49,7 +49,7 @@ object ComposableSingletonsOrderDetailViews {
     internal val `lambda-4`: @Composable BoxScope.() -> Unit = {
         MyResourceImage(
             R.mipmap.ic_order_plus,
-            mModifier = {
+            modifier = {
                 mdf.width(12.hsp)
             }
         )

@@ -30,10 +30,10 @@ object ComposableSingletonsOrderPayScreen {
      */
     internal val `lambda-3`: @Composable LazyItemScope.() -> Unit = {
         MPadding(
-            mModifier = {
-                mdf.padding(top = 30.vsp, bottom = 15.vsp, start = 15.hsp)
+            onModifier = {
+                padding(top = 30.vsp, bottom = 15.vsp, start = 15.hsp)
             },
-            contents = `lambda-2`
+            content = `lambda-2`
         )
     }
     internal val `lambda-4`: @Composable LazyItemScope.() -> Unit = {

@@ -11,8 +11,8 @@ object ComposableSingletonsOrderRefundScreen {
     internal val `lambda-1`: @Composable (CartBean, Int) -> Unit =
         { it: CartBean, index: Int ->
             GoodCartItemView(
-                item = it.toGoodListBean()
-                , num = it.totalNum
+                data = it.toGoodListBean()
+                , count = it.totalNum
             )
 
         }

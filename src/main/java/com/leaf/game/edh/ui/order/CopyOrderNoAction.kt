@@ -4,7 +4,7 @@ import com.leaf.composelib.ext.xCopyToClipboard
 import com.leaf.game.edh.data.order.OrderDetailBean
 import com.leaf.game.edh.ext.xToast
 
-private class CopyOrderNoAction(
+internal class CopyOrderNoAction(
     private val data: OrderDetailBean,
 ) : () -> Unit {
 
@@ -12,7 +12,7 @@ private class CopyOrderNoAction(
      * Copies the order number, then confirms with a toast.
      */
     override fun invoke() {
-        xCopyToClipboard(data.orderNo, label = "订单号")
+        data.orderNo.xCopyToClipboard(label = "订单号")
         xToast("已复制")
     }
 }

@@ -35,12 +35,12 @@ fun BoxScope.CouponVisibleStackContent(
         fontWeight = FontWeight.SemiBold,
         fontSize = 15,
         height = 60,
-        mainText = { HStack(mdf) { MyBlackText(coupon.value?.name, maxLines = 1); hSpacer(12); MyResourceImage(R.mipmap.ic_next_gray_i1) { this } } },
+        rightContent = { HStack(mdf) { MyBlackText(coupon.value?.name, maxLines = 1); hSpacer(12); MyResourceImage(R.mipmap.ic_next_gray_i1) { this } } },
         paddingStart = 0,
         paddingEnd = 15,
         showLine = true,
-        lineColor = AppStyle.lineColor,
-        onClick = {
+        dividerColor = AppStyle.lineColor,
+        onclick = {
             context.showBottomComposeAlert { dismiss ->
                 // Without checkout info the coupon sheet still opens, with no coupons listed
                 AlertCouponGetView(checkoutInfo.value?.couponList ?: emptyList(), {

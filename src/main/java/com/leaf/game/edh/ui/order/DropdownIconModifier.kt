@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import com.leaf.composelib.ext.hsp
 import com.leaf.composelib.ext.mdf
 
-private class DropdownIconModifier:@Composable (Modifier)->Modifier {
+internal class DropdownIconModifier:@Composable (Modifier)->Modifier {
     @Composable
     override fun invoke(modifier: Modifier): Modifier {
         // The one value 10 sets both width and height, so the icon stays square.

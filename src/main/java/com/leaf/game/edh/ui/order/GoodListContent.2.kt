@@ -8,7 +8,7 @@ import com.leaf.game.edh.data.order.CartBean
 /**
  * Draws one OrderGoodItemView for each cart entry, in list order, 10 apart.
  */
-private class GoodListContent(val goodList: List<CartBean>):@Composable BoxScope.()->Unit{
+private class GoodListContent(val goodList: List<CartBean>):@Composable (BoxScope) -> Unit{
     @Composable
     override fun invoke(scope: BoxScope) {
         MyStillList(goodList, lineSpacing = 10.0) { item ->

@@ -6,12 +6,12 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.leaf.composelib.ext.getXTextEmpty
+import com.leaf.composelib.ext.xTextEmpty
 import com.leaf.game.edh.config.xnRouteGo
 import com.leaf.game.edh.config.xn_graph
 import com.leaf.game.edh.data.AddressItemBean
 import com.leaf.game.edh.data.displayAddressText
-import com.leaf.game.edh.ext.getStarMixPhone
+import com.leaf.game.edh.ext.starMixPhone
 import com.leaf.game.edh.ui.address.AddrListInvoke
 import com.leaf.game.edh.ui.mall.OrderVm
 import com.leaf.game.edh.view.VisibleStack
@@ -29,10 +29,10 @@ internal class LazyColumnContent(
             // With no address chosen, isEmpty is true and every text field falls back to "". A
             // click opens the address list with AddrListInvoke(true).
             OrderDetailAddressView(
-                disPlayName = addressState.value?.name ?: "",
-                disPlayMobile = addressState.value?.phone.getStarMixPhone() ?: "",
-                disPlayAddress = addressState.value?.let { displayAddressText(it) } ?: "",
-                isEmpty = addressState.value == null
+                userName = addressState.value?.name ?: "",
+                phone = addressState.value?.phone.starMixPhone,
+                addr = addressState.value?.displayAddressText() ?: "",
+                addressEmpty = addressState.value == null
             ) {
                 // 列表页面
                 xnRouteGo(xn_graph.dest.addrList, AddrListInvoke(true))
@@ -44,20 +44,19 @@ internal class LazyColumnContent(
         list.item {
             // The info view gets the opposite of the flag that shows the spacer and pay-method
             // chooser below.
-            OrderDetailInfoView(!invoke?.setExchangeCode.getXTextEmpty(), viewModel)
+            OrderDetailInfoView(!invoke?.setExchangeCode.xTextEmpty, viewModel)
         }
         // Uses the same condition as the pay-method chooser, so its spacer is shown or hidden
         // along with it.
         list.item {
             VisibleStack(
-                visible = invoke?.setExchangeCode
-                    .getXTextEmpty()
+                visible = invoke?.setExchangeCode.xTextEmpty
             ) {
                 Spacer(modifier = Modifier.height(12.dp))
             }
         }
         list.item {
-            VisibleStack(visible = invoke?.setExchangeCode.getXTextEmpty()) {
+            VisibleStack(visible = invoke?.setExchangeCode.xTextEmpty) {
                 // 选择支付方式
                 PayMethodChooseView {
                     // The chosen method is kept in viewModel.payMethod. This list keeps no copy of

@@ -25,7 +25,7 @@ fun MyOrderListItemContent(
 ): @Composable BoxScope.(OrderListBean, Int) -> Unit = { it, _ ->
     OrderItemView(
         it,
-        clickModifier = {
+        onModifier = {
             xNoRippleClickable {
                 // Unpaid orders open the payment page when payment is enabled, otherwise the detail page
                 if (it.xStatus() == OderStatusEn.toPay && appViewModel.isShowPay) {
@@ -35,7 +35,7 @@ fun MyOrderListItemContent(
                 }
             }
         },
-        onDelete = {
+        onDeleteOrder = {
             orderVm.deleteOrder(it.orderId) {
                 // After a successful delete, the page resets to 1 before refetching, so the list
                 // reloads from the first page.
@@ -43,10 +43,10 @@ fun MyOrderListItemContent(
                 orderListVm.getOrderList()
             }
         },
-        onRefund = {
+        onRefundApply = {
             xnRouteGo(xn_graph.dest.orderRefund, OrderRefundInvoke(it.orderId))
         },
-        onExpress = {
+        onViewTransInfo = {
             orderVm.getExpressInfo(it.orderId) { express: OrderExpressBean ->
                 mContext.showBottomComposeAlert { dismiss ->
                     AlertOrderTransView(it.goods ?: emptyList(), express, dismiss)

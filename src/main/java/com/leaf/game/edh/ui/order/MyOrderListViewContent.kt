@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.leaf.composelib.view.MyListWithLoadMore
@@ -17,7 +18,7 @@ import com.leaf.game.edh.ui.mall.OrderVm
  * are read on each recomposition, so updating them redraws the list.
  */
 class MyOrderListViewContent (
-    private val list: MutableState<List<OrderListBean>>,
+    private val list: State<List<OrderListBean>>,
     private val listHasMore: MutableState<Boolean>,
     private val orderListVm: OrderListVm,
     private val orderVm: OrderVm,
@@ -26,28 +27,14 @@ class MyOrderListViewContent (
     @Composable
     override operator fun invoke() {
         MyListWithLoadMore(
-            flow = list.value,
-            vertical = 12.0,
-            hasHeadContent = true,
-            hasFootContent = true,
+            list = list.value,
+            itemPadding = 12.0,
             hasMore = listHasMore.value,
-            onLoadMore = MyOrderListLoadMore(orderListVm),
-            emoptyContent = {
-                Box(
-                    modifier = Modifier
-                        .fillMaxWidth()
-                ) {
-                    // Shown only when the list is empty. The sign is centred across the full
-                    // width.
-                    Row(modifier = Modifier.align(Alignment.Center)) {
-                        NoMoreSign()
-                    }
-                }
-            },
-            content = MyOrderListBody(
+            loadMore = { orderListVm.MyOrderListLoadNextPage() },
+            itemContent = MyOrderListItemContent(
                 orderVm = orderVm,
                 orderListVm = orderListVm,
-                context = context
+                mContext = context
             )
         )
     }

@@ -15,7 +15,7 @@ class MyOrderPagerSelected(
         onPageChanged(index)
         // 同步切换头部高亮
         viewModel.tabList.value = viewModel.tabList.value.mapIndexed { i, item ->
-            item.copy(selected = i == index)
+            item.copy(isSelected = i == index)
         }.toMutableList()
     }
 }

@@ -79,19 +79,19 @@ fun MyOrderScreen(invoke: OrderScreenInvoke? = null) {
         15.vSpacer()
         MyHorizonTabLayout(tabList.value, tabState
             , remember(pagerFun) {
-                { index: Int, _: UIChooseItem ->
+                { _: UIChooseItem, index: Int ->
                     pagerFun.value(index)
                 }
             }
         )
         OhyPagerLayout(tabList.value.size, initialPage.intValue
-            , { _, scrollTo ->
+            , { scrollTo ->
                 pagerFun.value = scrollTo
             }
             , { page ->
                 initialPage.intValue = page
-            }, scrollable = true
-            , pagerContent = { page ->
+            }, isUserEnable = true
+            , content = { page ->
                 val tab = MyOrderTabEn.values().firstOrNull {
                     // Maps a page to a query status by matching title, then enum name; no match
                     // queries all.
@@ -141,17 +141,7 @@ fun MyOrderListView(
             orderListVm.getOrderList()
         }, lazyColumnContent = {
             MyOrderEmptyView(orderListVm.isApiLoaded() && list.value.isEmpty(), type == OrderQueryStatusEn.all) {
-                list.value.forEach { order ->
-                    MyOrderItemView(order, orderState, cx)
-                }
-                if (hasMore.value) {
-                    // Keyed on list size, so each page that adds rows triggers one more load while
-                    // hasMore holds; a page that adds nothing leaves the size unchanged and stops
-                    // the chain.
-                    LaunchedEffect(list.value.size) {
-                        orderListVm.getOrderList()
-                    }
-                }
+                MyOrderListViewContent(list, hasMore, orderListVm, orderState, cx)()
             }
         })
     }

@@ -22,8 +22,8 @@ class MyOrderTabContent(
         }
         // Each tab fills the available height.
         MyOrderListView(
-            queryStatus = status,
-            changeHeight = MyOrderFillHeight
+            type = status,
+            onModifier = { MyOrderFillHeight(this) }
         )
     }
 }

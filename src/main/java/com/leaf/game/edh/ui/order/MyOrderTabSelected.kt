@@ -12,7 +12,7 @@ class MyOrderTabSelected(
     override fun invoke(index: Int) {
         initialPage.intValue = index
         viewModel.tabList.value = viewModel.tabList.value.mapIndexed { i, item ->
-            item.copy(selected = i == index)
+            item.copy(isSelected = i == index)
         }.toMutableList()
     }
 }

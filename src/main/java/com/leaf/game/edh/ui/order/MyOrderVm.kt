@@ -10,7 +10,7 @@ class MyOrderVm : BaseVm() {
      * One tab per enum entry; only index 0 (all) starts selected.
      */
     private val _detectTypeList = MyOrderTabEn.values()
-        .mapIndexed { index, item -> UIChooseItem(item.title, selected = index == 0) }
+        .mapIndexed { index, item -> UIChooseItem(item.title, isSelected = index == 0) }
     val tabList: MutableState<List<UIChooseItem>> = mutableStateOf(_detectTypeList.toMutableList())
 }
 

@@ -30,6 +30,7 @@ import com.leaf.composelib.view.MyBlackText
 import com.leaf.composelib.view.MyResourceImage
 import com.leaf.composelib.view.menuItem
 import com.leaf.game.edh.R
+import com.leaf.game.edh.config.AppStyle
 import com.leaf.game.edh.base.appViewModel
 import com.leaf.game.edh.ext.homeTabShadow
 import com.leaf.game.edh.ext.xFloatFormat
@@ -72,19 +73,17 @@ fun OrderConfirmScreen(
     // "209.46" and then 209.46f.
     HomeLayout(
         title = "订单详情",
-        bottom = {
+        bottomView = {
             OrderDetailBottomView(
                 invoke?.setExchangeCode.xTextEmpty.not(),
                 price = state.value?.orderPayPrice.xFloatFormat(2).toFloat(),
                 priceOrigin = state.value?.orderTotalPrice.xFloatFormat(2).toFloat(),
-                onSubmit = {
-                    submitOrder(vm, context)
-                },
+                onSubmit = SubmitOrderAction(vm, context),
             )
         },
-        cont = {
+        content = {
             LazyColumn(modifier = mdf.padding(horizontal = 15.hsp)) {
-                orderConfirmItems(addr.value, invoke, vm)
+                LazyColumnContent(addr, invoke, vm)(this)
             }
         },
     )
@@ -112,16 +111,14 @@ fun OrderDetailAddressView(
         if (addressEmpty && isShowEmptyView) {
             menuItem(
                 "添加收货地址",
-                color = Color.black_0d7,
+                textColor = AppStyle.black_0d7,
                 fontWeight = FontWeight.SemiBold,
                 fontSize = 15,
-                iconRes = R.mipmap.ic_order_detail_addr_add,
+                iconResId = R.mipmap.ic_order_detail_addr_add,
                 iconSize = 24,
                 paddingTop = 0,
-                paddingBottom = 0,
                 paddingEnd = 0,
                 paddingStart = 20,
-                arrowSize = 0,
             )
         }
         if (!addressEmpty) {
@@ -136,7 +133,7 @@ fun OrderDetailAddressView(
                 horizontalAlignment = Alignment.Start,
             ) {
                 HStack {
-                    addressHeader(userName, phone)
+                    OrderDetailAddressNameRow(userName, phone)(this)
                 }
                 5.vSpacer()
                 MyBlackText(
@@ -179,11 +176,11 @@ fun OrderDetailBottomView(
                 .height(60.vsp)
                 .padding(24.hsp, 0.vsp, 20.hsp, 0.vsp),
         ) {
-            bottomContent(
+            OrderDetailBottomViewRow(
                 price, priceOrigin,
                 isSetExchange = isSetExchange,
                 onSubmit = onSubmit
-            )
+            )(this)
         }
     }
 

@@ -19,7 +19,7 @@ internal class OrderDetailAddressLazyItemContent(private val dataState: MutableS
         ZStack(modifier = mdf.padding(vertical = 12.vsp)) {
             // A null address becomes empty strings with isEmptyAddress true, so the view is always
             // given non-null text.
-            OrderDetailAddressView(personName = address?.name ?: "", personPhone = address?.phone.starMixPhone ?: "", address = address?.displayAddressText() ?: "", isEmptyAddress = address == null, false)
+            OrderDetailAddressView(userName = address?.name ?: "", phone = address?.phone.starMixPhone, addr = address?.displayAddressText() ?: "", addressEmpty = address == null, isShowEmptyView = false)
         }
     }
 }

@@ -21,6 +21,6 @@ internal fun OrderDetailBottomViewPayContent(
         40,
         weight = FontWeight.SemiBold,
         modifier = OrderDetailBottomViewPrimaryModifier(),
-        clickAction = remember(onSubmit) { OrderDetailBottomViewSubmitAction(onSubmit) },
+        onClick = remember(onSubmit) { OrderDetailBottomViewSubmitAction(onSubmit) },
     )
 }

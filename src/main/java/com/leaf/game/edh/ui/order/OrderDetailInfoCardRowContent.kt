@@ -17,7 +17,7 @@ import com.leaf.game.edh.data.order.OrderDetailBean
 internal class OrderDetailInfoCardRowContent(private val detail: OrderDetailBean) {
     @Composable
     operator fun invoke(rowScope: RowScope) {
-        MyBlackText(text = "订单编号", fontSize = 12, 4, alpha = 0.8f)
+        MyBlackText("订单编号", 12, 4, alpha = 0.8f)
         // weight is only available inside RowScope, so the spacer borrows the caller's scope to
         // push the number and copy action to the row's end.
         Spacer(modifier = with(rowScope) { mdf.weight(1f) })
@@ -26,7 +26,7 @@ internal class OrderDetailInfoCardRowContent(private val detail: OrderDetailBean
         MyCustomText(
             text = "复制", fontSize = 12, textColor = AppStyle.primaryColor,
             fontWeight = FontWeight.SemiBold,
-            modifier = mdf.padding(start = 7.hsp).xNoRippleClickable(action = CopyOrderNoAction(detail)),
+            modifier = mdf.padding(start = 7.hsp).xNoRippleClickable(onClick = CopyOrderNoAction(detail)),
         )
     }
 }

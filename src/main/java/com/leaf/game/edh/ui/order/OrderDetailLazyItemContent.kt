@@ -18,10 +18,10 @@ internal class OrderDetailLazyItemContent(private val expressState: MutableState
         // The fetch effect sits inside this block, so it runs only while the block's content is
         // composed.
         VisibleStack(visible = !expressState.value.list.isNullOrEmpty()) {
-            OrderTransInfoView(expressInfo = expressState.value) {
+            OrderTransInfoView(data = expressState.value) {
                 // A null goods list is shown as empty.
                 context.showBottomComposeAlert { dismiss ->
-                    AlertOrderTransView(goods = dataState.value.goods ?: emptyList(), expressInfo = expressState.value, dismissAction = dismiss)
+                    AlertOrderTransView(goodList = dataState.value.goods ?: emptyList(), express = expressState.value, dismissBloc = dismiss)
                 }
             }
             // Keyed on the detail value: a new detail object cancels the running fetch and starts

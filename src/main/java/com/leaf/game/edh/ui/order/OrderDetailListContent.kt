@@ -32,17 +32,10 @@ class OrderDetailListContent(
             Spacer(modifier = Modifier.height(10.hsp))
         }
         scope.item {
-            OrderDetailExpressItem(
-                express = express,
-                context = context,
-                data = data,
-                orderVm = orderVm
-            )
+            OrderDetailLazyItemContent(express, context, data, orderVm)(this)
         }
         scope.item {
-            OrderDetailStatusItem(
-                data = data
-            )
+            OrderDetailAddressLazyItemContent(data)(this)
         }
         scope.item {
             // Reading the state inside the item makes this card recompose when data changes. The
@@ -54,21 +47,21 @@ class OrderDetailListContent(
                     //删除订单
                     orderVm.deleteOrder(data.value.orderId) { }
                 },
-                onCheckExpress = {
+                onViewTransInfo = {
                     // 查看物流
                     orderVm.getExpressInfo(orderId = data.value.orderId) {
                         // The sheet opens only from getExpressInfo's callback. Missing goods
                         // become an empty list.
                         context.showBottomComposeAlert {
                             AlertOrderTransView(
-                                goods = data.value.goods ?: emptyList(),
+                                goodList = data.value.goods ?: emptyList(),
                                 express = express.value,
-                                onAction = it
+                                dismissBloc = it
                             )
                         }
                     }
                 },
-                onConfirmReceive = {
+                onConfirm = {
                     //确认收货
                     orderVm.confirmOrder(data.value.orderId) {
                         // The refresh uses the constructor's currentOrderId (which may be null),
@@ -76,13 +69,13 @@ class OrderDetailListContent(
                         orderVm.getOrderDetail(currentOrderId)
                     }
                 },
-                onCancelOrder = {
+                onCancel = {
                     // 取消订单
                     orderVm.cancelOrder(data.value.orderId) {
                         orderVm.getOrderDetail(currentOrderId)
                     }
                 },
-                onApplyRefund = remember(data) {
+                onRefundApply = remember(data) {
                     {
                         // 申请售后
                         val orderId = data.value.orderId

@@ -87,25 +87,10 @@ fun OrderDetailScreen(
     HomeLayout(
         title = "订单详情",
     ) {
-        LazyColumn(mdf.padding(horizontal = 15.hsp)) {
-            item {
-                OrderDetailInfoCardView(
-                    data = order.value,
-                    onViewTransInfo = {
-                        context.p(OrderTransInfoPage(orderId))
-                    }, onConfirm = {
-
-                    },
-                    onRefundApply = {
-                        context.p(
-                            RefundApplyInvoke(
-                                goods = order.value.goods
-                            )
-                        )
-                    }
-                )
-            }
-        }
+        LazyColumn(
+            mdf.padding(horizontal = 15.hsp),
+            content = OrderDetailListContent(express, context, order, vm, orderId)
+        )
     }
 }
 
@@ -130,7 +115,7 @@ fun OrderDetailInfoCardView(
 
         (data.goods ?: listOf()).let { goods ->
             VisibleStack(goods.isNotEmpty()) {
-                OrderInfoGoods(goods,data)
+                GoodListContent(goods, data)(this)
             }
         }
 
@@ -139,14 +124,14 @@ fun OrderDetailInfoCardView(
         ZStack(mdf.fillMaxWidth().padding(end = 20.hsp)) {
             // The status defaults to data.xStatus() at the call site, so the buttons follow the
             // order unless a caller overrides it.
-            orderInfoStatusButtons(status, data, onCancel, onDeleteOrder, onViewTransInfo, onConfirm, onRefundApply)
+            StatusButtonsContent(status, data, onCancel, onDeleteOrder, onViewTransInfo, onConfirm, onRefundApply)(this)
         }
 
         8.vSpacer()
 
-        // This empty row only reserves a fixed 46-unit height between the buttons and the divider.
+        // The pay total, label at the start and amount at the end.
         HStack(mdf.fillMaxWidth().height(46.vsp).padding(start = 20.hsp,end = 20.hsp),spaceBetween = true) {
-
+            PayPriceContent(data)(this)
         }
 
         5.vSpacer()
@@ -154,16 +139,7 @@ fun OrderDetailInfoCardView(
 
         //订单编号复制
         HStack(mdf.fillMaxWidth().height(46.vsp).padding(start = 20.hsp,end = 15.hsp),spaceBetween = true) {
-            val context = LocalContext.current
-            MyBlackText("订单编号:${data.orderId}",lineHeightSp = 33)
-            MyResourceImage(
-                id = R.mipmap.ic_order_copy,
-                modifier = mdf
-                    .clickable {
-                        // This copies the raw orderId, without the "订单编号:" label shown beside it.
-                        context.copyIntoClipboard(data.orderId)
-                    }
-            )
+            OrderDetailInfoCardRowContent(data)(this)
         }
 
         5.vSpacer()
@@ -179,22 +155,20 @@ fun OrderDetailInfoCardView(
             val orderStatus = data.xStatus()
 
             MyImageText(
-                data.status,
+                data.stateText?.text,
                 fontSize = 16.sp,
-                leftResId = orderStatus.resId,
                 leftMargin = 8,
-                lineHeightSp = 23,
-                color = orderStatus.color)
+                lineHeightSp = 23)
 
             Spacer(modifier = mdf.weight(1f))
 
-            // Only WAIT and PAYED get an action label. Every other status leaves the trailing
+            // Only toPay and toSend get an action label. Every other status leaves the trailing
             // space empty.
             when (orderStatus) {
-                OderStatusEn.WAIT -> {
+                OderStatusEn.toPay -> {
                     MyBlackText("去支付",color = Color.Red)
                 }
-                OderStatusEn.PAYED -> {
+                OderStatusEn.toSend -> {
                     MyBlackText("去发货", color = Color.Red)
                 }
                 else -> {}
@@ -219,9 +193,9 @@ fun OrderDetailInfoCardView(
                 .border(1.hsp, AppStyle.primaryColor, AppStyle.roundR16)
                 .xNoRippleClickable {
                 },
-            alignCenter = true
+            isAlignMCenter = true
         ) {
-            MyResourceImage(id = R.mipmap.ic_order_cs, tint = AppStyle.primaryColor)
+            MyResourceImage(id = R.mipmap.ic_order_cs)
             4.hSpacer()
             MyTBlackText("在线客服")
         }
@@ -241,9 +215,9 @@ fun OrderInfoItemView(title:String,value:String?=""){
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.Top,
     ) {
-        MyBlackText(title,12,lineHeightSp = 4, alpha  = 0.8f, modifier = mdf.padding(end = 35.hsp))
+        MyBlackText(title,12,4, alpha  = 0.8f, modifier = mdf.padding(end = 35.hsp))
         // value may be null, for example a missing payTime or remark.
-        MyCustomText(value, 12, alignEnd = true, color = "#FFB4B7B9".xComposeColor)
+        MyCustomText(value, 12, isAlignRight = true, color = "#FFB4B7B9".xComposeColor)
     }
 }
 
@@ -264,11 +238,11 @@ fun OrderTransInfoView(
         HStack {
             MyResourceImage(id = R.mipmap.ic_trans_order)
             14.hSpacer()
-            MyBlackText("物流状态", lineHeightSp = 1)
+            MyBlackText("物流状态", level = 1)
             11.hSpacer()
             // Only the first entry of the express list is shown. A null or empty list passes null
             // text here and in the detail box below.
-            MyBlackText(data.list?.firstOrNull()?.status, lineHeightSp = 1, fontWeight = FontWeight.SemiBold)
+            MyBlackText(data.list?.firstOrNull()?.status, level = 1, fontWeight = FontWeight.SemiBold)
             Spacer(modifier = mdf.weight(1f))
             MyResourceImage(R.mipmap.ic_next_gray_i1)
         }
@@ -281,7 +255,7 @@ fun OrderTransInfoView(
                 .padding(start = 15.hsp, end = 40.hsp)
                 .padding(vertical = 10.vsp),
         ) {
-            MyBlackText(text = data.list?.firstOrNull()?.context, 12, lineHeightSp = 1, fontWeight = FontWeight.SemiBold)
+            MyBlackText(text = data.list?.firstOrNull()?.context, 12, 1, fontWeight = FontWeight.SemiBold)
             10.vSpacer()
             MyCustomText(data.list?.firstOrNull()?.time, 12, color = "#FF171717".xComposeColor.copy(alpha = 0.5f))
         }

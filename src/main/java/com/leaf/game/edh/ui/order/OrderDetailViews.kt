@@ -25,6 +25,7 @@ import com.leaf.composelib.ComposeLibApp
 import com.leaf.composelib.ext.mdf
 import com.leaf.composelib.ext.xNoRippleClickable
 import com.leaf.composelib.ext.hsp
+import com.leaf.composelib.ext.showBottomComposeAlert
 import com.leaf.composelib.ext.vsp
 import com.leaf.composelib.ext.vSpacer
 import com.leaf.composelib.ext.hSpacer
@@ -40,6 +41,7 @@ import com.leaf.game.edh.base.appViewModel
 import com.leaf.game.edh.config.AppStyle
 import com.leaf.game.edh.data.good.GoodListBean
 import com.leaf.game.edh.data.good.xTestingCount
+import com.leaf.game.edh.data.order.toGoodListBean
 import com.leaf.game.edh.other.xWhiteCard
 import com.leaf.game.edh.other.HomeLayout
 import com.leaf.game.edh.ui.mall.OrderVm
@@ -85,15 +87,15 @@ fun OrderDetailInfoView(isSetExchange: Boolean = false, vm: OrderVm? = null) {
         //商品信息
         MyStillList(
             goodList,
-            gap = 10.0,
-        ) {
-            GoodCartItemView(it)
+            itemPadding = 10.0,
+        ) { item, _ ->
+            GoodCartItemView(item.toGoodListBean(), count = item.totalNum)
         }
         30.vSpacer()
         //优惠券
         VisibleStack(
             !isSetExchange,
-            mdf = { fillMaxWidth() },
+            onModifier = { fillMaxWidth() },
         ) {
             HStack(
                 mdf
@@ -107,7 +109,7 @@ fun OrderDetailInfoView(isSetExchange: Boolean = false, vm: OrderVm? = null) {
                     alpha = 0.6f,
                 )
                 MyBlackText(
-                    "-¥${checkoutInfo.couponPrice.xFloatFormat(2)}",
+                    "-¥${checkoutInfo?.couponMoney.xFloatFormat(2)}",
                     textSize = 15,
                     fontWeight = FontWeight.SemiBold,
                 )
@@ -127,7 +129,7 @@ fun OrderDetailInfoView(isSetExchange: Boolean = false, vm: OrderVm? = null) {
                 alpha = 0.6f,
             )
             MyBlackText(
-                "¥${checkoutInfo.goodsPrice.xFloatFormat(2)}",
+                "¥${checkoutInfo?.orderTotalPrice.xFloatFormat(2)}",
                 textSize = 15,
                 fontWeight = FontWeight.SemiBold,
             )
@@ -145,7 +147,7 @@ fun OrderDetailInfoView(isSetExchange: Boolean = false, vm: OrderVm? = null) {
                 alpha = 0.6f,
             )
             MyBlackText(
-                "¥${checkoutInfo.freightPrice.xFloatFormat(2)}",
+                "¥${checkoutInfo?.expressPrice.xFloatFormat(2)}",
                 textSize = 15,
                 fontWeight = FontWeight.SemiBold,
             )
@@ -155,18 +157,18 @@ fun OrderDetailInfoView(isSetExchange: Boolean = false, vm: OrderVm? = null) {
             "实付款",
             titleColor = AppStyle.black4Text,
             fontWeight = FontWeight.SemiBold,
-            textSize = 15,
+            fontSize = 15,
             height = 60,
             rightContent = {
                 MyCustomText(
-                    "¥${checkoutInfo.payPrice.xFloatFormat(2)}",
+                    "¥${checkoutInfo?.orderPayPrice.xFloatFormat(2)}",
                     textSize = 16,
                     color = AppStyle.primaryColor,
                     fontWeight = FontWeight.Bold,
                 )
             },
-            startPadding = 0,
-            endPadding = 15,
+            paddingStart = 0,
+            paddingEnd = 15,
             showDivider = true,
             dividerColor = AppStyle.lineColor,
         )
@@ -184,7 +186,7 @@ fun OrderDetailInfoView(isSetExchange: Boolean = false, vm: OrderVm? = null) {
                 .heightIn(min = 50.vsp),
         ) {
             MyBlackText(
-                mViewModel.remark,
+                mViewModel.remark.value,
                 textSize = 14,
                 alpha = 0.6f,
             )
@@ -222,7 +224,7 @@ fun OrderDetailInfoView(isSetExchange: Boolean = false, vm: OrderVm? = null) {
                     modifier = mdf.xNoRippleClickable {
                         // Uses the context captured from this composition when the agreement link
                         // is tapped.
-                        openAgreement(mContext)
+                        mContext.showBottomComposeAlert(content = ComposableSingletonsOrderDetailViews.`lambda-2`)
                     }
                 )
             }
@@ -257,7 +259,7 @@ fun GoodCartItemView(
             url = data.filePath,
             contentScale = ContentScale.Crop,
             radius = 16,
-            placeholderColor = AppStyle.colorImage,
+            bgColor = AppStyle.colorImage,
             mdf = { size(80.hsp) },
         )
         14.hSpacer()
@@ -320,7 +322,6 @@ fun GoodCartItemView(
                         textSize = 12,
                         fontWeight = FontWeight.SemiBold,
                         alpha = 0.3f,
-                        selectable = true
                     )
                 }
             }
@@ -389,7 +390,7 @@ fun GoodCartCountView(
 @Preview
 @Composable
 fun OrderDetailInfoViewPreview() {
-    HomeLayout(bgType = 5) {
+    HomeLayout {
         OrderDetailInfoView()
     }
 }

@@ -32,7 +32,7 @@ class OrderListVm : BaseVm() {
                 if (page.page == 1) {
                     orderList.value = it.toMutableList()
                 } else {
-                    orderList.value.addAll(it)
+                    orderList.value = (orderList.value + it).toMutableList()
                 }
             }
             it?.let {

@@ -13,12 +13,12 @@ import com.leaf.game.edh.ui.mall.OrderVm
  */
 class OrderNoteInput(
     private val viewModel: OrderVm
-) : @Composable BoxScope.() -> Unit {
+) : @Composable (BoxScope) -> Unit {
     @Composable
     override fun invoke(scope: BoxScope) {
         MyInput(
             hint = "请输入备注",
-            change = OrderNoteInputChange(viewModel),
+            onValueChange = remarkChangeHandler(viewModel),
             imeType = MImeTypeEn.Done
         )
     }

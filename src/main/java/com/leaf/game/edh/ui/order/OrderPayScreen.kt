@@ -83,8 +83,8 @@ fun OrderPayScreen(invoke: OrderPayInvoke? = null) {
     //  页面
     HomeLayout(
         title = "订单详情",
-        bottomContent = {
-            VisibleStack(canVisible = true) {
+        bottomView = {
+            VisibleStack(visible = true) {
                 // The pay price is formatted to two decimals and parsed back to a Float.
                 // OrderPayBottomView formats it again for display.
                 OrderPayBottomView(price = state.value.payPrice.xFloatFormat(2).toFloat()) {
@@ -94,7 +94,7 @@ fun OrderPayScreen(invoke: OrderPayInvoke? = null) {
                         if (result != null) {
                             //  支付宝
                             //  支付宝
-                            if (result.isAlipay) {
+                            if (result.isAlipay()) {
                                 // If no activity can be unwrapped from the context, the Alipay
                                 // call is skipped. Navigation back happens only in its callback.
                                 context.unWrapActivity()?.xAlipayCall(result.payment?.body.sText) {
@@ -107,11 +107,11 @@ fun OrderPayScreen(invoke: OrderPayInvoke? = null) {
 
                             //  微信
                             //  微信
-                            if (result.isWechat) {
+                            if (result.isWechat()) {
                                 // WeChat receives the whole payment object as JSON. This branch
                                 // does not navigate back.
                                 val json = gson.toJson(result.payment)
-                                wxPay(context, json)
+                                context.wxPay(json)
                             }
                             //  微信
                             //  微信
@@ -139,18 +139,18 @@ fun OrderPayScreen(invoke: OrderPayInvoke? = null) {
                 val address = state.value.address
                 ZStack(mdf.padding(vertical = 12.vsp)) {
                     OrderDetailAddressView(
-                        name = address?.name.orEmpty(),
-                        phone = address?.phone.starMixPhone.orEmpty(),
-                        address = address?.displayAddressText().orEmpty(),
-                        isNoData = address == null,
-                        false,
+                        userName = address?.name.orEmpty(),
+                        phone = address?.phone.starMixPhone,
+                        addr = address?.displayAddressText().orEmpty(),
+                        addressEmpty = address == null,
+                        isShowEmptyView = false,
                     )
                 }
             }
 
             item {
                 OrderDetailInfoCardView(
-                    value = state.value,
+                    data = state.value,
                     onCancel = {
                         vm.cancelOrder(state.value.orderId) {
                             // Leave the screen only after the cancel callback fires.
@@ -193,7 +193,7 @@ fun OrderPayBottomView(
         ) {
 
             MyCustomText(
-                value = "¥" + "$price".xFloatFormat(2),
+                text = "¥" + "$price".xFloatFormat(2),
                 fontSize = 16,
                 fontWeight = FontWeight.Bold,
                 color = AppStyle.primaryColor
@@ -207,7 +207,7 @@ fun OrderPayBottomView(
                 width = 178,
                 height = 40,
                 fontWeight = FontWeight.SemiBold,
-                modifierBuilder = { it.xPrimary() },
+                modifier = { it.xPrimary() },
             ) {
                 onSubmit()
             }

@@ -52,7 +52,7 @@ class OrderRefundLazyContent(
         lazyColumn.apply {
 
             item {
-                OrderRefundHeaderItem(dataState)
+                LazyItemContent(dataState)(this)
             }
 
             // Modifier order matters here: the padding before xWhiteCard sets the card's outer
@@ -71,24 +71,24 @@ class OrderRefundLazyContent(
                     // The refund way, amount and reason rows read and write state owned by the
                     // caller, so the selections outlive recomposition of this item.
                     OrderRefundMenuItemWrapView("退款方式") {
-                        RefundWayItem(context, orderVm, refundWayState)
+                        RefundWayMenuItemContent(context, orderVm, refundWayState)(this)
                     }
 
                     10.vSpacer()
                     OrderRefundMenuItemWrapView("退款金额") {
-                        RefundAmountItem(dataState)
+                        PayPriceText(dataState)(this)
                     }
 
                     10.vSpacer()
                     OrderRefundMenuItemWrapView("退款原因") {
-                        RefundReasonItem(context, orderVm, reasonState)
+                        ReasonMenuItem(context, orderVm, reasonState)(this)
                     }
 
                     10.vSpacer()
                     Column(
                         modifier = mdf
                             .fillMaxWidth()
-                            .xInputBorder(borderColor = AppStyle.borderGrayEColor, inputHeight = 8.hsp)
+                            .xInputBorder(borderColor = AppStyle.borderGrayEColor, radius = 8.hsp)
                             .padding(horizontal = 20.hsp)
                             .padding(top = 14.vsp, bottom = 20.vsp),
                         verticalArrangement = Arrangement.Top,
@@ -96,14 +96,14 @@ class OrderRefundLazyContent(
                     ) {
                         MyBlackText(
                             text = "上传说明",
-                            size = 4,
+                            level = 4,
                             weight = FontWeight.SemiBold
                         )
                         16.vSpacer()
                         ImageChooserLayout(
                             list = imageList,
-                            onReady = { imageVm.onChooseImage(context, orderVm) },
-                            onRemove = { imageVm.onRemoveImage(it) }
+                            addBloc = ImagePickerOpener(context, imageVm, orderVm),
+                            delBloc = RemoveImageAction(imageVm)
                         )
                     }
 
@@ -113,7 +113,6 @@ class OrderRefundLazyContent(
                         height = 45,
                         fontSize = 15,
                         fontWeight = FontWeight.SemiBold,
-                        enableVerify = RefundSubmitVerify
                     ) {
                         // Entries with an empty path are dropped, so only entries that have a path
                         // reach the order; if none do, an empty list is stored.

@@ -59,20 +59,11 @@ fun OrderRefundScreen(invoke: OrderRefundInvoke? = null) {
     }
 
     val context = LocalContext.current
-    HomeLayout(titleBar = "申请退款") {
+    HomeLayout(title = "申请退款") {
         15.vSpacer()
-        LazyColumn {
-            item {
-                OrderRefundMenuItemWrapView(title = "退款理由") {
-                    MyBlackText(refundReason.value)
-                }
-            }
-            item {
-                OrderRefundMenuItemWrapView(title = "退款方式") {
-                    MyBlackText(refundWay.value)
-                }
-            }
-        }
+        LazyColumn(
+            content = OrderRefundLazyContent(currentOrder, context, vm, refundWay, refundReason, imgItems, imgVm)
+        )
     }
 }
 
@@ -90,7 +81,7 @@ fun OrderRefundMenuItemWrapView(title: String = "", content: @Composable RowScop
             .padding(horizontal = 20.hsp),
         spaceBetween = true
     ) {
-        MyBlackText(title, size = 4, fontWeight = FontWeight.SemiBold)
+        MyBlackText(title, level = 4, fontWeight = FontWeight.SemiBold)
         content()
     }
 }

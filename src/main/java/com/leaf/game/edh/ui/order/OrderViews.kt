@@ -105,7 +105,7 @@ fun OderStatusEn.buttonList(isShowRefund: Boolean): List<UIChooseItem> {
 @Composable
 fun OrderItemView(
     data: OrderListBean = OrderListBean(),
-    status: OderStatusEn = data.xStatus(),
+    status: OderStatusEn = data.xStatus() ?: OderStatusEn.finish,
     onModifier: Modifier.() -> Modifier = { this },
     onDeleteOrder: () -> Unit = {},
     onRefundApply: () -> Unit = {},
@@ -135,14 +135,14 @@ fun OrderItemView(
         ) {
             MyStillList(
                 data.goods ?: emptyList(),
-                spacing = 10.0,
+                itemPadding = 10.0,
             ) { item, index ->
                 val good = item.toGoodListBean()
                 GoodCartItemView(
                     data = good,
                     isShowStatus = index == 0,
                     statusText = data.stateText?.text,
-                    totalNumValue = item.totalNum
+                    count = item.totalNum
                 )
             }
         }
@@ -167,10 +167,10 @@ fun OrderItemView(
                         title = item.title,
                         width = 80,
                         height = 30,
-                        cornerRadius = 12,
-                        fontSize = 16f,
-                        startColor = item.colors.first(),
-                        endColor = item.colors.last(),
+                        fontSize = 12,
+                        radius = 16f,
+                        color = item.colors.first(),
+                        textColor = item.colors.last(),
                         onClick = {
                             when (item.title) {
                                 "取消订单" -> {

@@ -31,6 +31,7 @@ import com.leaf.game.edh.config.AppStyle
 import com.leaf.game.edh.data.ui.PayMethodTypeEn
 import com.leaf.game.edh.other.HomeLayout
 import com.leaf.game.edh.other.xWhiteCard
+import com.leaf.game.edh.other.xmShadow
 import com.leaf.game.edh.view.HStack
 import com.leaf.game.edh.view.MyAddressCheckBox
 import com.leaf.game.edh.view.MyLineH
@@ -56,7 +57,7 @@ fun PayMethodChooseView(
     // Every row except the final one draws a divider.
     MyStillList(
         chooseList,
-        modifier = { mdf.fillMaxWidth().xWhiteCard(shadow = true) },
+        onModifier = { it.fillMaxWidth().xmShadow(radius = 16f).xWhiteCard() },
     ) { item, last ->
         PayMethodItemView(
             item,
@@ -100,7 +101,7 @@ fun PayMethodItemView(
                 item.title,
                 16,
                 4,
-                bold = FontWeight.SemiBold,
+                fontWeight = FontWeight.SemiBold,
             )
             Spacer(mdf.weight(1f))
 
@@ -114,7 +115,7 @@ fun PayMethodItemView(
 
         // The divider overlays the row's bottom edge inside the ZStack rather than adding height.
         if (hasDivider) {
-            MyLineH(paddingH = 20) {
+            MyLineH(marginH = 20) {
                 this.align(Alignment.BottomCenter)
             }
         }

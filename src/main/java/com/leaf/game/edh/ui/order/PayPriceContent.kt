@@ -11,22 +11,22 @@ import com.leaf.game.edh.ext.xFloatFormat
  * Row content showing a label followed by the amount. The amount is one size larger and uses a
  * different color type.
  */
-private class PayPriceContent(
+internal class PayPriceContent(
     private val data: OrderDetailBean,
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
 
     @Composable
     override fun invoke(rowScope: RowScope) {
         MyBlackText(
             "合计支付",
-            fontSizeSp = 15,
-            colorType = 4,
+            fontSize = 15,
+            level = 4,
             fontWeight = FontWeight.SemiBold,
         )
         MyBlackText(
-            "¥${xFloatFormat(data.payPrice, 2)}",
-            fontSizeSp = 16,
-            colorType = 1,
+            "¥${data.payPrice.xFloatFormat(2)}",
+            fontSize = 16,
+            level = 1,
             fontWeight = FontWeight.SemiBold,
         )
     }

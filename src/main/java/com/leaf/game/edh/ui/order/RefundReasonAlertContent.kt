@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import com.leaf.game.edh.other.order.AlertRefundReasonChooseView
 import com.leaf.game.edh.ui.mall.OrderVm
 
-private class RefundReasonAlertContent(val orderVm: OrderVm, val context: Context): @Composable BoxScope.(dismiss:()->Unit)->Unit {
+internal class RefundReasonAlertContent(val orderVm: OrderVm, val context: Context): @Composable (BoxScope, () -> Unit) -> Unit {
     @Composable
     override fun invoke(scope: BoxScope, dismiss: () -> Unit) {
         // A pick goes through RefundWayChooseItemClick, which may then open a second sheet for the

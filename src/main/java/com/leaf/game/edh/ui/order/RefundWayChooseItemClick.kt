@@ -5,7 +5,7 @@ import com.leaf.composelib.ext.showBottomComposeAlert
 import com.leaf.game.edh.base.UIChooseItem
 import com.leaf.game.edh.ui.mall.OrderVm
 
-private class RefundWayChooseItemClick(val orderVm: OrderVm, val context: Context):(UIChooseItem)->Unit{
+internal class RefundWayChooseItemClick(val orderVm: OrderVm, val context: Context):(UIChooseItem)->Unit{
     override fun invoke(item: UIChooseItem) {
         // The title is stored before the check, so every option, return included, sets the refund
         // way.

@@ -9,7 +9,7 @@ import com.leaf.composelib.ext.xNoRippleClickable
 import com.leaf.game.edh.ui.mall.OrderVm
 import com.leaf.game.edh.view.HStack
 
-private class RefundWayMenuItemContent(val context: Context, val orderVm: OrderVm, val refundWayState: MutableState<String>):@Composable RowScope.()->Unit{
+internal class RefundWayMenuItemContent(val context: Context, val orderVm: OrderVm, val refundWayState: MutableState<String>):@Composable (RowScope) -> Unit{
     @Composable
     override fun invoke(scope: RowScope) {
         // The whole row is the tap target, with no ripple. A tap opens the refund way sheet, and

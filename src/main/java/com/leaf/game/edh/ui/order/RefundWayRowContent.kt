@@ -10,7 +10,7 @@ import com.leaf.composelib.view.MyResourceImage
 import com.leaf.game.edh.R
 import com.leaf.game.edh.config.AppStyle
 
-private class RefundWayRowContent(val refundWayState: MutableState<String>): @Composable RowScope.()->Unit{
+internal class RefundWayRowContent(val refundWayState: MutableState<String>): @Composable (RowScope) -> Unit{
     @Composable
     override fun invoke(scope: RowScope) {
         // An empty refund way shows the placeholder in gray; a chosen value shows in the darker

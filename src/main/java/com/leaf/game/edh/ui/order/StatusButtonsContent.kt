@@ -10,7 +10,7 @@ import com.leaf.game.edh.data.order.OrderDetailBean
 import com.leaf.game.edh.data.ui.OderStatusEn
 import com.leaf.game.edh.view.HStack
 
-private class StatusButtonsContent(
+internal class StatusButtonsContent(
     private val status: OderStatusEn,
     private val data: OrderDetailBean,
     private val onCancel: () -> Unit,
@@ -18,13 +18,13 @@ private class StatusButtonsContent(
     private val onViewTransInfo: () -> Unit,
     private val onConfirm: () -> Unit,
     private val onRefundApply: () -> Unit,
-) : @Composable BoxScope.() -> Unit {
+) : @Composable (BoxScope) -> Unit {
 
     @Composable
     override fun invoke(boxScope: BoxScope) {
         // Refund stays allowed when the order does not say otherwise
         val canRefund = data.isAllowRefund ?: true
-        val items = buttonList(status, canRefund)
+        val items = status.buttonList(canRefund)
         // Buttons hug the end edge of the enclosing box.
         HStack(with(boxScope) { mdf.align(Alignment.CenterEnd) }) {
             // Tap handling matches on the exact title text, so a title from buttonList not listed
@@ -34,11 +34,11 @@ private class StatusButtonsContent(
                     title = item.title,
                     w = 80,
                     h = 30,
-                    textSize = 12,
+                    fontSize = 12,
                     radius = 16f,
-                    colorStart = item.colors.first(),
-                    colorEnd = item.colors.last(),
-                    action = {
+                    color = item.colors.first(),
+                    textColor = item.colors.last(),
+                    onClick = {
                         // The button title selects the order action
                         when (item.title) {
                             "取消订单" -> onCancel()

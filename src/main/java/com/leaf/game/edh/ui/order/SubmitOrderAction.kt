@@ -1,12 +1,12 @@
 package com.leaf.game.edh.ui.order
 
 import android.content.Context
-import com.leaf.composelib.ext.getSText
+import com.leaf.composelib.ext.sText
 import com.leaf.game.edh.api.gson
 import com.leaf.game.edh.base.NaviState
 import com.leaf.game.edh.base.appViewModel
 import com.leaf.game.edh.base.send
-import com.leaf.game.edh.config.getXnArgsRoute
+import com.leaf.game.edh.config.xnArgsRoute
 import com.leaf.game.edh.config.xn_graph
 import com.leaf.game.edh.data.order.OrderPayRes
 import com.leaf.game.edh.data.order.isAlipay
@@ -26,39 +26,39 @@ internal class SubmitOrderAction(
 ) : () -> Unit {
     override fun invoke() {
         viewModel.submitOrder { res: OrderPayRes? ->
-            if (!appViewModel.isShowPay()) {
+            if (!appViewModel.isShowPay) {
                 send(NaviState.back)
                 return@submitOrder
             }
             // The exchange path runs before the payment checks, so an exchanged order never opens
             // a payment screen, whatever res holds.
-            if (viewModel.isSetExChange()) {
+            if (viewModel.isSetExChange) {
                 "兑换成功".xToast()
                 val invoke = OrderScreenInvoke("toSend")
-                send(NaviState.BackAndGo(getXnArgsRoute(xn_graph.dest.myOrder), invoke))
+                send(NaviState.BackAndGo(xn_graph.dest.myOrder.xnArgsRoute, invoke))
                 return@submitOrder
             }
             // 下单成功，根据 支付渠道 拉起支付
             "下单成功".xToast()
             // A null result still shows the success toast, but no payment starts.
             res ?: return@submitOrder
-            if (isAlipay(res)) {
+            if (res.isAlipay()) {
                 // Alipay needs an Activity. If none can be unwrapped from context, nothing happens
                 // and nothing is shown.
-                val activityContext = unWrapActivity(context)
+                val activityContext = context.unWrapActivity()
                 if (activityContext != null) {
                     // 支付宝
-                    xAlipayCall(activityContext, res.payment?.body.getSText()) {
+                    activityContext.xAlipayCall(res.payment?.body.sText) {
                         send(NaviState.back)
                     }
                 }
             }
             // This check does not depend on the Alipay one, so each true check launches its own
             // payment.
-            if (isWechat(res)) {
+            if (res.isWechat()) {
                 // The payment object is passed to wxPay as JSON text.
                 val data = gson.toJson(res.payment)
-                wxPay(context, data)
+                context.wxPay(data)
             }
         }
     }

@@ -13,7 +13,7 @@ import com.leaf.game.edh.other.xWhiteCard
  * The 15 horizontal padding sits outside the white card; the 16/20 vertical padding comes after
  * the card, so it falls inside it.
  */
-private class VisibleStackModifier:(Modifier)->Modifier{
+internal class VisibleStackModifier:(Modifier)->Modifier{
     override fun invoke(modifier: Modifier): Modifier {
         return mdf.padding(15.hsp,0.dp).fillMaxWidth().xWhiteCard()
             .padding(0.dp,16.vsp,0.dp,20.vsp)

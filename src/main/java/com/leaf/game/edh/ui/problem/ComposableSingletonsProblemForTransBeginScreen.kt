@@ -23,7 +23,7 @@ object ComposableSingletonsProblemForTransBeginScreen {
             "为了更好的帮助您了解您的健康，寄送前需要您完成如下问卷\n",
             13,
             4,
-            isCenter = true,
+            isAlignCenter = true,
             alpha = 0.7f
         )
     }
@@ -33,7 +33,7 @@ object ComposableSingletonsProblemForTransBeginScreen {
      */
     internal val lambda2: @Composable BoxScope.() -> Unit = {
         btnMain(
-            "预约采样", paddingS = 45, fontSize = 15, fontWeight = FontWeight.SemiBold,
+            "预约采样", height = 45, fontSize = 15, fontWeight = FontWeight.SemiBold,
             modifier = {
                 it.padding(horizontal = 25.hsp)
                     .xPrimary()

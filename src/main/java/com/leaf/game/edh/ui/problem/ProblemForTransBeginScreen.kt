@@ -48,9 +48,9 @@ fun ProblemForTransBeginScreen(invoke: ProblemForTransBeginInvoke? = null) {
         // The effect is keyed on invoke, so passing a different instance re-evaluates the flag,
         // while a null one leaves the last value in place.
         invoke?.let {
-            // The config flag is read first, so isShowBookButton() is not called at all when
+            // The config flag is read first, so isShowBookButton is not read at all when
             // booking is hidden globally.
-            isShowBookButton = !AppConfig.hideBookSampling && it.isShowBookButton()
+            isShowBookButton = !AppConfig.hideBookSampling && it.isShowBookButton
         }
     }
 
@@ -74,19 +74,19 @@ fun ProblemForTransBeginScreen(invoke: ProblemForTransBeginInvoke? = null) {
                 fontWeight = FontWeight.SemiBold
             )
             10.vSpacer()
-            MPadding(horizontal = 52) {
+            MPadding(52) {
                 MyBlackText(
                     "您取样成功后，即可启动回寄程序，请选择回寄方式",
-                    12, fontWeight = FontWeight.Medium, lineHeightFactor = 0.4f
+                    12, fontWeight = FontWeight.Medium
                 )
             }
             23.vSpacer()
             btnMain(
                 "开始答卷",
-                fixHeight = 45,
-                radius = 15,
+                height = 45,
+                radius = 15f,
                 fontWeight = FontWeight.SemiBold,
-                ModifierClosure = {
+                modifier = {
                     it.padding(horizontal = 25.hsp).xPrimary().fillMaxWidth()
                 }
             ) {
@@ -98,7 +98,7 @@ fun ProblemForTransBeginScreen(invoke: ProblemForTransBeginInvoke? = null) {
 
             VisibleStack(isShowBookButton) {
                 btnMain(
-                    "邮递样本", fixHeight = 45, radius = 15, fontWeight = FontWeight.SemiBold
+                    "邮递样本", height = 45, radius = 15f, fontWeight = FontWeight.SemiBold
                 ) {
                 }
             }
@@ -117,14 +117,13 @@ fun ProblemForTransBeginScreen(invoke: ProblemForTransBeginInvoke? = null) {
 
             btnMainOutline(
                 "直接回寄样本",
-                fixHeight = 45,
-                lineSpacing = 15,
+                height = 45,
                 fontWeight = FontWeight.SemiBold,
-                mRadius = 12f,
+                radius = 12f,
                 textColor = "#FFE2E3E6".xComposeColor,
                 borderColor = "#FF434A50".xComposeColor,
-                backColor = Color.Transparent,
-                ModifierClosure = {
+                bgColor = Color.Transparent,
+                modifier = {
                     it.padding(horizontal = 25.hsp).fillMaxWidth()
                 }
             ) {
@@ -137,8 +136,7 @@ fun ProblemForTransBeginScreen(invoke: ProblemForTransBeginInvoke? = null) {
             MyBlackText(
                 "\n对于您的答卷内容，我们将严格信息保密",
                 fontSize = 12,
-                maxLines = 4,
-                lineHeightFactor = 0.4f
+                maxLines = 4
             )
             20.vSpacer()
         }

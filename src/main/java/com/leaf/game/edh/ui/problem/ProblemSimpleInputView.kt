@@ -107,8 +107,8 @@ fun ProblemSimpleInputView(
         ) {
             //输入区域
             MyInput(
-                hintText = "请准确的对您描述您的答案",
-                onValueListener = remember(onValueChange, imgItems) {
+                hint = "请准确的对您描述您的答案",
+                onValueChange = remember(onValueChange, imgItems) {
                     { text ->
                         val first = imgItems.firstOrNull()?.path
                         // The first item's path is read when the text changes, not when the
@@ -121,8 +121,8 @@ fun ProblemSimpleInputView(
             )
             //图片区域
             ImageChooserLayout(
-                items = imgItems,
-                onAddClick = {
+                list = imgItems,
+                addBloc = {
                     imagePicker(context, 1) { uris ->
                         imgVm.uploadGallery(uris) { paths ->
                             paths.firstOrNull()?.also {
@@ -134,7 +134,7 @@ fun ProblemSimpleInputView(
                         }
                     }
                 },
-                onRemoveClick = { position ->
+                delBloc = { position ->
                     imgVm.removeItem(position) {
                         // Runs after a removal so the add slot returns once the list is empty.
                         // Without it, the single allowed image could not be replaced.
@@ -149,7 +149,7 @@ fun ProblemSimpleInputView(
 @Preview
 @Composable
 fun ProblemV2Preview() {
-    HomeLayout(background = AppStyle.white) {
+    HomeLayout(bgColor = AppStyle.white) {
         ProblemSimpleInputView()
     }
 }

@@ -1,5 +1,6 @@
 package com.leaf.game.edh.ui.problem
 
+import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -21,6 +22,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 
 import com.leaf.composelib.ComposeLibApp
@@ -41,7 +43,7 @@ import com.leaf.game.edh.base.NaviState
 import com.leaf.game.edh.base.appViewModel
 import com.leaf.game.edh.base.send
 import com.leaf.game.edh.config.AppStyle
-import com.leaf.game.edh.config.getXnRoute
+import com.leaf.game.edh.config.xnRoute
 import com.leaf.game.edh.config.xGradientBackground
 import com.leaf.game.edh.config.xn_graph
 import com.leaf.game.edh.data.detect.DetectSurveyBean
@@ -77,7 +79,7 @@ fun ProblemSurveyScreen() {
     // the view model later assigns a new list object instead of changing this one, the screen
     // keeps showing the old one.
     val list = remember { vm.dataList }
-    // This holds a no-op until the pager's onCreated hands over its scroll function. Button clicks
+    // This holds a no-op until the pager's onPagerFunInit hands over its scroll function. Button clicks
     // before that scroll nothing.
     val scrollTo = remember {
         mutableStateOf<(Int) -> Unit>({})
@@ -93,11 +95,11 @@ fun ProblemSurveyScreen() {
         ) {
             ZStack(mdf.weight(1f)) {
                 if (list.isNotEmpty()) {
-                    // The pager is only created once questions exist, so onCreated and page
+                    // The pager is only created once questions exist, so onPagerFunInit and page
                     // changes always refer to a non-empty list.
                     OhyPagerLayout(
-                        list.size, onCreated = remember(scrollTo) {
-                            { _, scroll ->
+                        list.size, onPagerFunInit = remember(scrollTo) {
+                            { scroll ->
                                 scrollTo.value = scroll
                             }
                         }, onPageChange = {
@@ -132,7 +134,7 @@ fun ProblemSurveyScreen() {
                     "上一题",
                     width = 104,
                     height = 42,
-                    fontSize = 16f,
+                    fontSize = 16,
                     fontWeight = FontWeight.SemiBold,
                     strokeColor = "#FF747588".xComposeColor.copy(alpha = 0.2f),
                     color = "#FF434A50".xComposeColor,
@@ -154,9 +156,9 @@ fun ProblemSurveyScreen() {
                     title,
                     width = 104,
                     height = 42,
-                    fontSize = 16f,
+                    fontSize = 16,
                     fontWeight = FontWeight.SemiBold,
-                    strokeColor = "#FF747588".xComposeColor.copy(alpha = 0.2f),
+                    border = BorderStroke(1.dp, "#FF747588".xComposeColor.copy(alpha = 0.2f)),
                     onModifier = {
                         it.xPrimary().fillMaxWidth()
                     }, onClick = {
@@ -180,7 +182,7 @@ fun ProblemSurveyScreen() {
                                 "提交成功".xToast()
                                 // This runs only in the success callback of submitSurvey, so
                                 // navigation happens only after a successful submission.
-                                send(NaviState.BackAndGo(xn_graph.dest.sampleSendBackSubmit.getXnRoute()))
+                                send(NaviState.BackAndGo(xn_graph.dest.sampleSendBackSubmit.xnRoute))
                             }
                         }
                     })
@@ -238,8 +240,8 @@ fun ProblemMultiChoiceView(
         })
         22.vSpacer()
         MyList(
-            item = itemList.value,
-            space = 10.0
+            list = itemList.value,
+            itemPadding = 10.0
         ) { it, index ->
             ProblemChoiceItemView(it.isSelected, it.text.sText) {
                 // Items are matched by text, so entries with equal text toggle together. All of

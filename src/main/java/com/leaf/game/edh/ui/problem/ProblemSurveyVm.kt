@@ -1,10 +1,10 @@
 package com.leaf.game.edh.ui.problem
 
 import androidx.compose.runtime.mutableStateListOf
-import com.leaf.game.edh.api.getDetectService
-import com.leaf.game.edh.api.getGson
+import com.leaf.game.edh.api.detectService
+import com.leaf.game.edh.api.gson
 import com.leaf.game.edh.base.BaseVm
-import com.leaf.game.edh.base.getAppViewModel
+import com.leaf.game.edh.base.appViewModel
 import com.leaf.game.edh.data.detect.DetectSurveyBean
 import com.leaf.game.edh.data.detect.toAnswerObj
 import com.leaf.game.edh.data.req.ReqDetectOp
@@ -20,7 +20,7 @@ class ProblemSurveyVm : BaseVm() {
         // A null kit id is sent as 0.
         val req = ReqDetectOp(kitId ?: 0L)
         request({
-            getDetectService().surveyList(req)
+            detectService.surveyList(req)
         },
             succeed = {
                 it?.let { e ->
@@ -35,11 +35,11 @@ class ProblemSurveyVm : BaseVm() {
         // The kit id comes from the app-wide view model rather than the one passed to
         // getSurveyList, and the answers are serialized as JSON from the current list.
         var submit =
-            ReqDetectSurveySubmit(getAppViewModel().currentKitId.value, getGson().toJson(dataList.map {
+            ReqDetectSurveySubmit(appViewModel.currentKitId.value, gson.toJson(dataList.map {
                 it.toAnswerObj()
             }))
         request({
-            getDetectService().surveySubmit(submit)
+            detectService.surveySubmit(submit)
         },
             succeed = {
                 onSucceed()

@@ -72,8 +72,8 @@ fun ProblemSingleChoiceView(
 
         22.vSpacer()
 
-        MyList(datas = choiceDatas.value, space = 10.0) { item, _ ->
-            ProblemChoiceItemView(isSelected = item.isSelected, text = item.text.sText) {
+        MyList(list = choiceDatas.value, itemPadding = 10.0) { item, _ ->
+            ProblemChoiceItemView(isSelect = item.isSelected, title = item.text.sText) {
                 // Each tap rebuilds the list with a new value, so the state change causes
                 // recomposition. Every choice equal to the tapped one becomes selected and all
                 // others are cleared, which keeps this a single choice.

@@ -7,7 +7,7 @@ import com.leaf.composelib.ext.hsp
 import com.leaf.composelib.ext.mdf
 
 //page item modifier
-internal object PagerItemModifier : Modifier.() -> Modifier {
+internal object PagerItemModifier : (Modifier) -> Modifier {
     override fun invoke(modifier: Modifier): Modifier {
        // The result always starts from mdf, so it does not depend on the modifier it is applied
        // to.

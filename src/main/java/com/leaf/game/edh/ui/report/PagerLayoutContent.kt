@@ -9,7 +9,7 @@ internal class PagerLayoutContent(
     private val viewModel: ReportDetailVm,
     private val tabList: MutableState<List<UIChooseItem>>,
     private val pagerFun: MutableState<(Int) -> Unit>,
-) : PagerState.(onPageSelected: (Int) -> Unit) -> Unit {
+) : (PagerState, (Int) -> Unit) -> Unit {
     override fun invoke(
         pagerState: PagerState,
         onPageSelected: (Int) -> Unit

@@ -5,7 +5,6 @@ import com.leaf.game.edh.config.xnRouteGo
 import com.leaf.game.edh.config.xn_graph
 import com.leaf.game.edh.other.scan.QrScanType
 import kotlin.Unit
-import kotlin.jvm.functions.Function0
 
 /** 报告页 绑定扫码点击 */
 internal object ReportBindScanClick : Function0<Unit> {

@@ -1,6 +1,7 @@
 package com.leaf.game.edh.ui.report
 
 import androidx.compose.runtime.Composable
+import com.leaf.composelib.ext.sText
 import com.leaf.game.edh.config.xnRouteGo
 import com.leaf.game.edh.config.xn_graph
 import com.leaf.game.edh.data.detect.ReportCardUiBean
@@ -15,9 +16,9 @@ class ReportCardItemContent(
     @Composable
     operator fun invoke(item: ReportCardUiBean, index: Int) {
         ReportHealthCardItemView(
-            type = item.data,
-            title = item.title,
-            iconUrl = item.url,
+            data = item.data,
+            title = item.title.sText,
+            url = item.url,
             count = item.count,
             status = item.status
         ) {
@@ -26,11 +27,11 @@ class ReportCardItemContent(
             xnRouteGo(
                 xn_graph.dest.reportDetectDetail,
                 DetectDetailInvoke(
-                    memberItemId = item.itemId,
-                    memberReportId = item.reportId,
+                    id = item.itemId,
+                    reportId = item.reportId,
                     memberId = mViewModel.memberId,
                     title = item.title,
-                    healthLevel = item.status.name
+                    tabType = item.status.name
                 )
             )
         }

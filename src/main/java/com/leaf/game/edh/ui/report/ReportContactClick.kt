@@ -2,7 +2,6 @@ package com.leaf.game.edh.ui.report
 
 import com.leaf.game.edh.base.appViewModel
 import kotlin.Unit
-import kotlin.jvm.functions.Function0
 
 /** 报告页 联系客服点击 */
 internal object ReportContactClick : Function0<Unit> {

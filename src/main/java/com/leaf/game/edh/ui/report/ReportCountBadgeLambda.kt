@@ -29,7 +29,7 @@ fun ReportCountBadgeLambda(countInfo: MutableState<ReportCountBean>) = @Composab
                 horizontal = (5).hsp
             )
             .height((21).vsp),
-        center = true,
+        isAlignMCenter = true,
         content = ReportCountTextLambda(countInfo)
     )
 }

@@ -16,7 +16,7 @@ fun ReportCountTextLambda(countInfo: MutableState<ReportCountBean>) = @Composabl
         text = "${countInfo.value.nums}个",
         size = 11,
         weight = FontWeight.SemiBold,
-        textAlpha = 0.4f,
-        center = true,
+        alpha = 0.4f,
+        isAlignCenter = true,
     )
 }

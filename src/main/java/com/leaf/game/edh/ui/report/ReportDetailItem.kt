@@ -31,7 +31,7 @@ import com.leaf.game.edh.ui.detect.DetectResultTabView
 import com.leaf.game.edh.view.VStack
 
 internal class ReportDetailItem(
-    private val pagerFun: MutableState<((Int) -> Unit)?>, private val vm: ReportDetailVm,
+    private val pagerFun: MutableState<(Int) -> Unit>, private val vm: ReportDetailVm,
     private val goodList: MutableState<List<ReportContentItem>>,
     private val badList: MutableState<List<ReportContentItem>>,
     private val notCheckList: MutableState<List<ReportContentItem>>
@@ -52,7 +52,7 @@ internal class ReportDetailItem(
             // Keyed on pagerFun, so the tab view keeps the same select callback across
             // recompositions.
             DetectResultTabView(tabList.value, remember(pagerFun) {
-                pagerPageSelectAction(pagerFun)
+                PagerPageListener(pagerFun)
             })
 
 
@@ -60,7 +60,7 @@ internal class ReportDetailItem(
 
 
             // one page per tab; each page lists the items of that tab's check status
-            OhyPagerLayout(size = vm.tabList.value.size, pagerState = tabPagerPageContent(vm, tabList, pagerFun), pageIgnoredChange = pagerPageIgnored) {
+            OhyPagerLayout(count = vm.tabList.value.size, onPagerFunInit = PagerLayoutContent(vm, tabList, pagerFun)) {
 
                 // Each page's status comes from its tab title. The same status decides which list
                 // is shown and is passed by name when opening a result.
@@ -72,7 +72,7 @@ internal class ReportDetailItem(
                     OrgCheckStatusEn.NotCheck -> notCheckList.value
                 }
 
-                MyStillList(tabContentList, 10.0) { data, _ ->
+                MyStillList(tabContentList, itemPadding = 10.0) { data, _ ->
                     when (ReportContentTypeEn.fromValue(data.type?.toIntOrNull())) {
                         // The card appears only when trueBValue is present; otherwise the item
                         // renders nothing.
@@ -95,24 +95,24 @@ internal class ReportDetailItem(
                                 if (en == OrgCheckStatusEn.NotCheck)
                                     DetectResultCardGraphNotCheckView(
                                         title = data.title.sText,
-                                        v = data.checkValue.sText,
+                                        value = data.checkValue.sText,
                                         unit = data.typeContent!!.unit.sText,
-                                        vRange = data.checkValue.xFloatFormat(2).toFloat() / 100,
-                                        topV = s1(data),
-                                        bottomV = s2(data),
-                                        total = total(data), en,
-                                        notCheckDetectAction(data, en)
+                                        percent = data.checkValue.xFloatFormat(2).toFloat() / 100,
+                                        s1 = data.s1(),
+                                        s2 = data.s2(),
+                                        total = data.total(), status = en,
+                                        onViewClick = ReportDetailOpenDetectResult(data, en)
                                     )
                                 else
                                     DetectResultCardGraphView(
                                         title = data.title.sText,
-                                        v = data.checkValue.sText,
+                                        value = data.checkValue.sText,
                                         unit = data.typeContent!!.unit.sText,
-                                        vRange = data.checkValue.xFloatFormat(2).toFloat() / 100,
-                                        topV = s1(data),
-                                        bottomV = s2(data),
-                                        total = total(data), orgCheckRangeStatusEn = en,
-                                        {
+                                        percent = data.checkValue.xFloatFormat(2).toFloat() / 100,
+                                        s1 = data.s1(),
+                                        s2 = data.s2(),
+                                        total = data.total(), status = en,
+                                        onViewClick = {
                                             xnRouteGo(xn_graph.dest.detectResult, DetectResultInvoke(data.id,data.reportDetailId,en.name))
                                         }
                                     )

@@ -20,6 +20,7 @@ import com.leaf.game.edh.config.AppStyle
 import com.leaf.game.edh.data.detect.ReportDetailBean
 import com.leaf.game.edh.data.user.MemberListBean
 import com.leaf.game.edh.other.xWhiteCard
+import com.leaf.game.edh.ui.sample.MemberHeadItem
 import com.leaf.game.edh.view.HStack
 import com.leaf.game.edh.view.ZStack
 import androidx.compose.foundation.layout.Column
@@ -28,19 +29,19 @@ import androidx.compose.foundation.layout.Column
 //单张报告内容
 //*****************************
 internal class ReportDetailItemContent(
-    private val member: MutableState<MemberListBean?>,
-    private val kitNo: MutableState<String?>,
+    private val member: MutableState<MemberListBean>,
+    private val kitNo: MutableState<String>,
     private val context: Context,
-    private val data: MutableState<ReportDetailBean?>,
-    private val date: MutableState<String?>,
+    private val data: MutableState<ReportDetailBean>,
+    private val date: MutableState<String>,
     private val viewModel: ReportDetailVm,
-) : @Composable LazyItemScope.() -> Unit {
+) {
     /**
      * Draws one report as a white card: a header, then a tappable grey box holding the pages and
      * footer, then the action buttons.
      */
     @Composable
-    override fun invoke(item: LazyItemScope) {
+    operator fun invoke(item: LazyItemScope) {
         MPadding(20) {
             Column(
                 modifier = mdf
@@ -54,7 +55,7 @@ internal class ReportDetailItemContent(
             ) {
                 //用户信息
                 HStack {
-                    ReportDetailHeader(member, kitNo)
+                    ZStack(mdf.weight(1f)) { MemberHeadItem(member, kitNo)(this) }
                 }
                 //17间隔
                 17.vSpacer()
@@ -74,35 +75,35 @@ internal class ReportDetailItemContent(
                         .xNoRippleClickable {
                             // Receives the state holder rather than its value, so a tap uses
                             // whatever data holds at that moment.
-                            ReportDetailClick(context, data)
+                            ShowEvaluationAlert(context, data)(0)
                         }
                 ) {
-                    // Starts on page 0. It is remembered inside this lazy item, so it goes back to
-                    // 0 when the item leaves composition.
+                    // The comment's laid-out line count, starting at 0. It is remembered inside this
+                    // lazy item, so it goes back to 0 when the item leaves composition.
                     val pageIndex = remember {
                         mutableIntStateOf(0)
                     }
                     ZStack {
-                        ReportDetailPages(pageIndex, data)
+                        CommentBox(pageIndex, data).run { Content() }
                     }
                     8.vSpacer()
                     HStack(
                         modifier = mdf
                             .fillMaxWidth(),
-                        endSpacer = true
+                        spaceBetween = true
                     ) {
-                        ReportDetailFooter(date, data, context)
+                        DateRow(date, data, context).run { Content() }
                     }
                 }
                 //content end
                 //action buttons
                 14.vSpacer()
                 // The actions sit outside the clickable grey box, so tapping them never reaches
-                // ReportDetailClick.
+                // ShowEvaluationAlert.
                 HStack(
                     modifier = mdf.fillMaxWidth()
                 ) {
-                    ReportDetailActions(data, viewModel)
+                    ReportDetailRowContent(data, viewModel)
                 }
             } //card end
         } //end

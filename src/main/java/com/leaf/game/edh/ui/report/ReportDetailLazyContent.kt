@@ -12,9 +12,9 @@ import com.leaf.game.edh.data.user.MemberListBean
  * holds the states themselves, so items read current values when they recompose.
  */
 internal class ReportDetailLazyContent(
-    private val memberState: MutableState<MemberListBean?>, private val kitNoState: MutableState<String?>,
+    private val memberState: MutableState<MemberListBean>, private val kitNoState: MutableState<String>,
     private val context: Context,
-    private val dataState: MutableState<ReportDetailBean?>,
+    private val dataState: MutableState<ReportDetailBean>,
     private val dateState: MutableState<String>,
     private val viewModel: ReportDetailVm,
     private val pagerFunState: MutableState<(index: Int) -> Unit>,
@@ -32,7 +32,7 @@ internal class ReportDetailLazyContent(
             Spacer20()
         }
         scope.item {
-            MemberHeaderContent(memberState, kitNoState, context, dataState, dateState, viewModel)
+            ReportDetailItemContent(memberState, kitNoState, context, dataState, dateState, viewModel)(this)
         }
 
         scope.item {
@@ -40,7 +40,7 @@ internal class ReportDetailLazyContent(
         }
 
         scope.item {
-            ReportListContent(pagerFunState, viewModel, goodListState, badListState, notCheckListState)
+            ReportDetailItem(pagerFunState, viewModel, goodListState, badListState, notCheckListState)(this)
         }
 
         scope.item {

@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.text.font.FontWeight
 
 import com.leaf.composelib.ext.Mdf
 import com.leaf.composelib.ext.hSpacer
@@ -36,31 +37,28 @@ fun RowScope.ReportDetailRowContent(
     HStack(
         modifier = Mdf.weight(1f)
             .aspectRatio(2.6727273f)
-            .xNoRippleClickable(click = {
-                onReportDetailClick(viewModel, data)
-            })
-            .xInputBorder(inputColor = "#FFEC5F2E".xComposeColor, borderWidth = 1f)
+            .xNoRippleClickable(onClick = DownloadReport(viewModel, data))
+            .xInputBorder(color = "#FFEC5F2E".xComposeColor, borderWidth = 1f)
             .xGradientBackground(
                 listOf("#FFFEC866".xComposeColor, "#FFF07201".xComposeColor)
                     .map { it.copy(alpha = 0.2f) }
                     .reversed(),
                 167f
             ),
-        alignStart = true
     ) {
         ReportActionCardContent()
     }
     11.hSpacer()
     // The click handler is remembered per data state
     val goodsClick = remember(data) {
-        { onGoodsCardClick(data) }
+        OpenGoodDetail(data)
     }
     // The remember key is the MutableState object, not its value, so this lambda is kept when the
     // bean changes and passes the state itself, not a snapshot.
     HStack(
         modifier = Mdf.weight(1f)
             .aspectRatio(2.6727273f)
-            .xNoRippleClickable(click = goodsClick)
+            .xNoRippleClickable(onClick = goodsClick)
             .xGradientBackground(
                 listOf("#FFFF9ED0".xComposeColor, "#FFFD499B".xComposeColor)
                     .map { it.copy(alpha = 0.2f) }
@@ -68,19 +66,25 @@ fun RowScope.ReportDetailRowContent(
                 198f
             )
             .padding(horizontal = 8.hsp),
-        alignStart = true
     ) {
         MyGlideImage(
             data.value.goods?.goodsImg,
             contentScale = ContentScale.Crop,
-            corner = 10
-        ) { _, _, _ -> }
+            radius = 10
+        )
         7.hSpacer()
         Column {
-            MyBlackText(data.value.goods?.goodsName, line = 4)
+            MyBlackText(data.value.goods?.goodsName, maxLines = 4)
             3.vSpacer()
             // A null goods shows a count of 0.
             MyBlackText("共检测${data.value.goods?.item ?: 0}项", fontSize = 12, alpha = 0.4f)
         }
     }
+}
+
+// Text of the download card; a tap on the card downloads the report PDF.
+@Composable
+private fun RowScope.ReportActionCardContent() {
+    12.hSpacer()
+    MyBlackText("下载报告", 15, weight = FontWeight.SemiBold)
 }

@@ -4,18 +4,28 @@ import android.content.Context
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.compose.viewModel
-import com.amap.api.maps.MapsInitializer
+import com.amap.api.maps.MapsPrivacy as MapsInitializer
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import com.google.accompanist.permissions.MultiplePermissionsState
 import com.google.accompanist.permissions.rememberMultiplePermissionsState
 import com.leaf.composelib.ComposeLibApp
 import com.leaf.composelib.ext.showComposeAlert
+import com.leaf.game.edh.base.UIChooseItem
 import com.leaf.game.edh.base.appViewModel
+import com.leaf.game.edh.config.xn_graph
+import com.leaf.game.edh.config.xnRouteGo
+import com.leaf.game.edh.other.AlertConfirmView
 import com.leaf.game.edh.other.HomeLayout
 import com.leaf.game.edh.other.XLaunchInit
+import com.leaf.game.edh.ui.detect.MyDetectInvoke
+import com.leaf.game.edh.ui.detect.MyDetectTypeEn
 import com.leaf.game.edh.ui.detect.MyDetectVm
+import com.leaf.game.edh.ui.detect.ReportItemsHandler
 import com.leaf.game.edh.view.buttonActionView
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.permissions.PermissionConfig
@@ -26,6 +36,7 @@ fun DetectDetailP2Preview() {
     ReportDetailScreen(null)
 }
 
+@OptIn(ExperimentalPermissionsApi::class)
 @Composable
 fun ReportDetailScreen(invoke: ReportDetailInvoke? = null) {
     // Without an app context (e.g. in previews) the view model is created directly
@@ -87,19 +98,41 @@ fun ReportDetailScreen(invoke: ReportDetailInvoke? = null) {
         }
     }
     HomeLayout(
-        isShowBack = true,
+        true,
         title = "报告详情",
-        rightComposable = {
+        actionView = {
             buttonActionView(
-                text = "历史报告",
-                action = remember(tabList) { jumpHistoryAction(tabList) }
+                "历史报告",
+                onClick = remember(tabList) { jumpHistoryAction(tabList) }
             )
         },
     ) {
         LazyColumn(
-            content = reportDetailContent(
+            content = ReportDetailLazyContent(
                 member, kitNo, context, detail, date, rvm, pagerFunState, goodList, badList, notCheckList
             )
         )
     }
+}
+
+// Fills the tab counts and the three item lists from the loaded report, then shows the first tab.
+private fun ReportDetailVm.refreshAction(pagerFun: MutableState<(Int) -> Unit>): () -> Unit = {
+    ReportItemsHandler(this)(report.value)
+    pagerFun.value(0)
+}
+
+// 历史报告: the finished detections of 我的检测.
+private fun jumpHistoryAction(tabList: MutableState<List<UIChooseItem>>): () -> Unit = {
+    tabList.value = tabList.value.map { it.copy(isSelected = it.title == MyDetectTypeEn.end.title) }
+    xnRouteGo(xn_graph.dest.myDetect, MyDetectInvoke(MyDetectTypeEn.end.name))
+}
+
+// Asks for the storage / media permissions the PDF download needs.
+@OptIn(ExperimentalPermissionsApi::class)
+private fun permissionAlertContent(permissions: MultiplePermissionsState): @Composable (dismiss: () -> Unit) -> Unit = {
+    AlertConfirmView(
+        "应用需要访问您的存储权限,实现报告下载保存功能",
+        it,
+        onConfirm = { permissions.launchMultiplePermissionRequest() }
+    )
 }

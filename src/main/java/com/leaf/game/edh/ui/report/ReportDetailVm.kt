@@ -3,8 +3,8 @@ package com.leaf.game.edh.ui.report
 import android.net.Uri
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
-import com.leaf.composelib.ext.getSText
-import com.leaf.composelib.ext.getXTextEmpty
+import com.leaf.composelib.ext.sText
+import com.leaf.composelib.ext.xTextEmpty
 import com.leaf.game.edh.api.DownloadState
 import com.leaf.game.edh.api.commonService
 import com.leaf.game.edh.api.reportService
@@ -48,7 +48,7 @@ class ReportDetailVm : BaseVm() {
             OrgCheckStatusEn.Normal,
             OrgCheckStatusEn.Abnormal,
             OrgCheckStatusEn.NotCheck
-        ).map { UIChooseItem(it.tabTitle, colorList = listOf(it.tabColor)) }.apply { first().selected = true }
+        ).map { UIChooseItem(it.tabTitle, colors = listOf(it.tabColor)) }.apply { first().isSelected = true }
     )
 
     val title = mutableStateOf("")
@@ -79,7 +79,7 @@ class ReportDetailVm : BaseVm() {
             detail.value.member?.let { member.value = it }
             detail.value.kitNo?.let { kitNo.value = it }
             detail.value.items?.toUiBean()?.report?.let { report.value = it }
-            detail.value.createTime?.let { date.value = xJodaDate(it).xFormat("yyyy-MM-dd").getSText() }
+            detail.value.createTime?.let { date.value = it.xJodaDate().xFormat("yyyy-MM-dd").sText }
             onSucceed(it)
         })
     }
@@ -95,12 +95,12 @@ class ReportDetailVm : BaseVm() {
                     // the count. Tabs are matched by title, so any title outside the three
                     // statuses gets 0. The NotCheck tab shows nums rather than a dedicated field.
                     it.copy(
-                        count = when (it.title) {
+                        content = when (it.title) {
                             OrgCheckStatusEn.Normal.tabTitle -> count.goodNum
                             OrgCheckStatusEn.Abnormal.tabTitle -> count.badNum
                             OrgCheckStatusEn.NotCheck.tabTitle -> count.nums
                             else -> 0
-                        }.getSText()
+                        }.sText
                     )
                 }
             }
@@ -133,26 +133,26 @@ class ReportDetailVm : BaseVm() {
     /*******************************下载*******************************/
     fun downloadReport(data: ReportDetailBean) {
         // An empty path shows a toast and returns without launching a download.
-        if (data.filePath.getXTextEmpty()) return xToast("暂无报告".getSText())
+        if (data.filePath.xTextEmpty) return xToast("暂无报告".sText)
         scope.launch {
             try {
-                val filePath = data.filePath.getSText()
+                val filePath = data.filePath.sText
                 // The name takes the title up to its first dot plus the URL's last segment. For
                 // example, fileTitle "a.b.pdf" with path ".../r1.pdf" gives "报告_a_r1.pdf".
-                val fileName = Uri.parse(filePath).lastPathSegment.getSText()
+                val fileName = Uri.parse(filePath).lastPathSegment.sText
                 val pdfFile = File(
                     appViewModel.downloadDir,
-                    "报告_" + data.fileTitle.getSText().split(".").firstOrNull().getSText() + "_" + fileName
+                    "报告_" + data.fileTitle.sText.split(".").firstOrNull().sText + "_" + fileName
                 )
                 // Every emitted progress value shows its own toast, and systemNotify runs only
                 // after Finished.
                 commonService.download(filePath).saveFile(pdfFile.path)
                     .collectLatest { state ->
                         when (state) {
-                            is DownloadState.Downloading -> xToast(("下载中..." + state.progress + "%").getSText())
-                            is DownloadState.Failed -> xToast(("下载失败:" + state.error?.localizedMessage.getSText()).getSText())
+                            is DownloadState.Downloading -> xToast(("下载中..." + state.progress + "%").sText)
+                            is DownloadState.Failed -> xToast(("下载失败:" + state.error?.localizedMessage.sText).sText)
                             DownloadState.Finished -> {
-                                xToast("下载完成,已保存到相册".getSText())
+                                xToast("下载完成,已保存到相册".sText)
                                 systemNotify(pdfFile)
                             }
                         }

@@ -18,6 +18,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
+import com.leaf.composelib.ext.fsp
 import com.leaf.composelib.ext.hsp
 import com.leaf.composelib.ext.mdf
 import com.leaf.composelib.ext.vsp
@@ -55,7 +56,7 @@ class ReportDocumentButtonContent(
                     xnRouteGo(
                         xn_graph .dest.userInfoFill,
                         UserInfoFillInvoke(
-                            pageTitleType = UserInfoFillType.memberDocument.value,
+                            type = UserInfoFillType.memberDocument.value,
                             memberId = mViewModel.memberId
                         )
                     )
@@ -83,12 +84,12 @@ class ReportDocumentButtonContent(
                             // The leading space in the appended text keeps it apart from the
                             // title.
                             withStyle(
-                                AppStyle.midStyle.copy(fontSize = 12.hsp)
+                                AppStyle.midStyle.copy(fontSize = 12.fsp)
                                     .xToSpanStyle
                             ) { append(" 详细信息查看") }
                         },
                         contentPadding = PaddingValues(horizontal = 5.hsp),
-                        style = AppStyle.midStyle.copy(fontSize = 16.hsp)
+                        style = AppStyle.midStyle.copy(fontSize = 16.fsp)
                     )
                 }
             }

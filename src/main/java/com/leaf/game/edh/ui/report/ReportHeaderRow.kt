@@ -15,6 +15,7 @@ import com.leaf.composelib.ext.mdf
 import com.leaf.composelib.ext.vsp
 import com.leaf.composelib.ext.xNoRippleClickable
 import com.leaf.composelib.view.MyBlackText
+import com.leaf.composelib.view.MyImageText
 import com.leaf.game.edh.R
 import com.leaf.game.edh.config.AppStyle
 import com.leaf.game.edh.other.xWhiteCard
@@ -28,18 +29,18 @@ internal val ReportHeaderRow: @Composable RowScope.() -> Unit = {
     Spacer(mdf.weight(1f))
     HStack(
         mdf.width(115.0.hsp).height(45f.vsp).xNoRippleClickable(onClick = ReportBindScanClick).xWhiteCard(),
-        bCenter = true,
+        isAlignMCenter = true,
     ) {
         // The clickable is on the HStack modifier, so the whole 115 by 45 white card is the tap
         // target and this icon and label need no handler. The weighted Spacer before it pushes
         // this card and the contact circle to the row's end.
-        ImageWidgetEnd(R.mipmap.ic_bind_scan_ic, "绑定/扫码")
+        MyImageText("绑定/扫码", leftResId = R.mipmap.ic_bind_scan_ic, leftMargin = 6)
     }
     13.hSpacer()
     ZStack(
         mdf.xNoRippleClickable(onClick = ReportContactClick)
             .size(45.0.hsp).background(AppStyle.white, CircleShape),
-        bCenter = true,
+        isAlignMCenter = true,
         ReportIconContent,
     )
     24.hSpacer()

@@ -25,7 +25,7 @@ import com.leaf.game.edh.view.HStack
  * Latest-report section. The card's tap action gets reportLatest; both rows read countInfo.
  */
 class ReportLatestContent(
-    private val reportLatest: MutableState<ReportCountBean>,
+    private val reportLatest: MutableState<ReportCountBean?>,
     private val mViewModel: ReportVm,
     private val countInfo: MutableState<ReportCountBean>) {
 
@@ -45,12 +45,12 @@ class ReportLatestContent(
             // The padding comes first, so the gradient and tap area sit 20 in from each side. The
             // clickable follows height, so the whole 56-tall card responds to taps.
             HStack(
-                modifier = mdf.padding(horizontal = 20.hsp).fillMaxWidth().xGradientBackground(AppStyle.detectCardColors, angle = 180f).height(56.vsp).xNoRippleClickable(onClick = ReportLatestCardAction(reportLatest, mViewModel)),
-                content = ReportLatestDetailContent(reportLatest, countInfo)
+                modifier = mdf.padding(horizontal = 20.hsp).fillMaxWidth().xGradientBackground(AppStyle.detectCardColors, angle = 180f).height(56.vsp).xNoRippleClickable(onClick = ReportDetailNavigation(reportLatest, mViewModel)),
+                content = ReportLatestRowLambda(reportLatest, countInfo)
             )
 
             // Action row, fixed at 57 tall and driven only by countInfo.
-            HStack(modifier = mdf.height(57.vsp), content = ReportLatestActionContent(countInfo))
+            HStack(modifier = mdf.height(57.vsp), content = ReportHealthRowLambda(countInfo))
 
         }
     }

@@ -23,7 +23,7 @@ fun ReportLatestRowLambda(reportLatest: MutableState<ReportCountBean?>, countInf
     19.hSpacer()
     MyResourceImage(
         id = R.mipmap.ic_report_check_latest,
-        modifier = { size((13).sdp) }
+        mdf = { size((13).sdp) }
     )
     10.hSpacer()
     MyBlackText(

@@ -30,6 +30,6 @@ fun ReportLatestStatusLambda(reportLatest: MutableState<ReportCountBean?>, count
     )
     MyResourceImage(
         id = R.mipmap.ic_next_gray_i1,
-        modifier = { size((5).sdp, (9).sdp) }
+        mdf = { size((5).sdp, (9).sdp) }
     )
 }

@@ -22,7 +22,7 @@ internal class ReportPeopleChooseHandler(
             // Rebuilds from peopleChooseList and selects every item whose id matches; all others
             // are cleared.
             peopleChooseVm.peopleList.value = peopleChooseList.value.map {
-                it.copy(selected = e.id == it.id)
+                it.copy(isSelected = e.id == it.id)
             }.toMutableList()
         }
     }

@@ -19,7 +19,7 @@ internal class ReportPeopleTabItemViewContent(
     @Composable
     override fun invoke(box: BoxScope) {
         item.title.contains("添加")
-        // Titles containing "添加" get a transparent tint. Every other title is tinted white.
+        // Titles containing "添加" get a transparent background. Every other title gets white.
         val tint = if (item.title.contains("添加")) {
             Color.Transparent
         } else {
@@ -28,9 +28,7 @@ internal class ReportPeopleTabItemViewContent(
         MyResourceImage(
             resId = item.icon,
             modifier = ReportPeopleTabItemViewFillSize,
-            tint = tint,
-            paddingH = 15,
-            paddingV = 3
+            bgColor = tint
         )
         // The remote image is drawn after the icon, so in the box it sits on top. Its white
         // background covers the icon.
@@ -39,8 +37,6 @@ internal class ReportPeopleTabItemViewContent(
                 url = item.url,
                 contentScale = ContentScale.Crop,
                 modifier = ReportPeopleTabItemViewFillSizeSecond,
-                paddingH = 15,
-                paddingV = 3,
                 bgColor = AppStyle.white
             )
         }

@@ -30,7 +30,7 @@ import com.leaf.composelib.ext.mdf
 import com.leaf.composelib.ext.vSpacer
 import com.leaf.composelib.ext.vsp
 import com.leaf.composelib.ext.xNoRippleClickable
-import com.leaf.composelib.util.px2dpOrigin
+import com.leaf.mxbaselib.ext.px2dpOrigin
 import com.leaf.composelib.view.MPadding
 import com.leaf.composelib.view.MyBlackText
 import com.leaf.composelib.view.MyGlideImage
@@ -96,14 +96,12 @@ fun ReportScreen(
     }
 
     ScrollNoShadowWrapView {
-        MPadding(onModifier = { it.fillMaxWidth() }) {
-            VStack(mdf.fillMaxWidth()) {
-                ReportPeopleTabLayout(tabList = peopleChooseList)
-                // The empty state with the buy button shows only while the card list has no items.
-                if (dataList.isEmpty()) {
-                    ReportHealthEmptyView(onGoBuy = onGoBuy)
-                }
-            }
+        MPadding(onModifier = { fillMaxWidth() }) {
+            // Header, member chips, latest report, then the empty state or the health cards.
+            ReportScreenBoxContent(
+                dataList, onGoBuy, peopleChooseVm.peopleList, peopleChooseVm,
+                mViewModel.latest, mViewModel, mViewModel.count
+            ).run { invoke() }
         }
     }
 }
@@ -120,7 +118,7 @@ fun ReportHealthEmptyView (
         14.vSpacer()
         MyResourceImage(com.leaf.game.edh.R.mipmap.ic_report_nodata, onModifier = { it.size(180.hsp, 99.vsp) })
         4.vSpacer()
-        MyBlackText("暂无数据", textSize = 18, maxLine = 4, fontWeight = FontWeight.SemiBold, weight = 0.2f)
+        MyBlackText("暂无数据", textSize = 18, maxLine = 4, fontWeight = FontWeight.SemiBold, alpha = 0.2f)
         26.vSpacer()
         btnMain(
             "去购买",
@@ -181,9 +179,8 @@ fun ReportHealthCardItemView (
             mdf
                 .fillMaxWidth()
                 .padding(start = 13.hsp, end = 6.hsp),
-            centerVertical = true
         ) {
-            MyBlackText(status.title, weight = 0.8f)
+            MyBlackText(status.title, alpha = 0.8f)
             // The count is hidden for members who have not been checked.
             VisibleStack(status != OrgCheckStatusEn.NotCheck) {
                 MyBlackText(count.toString(), textSize = 11, fontWeight = FontWeight.Bold)
@@ -213,7 +210,6 @@ fun ReportPeopleTabLayout(
         18.hSpacer()
         MyHorizontalList(
             tabList,
-            scrollEnabled = true,
             onModifier = { it.weight(1f, fill = false) },
             itemContent = { data, idx ->
                 ReportPeopleTabItemView(data) {
@@ -245,12 +241,12 @@ fun ReportPeopleTabItemView(
     onClick: () -> Unit = {}
 ) {
     VStack(mdf.padding(horizontal = 12.hsp)
-        .xNoRippleClickable(throttle = false) { onClick() }) {
+        .xNoRippleClickable(isDebounce = false) { onClick() }) {
         ZStack(mdf.size(52.hsp)) {
             MyResourceImage(data.icon)
         }
         12.vSpacer()
-        MyBlackText(data.title, fontWeight = if (data.isSelected) FontWeight.SemiBold else FontWeight.Normal, underline = true)
+        MyBlackText(data.title, fontWeight = if (data.isSelected) FontWeight.SemiBold else FontWeight.Normal)
         5.vSpacer()
         Box(
             mdf
@@ -264,7 +260,7 @@ fun ReportPeopleTabItemView(
 @Preview
 @Composable
 fun ReportScreenPreview() {
-    HomeLayout(isShowBottom = false) {
+    HomeLayout {
         ReportScreen()
     }
 }

@@ -27,7 +27,7 @@ internal class ReportScreenBoxContent(
     private val onGoBuy: () -> Unit,
     private val peopleChooseList: MutableState<List<UIChooseItem>>,
     private val peopleChooseVm: PeopleMemberChooseVm,
-    private val reportLatest: MutableState<ReportCountBean>,
+    private val reportLatest: MutableState<ReportCountBean?>,
     private val viewModel: ReportVm,
     private val countInfo: MutableState<ReportCountBean>
 ) {
@@ -44,7 +44,7 @@ internal class ReportScreenBoxContent(
             modifier = modifier,
         ) {
             10.vSpacer()
-            HStack { STACK_TOP_NAV() }
+            HStack(content = ReportHeaderRow)
             29.vSpacer()
             ReportPeopleTabLayout(
                 peopleChooseList.value,
@@ -54,26 +54,26 @@ internal class ReportScreenBoxContent(
                     peopleChooseList
                 )
             )
-            MPadding { ReportLatestContent(reportLatest, viewModel, countInfo) }
+            MPadding { with(ReportLatestContent(reportLatest, viewModel, countInfo)) { invoke() } }
             // dataList is a snapshot list, so this check recomposes when items are added or
             // removed, switching between the empty view and the grid.
             if (dataList.isEmpty()) {
                 // Each scope wrapper is keyed on the ColumnScope receiver, and the go-buy handler
                 // on the onGoBuy instance, so both are rebuilt only when those change.
-                ReportHealthEmptyView(remember(this) { ReportHealthEmptyScope(this) },
-                    remember(onGoBuy) { ReportHealthEmptyGoBuy(onGoBuy) })
+                ReportHealthEmptyView(remember(this) { ReportEmptyWeightModifier(this) },
+                    remember(onGoBuy) { ReportGoBuyAction(onGoBuy) })
             } else {
                 MyGridFor(
                     dataList,
-                    colCount = 3,
-                    vSpacer = 5.0,
-                    mainScope = remember(this) { ReportGridScope(this) },
-                    itemContent = { _, item -> ReportGridItem(viewModel, item) }
+                    span = 3,
+                    itemPadding = 5.0,
+                    onModifier = remember(this) { ReportPaddedWeightModifier(this) },
+                    itemContent = { item, index -> ReportCardItemContent(viewModel)(item, index) }
                 )
             }
             12.vSpacer()
             MPadding {
-                ReportFooterContent(viewModel)
+                with(ReportDocumentButtonContent(viewModel)) { invoke() }
             }
             // Only the navigation-bar inset gives this spacer any height, so the footer scrolls
             // clear of the system navigation bar instead of ending underneath it.

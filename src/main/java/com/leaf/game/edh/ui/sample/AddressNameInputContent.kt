@@ -15,7 +15,7 @@ internal class AddressNameInputContent(
     @Composable
     override fun invoke() {
         MyInput(
-            mdf = NameWidthModifier,
+            modifier = NameWidthModifier,
             value = item.value.name,
             hint = "请输入寄件人",
             onTextChange = remember(viewModel) { AddressNameInputHandler(viewModel) },

@@ -18,7 +18,7 @@ internal class AddressPhoneInputContent(
         MyInput(
             value = item.value.phone,
             hint = "请输入联系方式",
-            mdf = PhoneWidthModifier,
+            modifier = PhoneWidthModifier,
             maxLength = 11,
             singleLine = true,
             keyboardType = MInputTypeEn.NUMBER,

@@ -16,15 +16,15 @@ import com.leaf.composelib.ext.vSpacer
  */
 internal class ButtonsColumn(
     private val viewModel: SampleSendBackDetailVm,
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(scope: ColumnScope) {
         34.vSpacer()
         btnMain(
             "完成",
-            textSizeSp = 15,
+            textSize = 15,
             height = 45,
-            mdf = FullWidthPrimaryModifier,
+            modifier = FullWidthPrimaryModifier,
             textWeight = FontWeight.SemiBold,
             onClick = OpenMyDetectAction
         )
@@ -33,11 +33,11 @@ internal class ButtonsColumn(
         // primary button.
         btnMainOutline(
             "取消预约",
-            textSizeSp = 15,
+            fontSize = 15,
             height = 45,
-            borderSp = 12f,
-            mdf = FullWidthModifier,
-            outLineColor = "#FFE2E3E6".xComposeColor,
+            radius = 12f,
+            modifier = FullWidthModifier,
+            borderColor = "#FFE2E3E6".xComposeColor,
             textColor = "#FF434A50".xComposeColor,
             bgColor = Color.Transparent,
             onClick = CancelSendBackAction(viewModel),

@@ -13,7 +13,7 @@ import com.leaf.game.edh.view.VStack
  */
 internal class ButtonsItem(
     private val viewModel: SampleSendBackDetailVm,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(p1: LazyItemScope) {
         VStack(mdf.padding(horizontal = 35.hsp), content = ButtonsColumn(viewModel))

@@ -10,7 +10,7 @@ import com.leaf.game.edh.other.cityPicker.CityBean
 
 internal class CityPickerContent(
     private val addrList: MutableState<List<CityBean>>,
-) : @Composable BoxScope.(() -> Unit) -> Unit {
+) : @Composable (BoxScope, () -> Unit) -> Unit {
     /**
      * BoxScope receiver arrives as the first parameter and goes unused here.
      */

@@ -40,8 +40,6 @@ object ComposableSingletonsSampleSendBackConfirmScreenKt {
       text = "如果您已完成样本采集，请将套件寄给我们，实验室收" +
           "到您的样本后，约1-2天即可查看检测结果。",
       size = 13,
-      lineSpace = 4,
-      needInputCompat = true,
       alpha = 0.7f
     )
   }
@@ -64,19 +62,19 @@ object ComposableSingletonsSampleSendBackConfirmScreenKt {
     )
     10.vSpacer ()
     MPadding(
-      padding = 52,
+      w = 52,
       content = lambda1
     )
     36.vSpacer ()
     btnMain(
       text = "立即预约快递回寄",
       height = 45,
-      cornerSize = 15,
+      radius = 15f,
       textWeight = FontWeight.SemiBold,
       modifier = { it.padding(
         horizontal = 25.hsp
       ).xPrimary().fillMaxWidth() },
-      onclick = {
+      onClick = {
         xn_graph.dest.problemForTransBegin.xnRouteGo()
       }
     )
@@ -84,16 +82,15 @@ object ComposableSingletonsSampleSendBackConfirmScreenKt {
     btnMainOutline(
       text = "下次再说",
       height = 45,
-      cornerSize = 15,
+      radius = 15f,
       textWeight = FontWeight.SemiBold,
-      borderWidth = 12f,
-      txtColor = "#FFE2E3E6".xComposeColor,
-      colorBack = "#FF434A50".xComposeColor,
-      colorLine = Color.Transparent,
+      textColor = "#FFE2E3E6".xComposeColor,
+      bgColor = "#FF434A50".xComposeColor,
+      borderColor = Color.Transparent,
       modifier = { it.padding(
         horizontal = 25.hsp
       ).fillMaxWidth() },
-      onclick = {
+      onClick = {
         send(NaviState.back)
       }
     )

@@ -53,7 +53,7 @@ internal val setDetailLambda3: @Composable RowScope.() -> Unit = @Composable {
 internal val setDetailLambda4: @Composable () -> Unit = @Composable {
     MyCustomText(
         txt = "生物实验本身的局限性和样本品质问题，可能会导致实验失败，样本可能会重新检测或收集，检测结果的发布时间也会延顺。",
-        txtSize = 12,
+        textSize = 12,
         textColor = "#FF8E9296".xComposeColor.copy(alpha = 0.7f),
     )
 }
@@ -67,7 +67,7 @@ internal val setDetailLambda5: @Composable RowScope.() -> Unit = @Composable {
     hSpacer(4)
     MyCustomText(
         txt = "查看寄件详情",
-        txtSize = 12,
+        textSize = 12,
         textColor = AppStyle.primaryColor,
         fontWeight = FontWeight.SemiBold,
     )

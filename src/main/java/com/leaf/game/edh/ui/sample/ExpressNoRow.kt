@@ -10,10 +10,10 @@ import com.leaf.game.edh.view.HStack
 /** 顺丰单号行：单号 + 复制。 */
 internal class ExpressNoRow(
     private val expressNo: String,
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(scope: RowScope) = with(scope) {
-        MyBlackText(text = "顺丰单号", regularSp = 12, medSp = 4, fontWeight = FontWeight.SemiBold)
+        MyBlackText(text = "顺丰单号", fontSize = 12, fontWeight = FontWeight.SemiBold)
         // The number and its copy link share their own HStack, so they stay together after the
         // label.
         HStack(content = ExpressNoRowContent(expressNo))

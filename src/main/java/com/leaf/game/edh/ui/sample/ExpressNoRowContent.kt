@@ -15,11 +15,11 @@ import com.leaf.game.edh.config.AppStyle
 /** 顺丰单号行：单号 + 复制。 */
 internal class ExpressNoRowContent(
     private val expressNo: String,
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(scope: RowScope) = with(scope) {
         // The number is drawn at 0.8 alpha, while the copy link beside it uses the primary color.
-        MyBlackText(text = expressNo, regularSp = 12, medSp = 4, fontWeight = FontWeight.SemiBold, alpha = 0.8f)
+        MyBlackText(text = expressNo, fontSize = 12, fontWeight = FontWeight.SemiBold, alpha = 0.8f)
         6.hSpacer()
         // Remembered per expressNo, so recomposition reuses the click handler, and a new number
         // gets a handler that copies the new value.

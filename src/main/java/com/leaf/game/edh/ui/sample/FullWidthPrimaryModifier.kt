@@ -8,7 +8,7 @@ import com.leaf.game.edh.view.xPrimary
 /**
  * Primary styling is applied first, then full width. Used for the confirm button.
  */
-internal object FullWidthPrimaryModifier : Modifier.() -> Modifier {
+internal object FullWidthPrimaryModifier : (Modifier) -> Modifier {
     override fun invoke(p1: Modifier): Modifier {
         return p1.xPrimary().fillMaxWidth()
     }

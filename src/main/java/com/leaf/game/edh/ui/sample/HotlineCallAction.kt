@@ -5,6 +5,6 @@ import com.leaf.game.edh.ext.makePhoneCall
 class HotlineCallAction(private val viewModel: SampleSendBackVm) : () -> Unit {
     override fun invoke() {
         // Reads sfHotLine only when tapped, so it uses the current value.
-        makePhoneCall(viewModel.sfHotLine.value)
+        viewModel.sfHotLine.value.makePhoneCall()
     }
 }

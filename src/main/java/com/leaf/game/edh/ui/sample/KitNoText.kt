@@ -13,7 +13,6 @@ internal class KitNoText(
         // kitNoDelegate is read here, so this text recomposes whenever it changes.
         MyBlackText(
             text = kitNoDelegate.value,
-            medSp = 2,
             alpha = 0.6f,
         )
     }

@@ -16,19 +16,18 @@ import com.leaf.game.edh.data.user.MemberListBean
 internal class MemberHeadItem(
     private val memberState: MutableState<MemberListBean>,
     private val kitNoState: MutableState<String>,
-) : @Composable BoxScope.() -> Unit {
+) : @Composable (BoxScope) -> Unit {
     @Composable
     override fun invoke(scope: BoxScope) {
         menuItem(
             memberState.value.relation.sText,
             textColor = AppStyle.black4Text,
-            headPic = memberState.value.headPic,
-            headSize = 26,
-            textSize = 13,
+            leadIconUrl = memberState.value.headPic,
+            iconSize = 26,
+            fontSize = 13,
             height = 56,
-            rightSlot = KitNoSlot(kitNoState),
-            rightTextSize = 18,
-            hPadding = 0,
+            rightContent = KitNoText(kitNoState),
+            paddingH = 0,
         )
     }
 }

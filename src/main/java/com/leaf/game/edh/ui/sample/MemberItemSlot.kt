@@ -14,10 +14,10 @@ import com.leaf.game.edh.data.user.MemberListBean
 internal class MemberItemSlot(
     private val memberState: MutableState<MemberListBean>,
     private val kitNoState: MutableState<String>,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(p1: LazyItemScope) {
-        MPadding(mdf = DefaultPaddingModifier, content = MemberHeadItem(memberState, kitNoState))
+        MPadding(onModifier = CardPaddingModifier, content = MemberHeadItem(memberState, kitNoState))
     }
 
 }

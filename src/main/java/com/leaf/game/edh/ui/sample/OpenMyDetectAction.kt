@@ -2,7 +2,7 @@ package com.leaf.game.edh.ui.sample
 
 import com.leaf.game.edh.base.NaviState
 import com.leaf.game.edh.base.send
-import com.leaf.game.edh.config.getXnRoute
+import com.leaf.game.edh.config.xnRoute
 import com.leaf.game.edh.config.xn_graph
 
 /**
@@ -10,6 +10,6 @@ import com.leaf.game.edh.config.xn_graph
  */
 internal object OpenMyDetectAction : () -> Unit {
     override fun invoke() {
-        send(NaviState.HomeAndGo(getXnRoute(xn_graph.dest.myDetect)))
+        send(NaviState.HomeAndGo(xn_graph.dest.myDetect.xnRoute))
     }
 }

@@ -9,7 +9,7 @@ import com.leaf.game.edh.base.UIChooseItem
 class PeopleListItem(
     private val chooseMemberListState: MutableState<List<UIChooseItem>>,
     private val viewModel: SampleSendBackVm
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(itemScope: LazyItemScope) = MyStillList(
         chooseMemberListState.value,

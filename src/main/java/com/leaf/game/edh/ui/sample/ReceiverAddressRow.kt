@@ -14,22 +14,22 @@ import com.leaf.game.edh.data.displayAddressText
 /** 收件地址行。 */
 internal class ReceiverAddressRow(
     private val addrReceive: AddressItemBean,
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(scope: RowScope) = with(scope) {
         MyBlackText(
             text = "收件地址",
-            regularSp = 12,
+            fontSize = 12,
             fontWeight = FontWeight.Normal,
         )
-        // The address is fixed to 180.hsp wide. With isEndEllipsis, text that doesn't fit is cut
+        // The address is fixed to 180.hsp wide. With one line, text that doesn't fit is cut
         // at the end instead of widening the row.
         MyBlackText(
             text = addrReceive.displayAddressText(),
-            regularSp = 12,
+            fontSize = 12,
             fontWeight = FontWeight.Medium,
             modifier = mdf.width(180.hsp),
-            isEndEllipsis = true,
+            maxLine = 1,
         )
     }
 }

@@ -10,19 +10,19 @@ import com.leaf.game.edh.data.AddressItemBean
 /** 收件人姓名行。 */
 internal class ReceiverNameRow(
     private val addrReceive: AddressItemBean,
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(scope: RowScope) = with(scope) {
         MyBlackText(
             text = "收件人",
-            regularSp = 12,
+            fontSize = 12,
             fontWeight = FontWeight.Normal,
         )
         // The label uses Normal weight and the name uses Medium, so the value stands out from its
         // label.
         MyBlackText(
             text = addrReceive.name,
-            regularSp = 12,
+            fontSize = 12,
             fontWeight = FontWeight.Medium,
         )
     }

@@ -10,18 +10,18 @@ import com.leaf.game.edh.data.AddressItemBean
 /** 收件人电话行。 */
 internal class ReceiverPhoneRow(
     private val addrReceive: AddressItemBean,
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(scope: RowScope) = with(scope) {
         MyBlackText(
             text = "收件人电话",
-            regularSp = 12,
+            fontSize = 12,
             fontWeight = FontWeight.Normal,
         )
         // addrReceive.phone goes to the text as-is, in Medium weight against the Normal label.
         MyBlackText(
             text = addrReceive.phone,
-            regularSp = 12,
+            fontSize = 12,
             fontWeight = FontWeight.Medium,
         )
     }

@@ -20,7 +20,7 @@ internal class SampleCardViewReceiverDetail(private val data: AddressBean) :
         MyBlackText(
             text = data.detail,
             fontSize = 12,
-            alignEnd = true,
+            isAlignRight = true,
             fontWeight = FontWeight.Medium,
             modifier = mdf.width(180.hsp)
         )

@@ -26,10 +26,10 @@ internal class SampleFillViewRowContent(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        // The whole row, text and arrow, takes taps through SampleFillViewRegionClick without a
+        // The whole row, text and arrow, takes taps through CityPickerAlertAction without a
         // ripple.
         Row(
-            modifier = mdf.xNoRippleClickable(clickAction = com.leaf.game.edh.ui.sample.SampleFillViewRegionClick(context, addrList)),
+            modifier = mdf.xNoRippleClickable(onClick = CityPickerAlertAction(context, addrList)),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically
         ) {

@@ -8,9 +8,7 @@ import com.leaf.game.edh.other.HomeLayout
 fun SampleSendBackConfirmScreen(
 ) {
     HomeLayout(
-        content = {
-
-        }
+        content = ComposableSingletonsSampleSendBackConfirmScreenKt.lambda3
     )
 }
 

@@ -13,7 +13,7 @@ internal class SampleSendBackDetailLazyContent(
     private val addressMineState: MutableState<AddressItemBean>,
     private val memberState: MutableState<MemberListBean>,
     private val kitNoState: MutableState<String>,
-) : LazyListScope.() -> Unit {
+) : (LazyListScope) -> Unit {
     /**
      * Items show in this order: two fixed blocks, express and address details, the member row,
      * another fixed block, then the buttons. Reordering these lines reorders the page.
@@ -21,7 +21,7 @@ internal class SampleSendBackDetailLazyContent(
     override fun invoke(p1: LazyListScope) {
         p1.item(content = `ComposableSingletons$SampleSendBackDetailScreenKt`.`lambda-1`)
         p1.item(content = `ComposableSingletons$SampleSendBackDetailScreenKt`.`lambda-3`)
-        p1.item(content = ExpressItemContent(viewModel, expressNoState, addressTargetState, addressMineState))
+        p1.item(content = ServiceCardItem(viewModel, expressNoState, addressTargetState, addressMineState))
         p1.item(content = MemberItemSlot(memberState, kitNoState))
         p1.item(content = `ComposableSingletons$SampleSendBackDetailScreenKt`.`lambda-4`)
         p1.item(content = ButtonsItem(viewModel))

@@ -2,11 +2,13 @@ package com.leaf.game.edh.ui.sample
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Stable
@@ -31,6 +33,9 @@ import com.leaf.composelib.view.MyCustomText
 import com.leaf.game.edh.config.AppStyle
 import com.leaf.game.edh.config.xGradientBackground
 import com.leaf.game.edh.data.AddressItemBean
+import com.leaf.game.edh.data.displayAddressText
+import com.leaf.game.edh.ext.makePhoneCall
+import com.leaf.game.edh.ext.xImagePath
 import com.leaf.game.edh.data.user.MemberListBean
 import com.leaf.game.edh.other.HomeLayout
 import com.leaf.game.edh.other.XLaunchInit
@@ -60,17 +65,19 @@ fun SampleSendBackDetailScreen(invoke: SampleSendBackDetailInvoke? = null) {
     XLaunchInit(call = { vm.readDetail() })
     HomeLayout(title = "样本寄回") {
         LazyColumn {
-            lazyX {
+            item {
                 // The target address goes in as addrSend and the user's own address as
                 // addrReceive, so the sender rows below show vm.addressM.
-                SampleSendBackCardV2View(member.relateCustomServicePhone, expressNo, addressTarget, addressMine)
+                SampleSendBackCardV2View(vm.servicePhone.value, expressNo, addressTarget, addressMine)
             }
-            lazyX {
+            item(content = MemberItemSlot(vm.member, vm.kitNo))
+            item {
                 vSpacer(20)
             }
-            lazyX {
+            item {
                 SampleSendBackInfoView()
             }
+            item(content = ButtonsItem(vm))
         }
     }
 }
@@ -91,60 +98,46 @@ fun SampleSendBackCardV2View(
     // and the padding after the background insets content a further 20 inside it.
     VStack(mdf.padding(horizontal = 15.hsp).xGradientBackground(listOf("#FFFFE979".xComposeColor, "#FFFFCE44".xComposeColor), 192f, 16.hsp)
         .padding(horizontal = 20.hsp)) {
-        HStack(mdf.fillMaxWidth().height(54.vsp), isCenterVertical = true) {
+        HStack(mdf.fillMaxWidth().height(54.vsp)) {
             HomeNetImage2(url = "https://cdn.example/couponCheckBg.png".xImagePath, modifier = mdf.fillMaxSize())
-            MyBlackText("运单号：$expressNo", fontWeight = FontWeight.Light, modifier = mdf.padding(start = 19.hsp), fontSize = 9.hsp)
+            MyBlackText("运单号：$expressNo", fontWeight = FontWeight.Light, modifier = mdf.padding(start = 19.hsp), fontSize = 9)
         }
         MPadding(0) {
             vSpacer(1)
         }
-        HStack(mdf.padding(top = 16.vsp).fillMaxWidth(), isCenterVertical = true) {
-            vHorizontalVariableItem(mdf) {
-                variableItem(30, width = 48.hsp)
+        HStack(mdf.padding(top = 16.vsp).fillMaxWidth()) {
+                Spacer(mdf.width(48.hsp))
                 // Label and value split the width left over by the fixed item 1:3, so the
                 // right-aligned label gets one quarter.
-                MyBlackText("寄件人：", fontWeight = FontWeight.Light, fontSize = 11.hsp, modifier = mdf.weight(1f).textAlign(TextAlign.Right))
-                MyBlackText(addrReceive.nickname, fontWeight = FontWeight.SemiBold, fontSize = 14.hsp, modifier = mdf.height(20.vsp).weight(3f).padding(start = 5.hsp), maxLine = 1)
-            }.Compose()
+                MyBlackText("寄件人：", fontWeight = FontWeight.Light, fontSize = 11, modifier = mdf.weight(1f), isAlignRight = true)
+                MyBlackText(addrReceive.name, fontWeight = FontWeight.SemiBold, fontSize = 14, modifier = mdf.height(20.vsp).weight(3f).padding(start = 5.hsp), maxLine = 1)
         }
         vSpacer(9)
-        HStack(mdf.fillMaxWidth(), isCenterVertical = true) {
-            vHorizontalVariableItem(mdf) {
-                variableItem(30, width = 48.hsp)
-                MyBlackText("电话：", fontWeight = FontWeight.Light, fontSize = 11.hsp, modifier = mdf.weight(1f).textAlign(TextAlign.Right))
-                MyBlackText(text = addrReceive.phone, fontWeight = FontWeight.SemiBold, fontSize = 14.hsp, modifier = mdf.height(20.vsp).weight(3f).padding(start = 5.hsp), maxLine = 1)
-            }.Compose()
+        HStack(mdf.fillMaxWidth()) {
+                Spacer(mdf.width(48.hsp))
+                MyBlackText("电话：", fontWeight = FontWeight.Light, fontSize = 11, modifier = mdf.weight(1f), isAlignRight = true)
+                MyBlackText(text = addrReceive.phone, fontWeight = FontWeight.SemiBold, fontSize = 14, modifier = mdf.height(20.vsp).weight(3f).padding(start = 5.hsp), maxLine = 1)
         }
         vSpacer(9)
-        HStack(mdf.fillMaxWidth(), isCenterVertical = true) {
-            vHorizontalVariableItem(mdf) {
-                variableItem(30, width = 48.hsp)
-                MyBlackText("地址：", fontWeight = FontWeight.Light, fontSize = 11.hsp, modifier = mdf.weight(1f).textAlign(TextAlign.Right))
-                // The four parts are joined with no separator, in province, city, district, detail
-                // order.
+        HStack(mdf.fillMaxWidth()) {
+                Spacer(mdf.width(48.hsp))
+                MyBlackText("地址：", fontWeight = FontWeight.Light, fontSize = 11, modifier = mdf.weight(1f), isAlignRight = true)
+                // Region and detail, as the address list shows them.
                 MyBlackText(
-                    text = "${addrReceive.provinceStr}${addrReceive.cityStr}${addrReceive.districtStr}${addrReceive.detailAddress}",
+                    text = addrReceive.displayAddressText(),
                     fontWeight = FontWeight.SemiBold,
-                    fontSize = 14.hsp,
+                    fontSize = 14,
                     modifier = mdf.height(20.vsp).weight(3f).padding(start = 5.hsp),
                     maxLine = 2,
-                    lineHeight = 21.hsp
                 )
-            }.Compose()
         }
         vSpacer(24)
         // The whole 45-high row is the tap target; servicePhone is empty when the default is used.
         HStack(mdf.fillMaxWidth().height(45.vsp).xNoRippleClickable {
-            servicePhone.openTel()
-        }.xWhiteCard(12f), isCenter = true) {
-            vWrapPadding {
-                vHorizontalVariableItem(mdf) {
-                    variableItem {
-                        HomeNetImage2(url = "https://cdn.example/phoneIcon.png".xImagePath, modifier = mdf.size(12.hsp, 12.vsp))
-                    }
+            servicePhone.makePhoneCall()
+        }.xWhiteCard(12f), isAlignMCenter = true) {
+                    HomeNetImage2(url = "https://cdn.example/phoneIcon.png".xImagePath, modifier = mdf.size(12.hsp, 12.vsp))
                     MyCustomText(text = "联系客服", color = AppStyle.primaryColor)
-                }.Compose()
-            }
         }
         vSpacer(24)
     }
@@ -176,7 +169,7 @@ fun SampleSendBackInfoView() {
                 text = "《托寄物寄递安全声明》",
                 color = AppStyle.primaryColor,
                 modifier = mdf.xNoRippleClickable {
-                    sendBackOpenStatement(context)
+                    InfoAlertAction(context)()
                 }
             )
         }

@@ -78,48 +78,11 @@ fun SampleSendBackSubmitScreen() {
     XLaunchInit {
         // The loaded send-back info seeds the address form, so the fields open pre-filled instead
         // of empty.
-        vm.readSendBackInfo {
-            addrVm.item.value = it
-        }
+        vm.readSendBackInfo(SampleSubmitDefaultAddress(addrVm))
     }
 
-    HomeLayout(title1 = "样本寄回") {
-        LazyColumn {
-            item {
-                // Indices 0 and 1 are read directly, so chooseMemberList must hold at least two
-                // entries before the first composition, or this throws IndexOutOfBoundsException.
-                SampleSendPeopleChooseView(data = chooseMemberList[0], onClick = {
-                    vm.onChooseMemberClick(0)
-                    addrVm.item.value = sendBackAddress
-                })
-            }
-            item {
-                SampleSendPeopleChooseView(data = chooseMemberList[1], onClick = {
-                    vm.onChooseMemberClick(1)
-                    addrVm.item.value = sendBackAddress
-                })
-            }
-
-            item {
-                9.vSpacer()
-            }
-
-            item {
-                SampleSenBackFillView(mViewModel = addrVm)
-            }
-
-            item {
-                63.vSpacer()
-                Box(mdf.fillParentMaxWidth().height(50.vsp).padding(start = 20.vsp, end = 20.vsp)) {
-                    MyJumpButton("提交", onClick = {
-                    })
-                }
-            }
-
-            item {
-                45.vSpacer()
-            }
-        }
+    HomeLayout(title = "样本寄回") {
+        LazyColumn(content = SendBackSubmitLazyContent(vm.sendBackAddress, addrVm, vm.chooseMemberList, vm))
 
     }
 }
@@ -162,17 +125,17 @@ fun SampleSendPeopleChooseView(
             // The layers stack in order: frame, icon, then the remote image. All three fill the
             // same 50 box, so a loaded url covers the resource images.
             MyResourceImage(
-                imageId = bg, contentScale = ContentScale.Crop, modifier = { mdf.matchParentSize() }, roundedCorners = 10
+                resId = bg, contentScale = ContentScale.Crop, modifier = { mdf.matchParentSize() }, radius = 10
             )
 
             MyResourceImage(
-                imageId = headIcon, contentScale = ContentScale.Crop, modifier = { mdf.matchParentSize() }, roundedCorners = 10
+                resId = headIcon, contentScale = ContentScale.Crop, modifier = { mdf.matchParentSize() }, radius = 10
             )
 
             // With an empty url no remote load starts, and the resource icon stays visible.
             if (!data.url.xTextEmpty) {
                 MyGlideImage(
-                    data.url, contentScale = ContentScale.Crop, modifier = { mdf.matchParentSize() }, roundedCorners = 10
+                    data.url, contentScale = ContentScale.Crop, modifier = { mdf.matchParentSize() }, radius = 10
                 )
             }
         }
@@ -180,17 +143,17 @@ fun SampleSendPeopleChooseView(
         14.hSpacer()
         Column(modifier = mdf.weight(1f)) {
             MyBlackText(
-                text = data.title, fw = FontWeight.SemiBold, maxLines = 4, sp = 16
+                text = data.title, fontWeight = FontWeight.SemiBold, maxLines = 4, fontSize = 16
             )
             5.vSpacer()
             MyBlackText(
-                text = "", alpha = 0.6f, fw = FontWeight.SemiBold, maxLines = 4, sp = 16
+                text = "", alpha = 0.6f, fontWeight = FontWeight.SemiBold, maxLines = 4, fontSize = 16
             )
         }
 
         // The checkbox calls the same handler as the row, so tapping either one gives the same
         // result.
-        MyAddressCheckBox(data.isSelected, size = 18, onCheck = { onClick() })
+        MyAddressCheckBox(data.isSelected, size = 18, onCheckedChange = { onClick() })
 
         20.hSpacer()
     }
@@ -209,7 +172,7 @@ fun SampleSenBackFillView(mViewModel: AddrVm) {
 
         // The three options below share one transferWay state, with callOn supplying each option's
         // label.
-        menuItem("回寄方式", titleColor = AppStyle.black4Text, fw = FontWeight.SemiBold, titleH = 61, full = {
+        menuItem("回寄方式", titleColor = AppStyle.black4Text, titleWeight = FontWeight.SemiBold, height = 61, rightContent = {
             LazyRow(mdf.fillMaxWidth().padding(horizontal = 0.hsp).height(60.vsp)) {
                 item {
                     // Start, center and end alignment spread the three options across the row.
@@ -217,8 +180,6 @@ fun SampleSenBackFillView(mViewModel: AddrVm) {
                         MyTextInput(
                             text = transferWay, itemW = 100.hsp, itemH = 30.vsp, onChange = {
                                 mViewModel.transferWay.value = it
-                                mViewModel.item.value =
-                                    mViewModel.item.value.copy(transferWay = it)
                             }, callOn = "快递")
                     }
 
@@ -228,8 +189,6 @@ fun SampleSenBackFillView(mViewModel: AddrVm) {
                         MyTextInput(
                             text = transferWay, itemW = 100.hsp, itemH = 30.vsp, onChange = {
                                 mViewModel.transferWay.value = it
-                                mViewModel.item.value =
-                                    mViewModel.item.value.copy(transferWay = it)
                             }, callOn = "物流")
                     }
 
@@ -239,8 +198,6 @@ fun SampleSenBackFillView(mViewModel: AddrVm) {
                         MyTextInput(
                             text = transferWay, itemW = 100.hsp, itemH = 30.vsp, onChange = {
                                 mViewModel.transferWay.value = it
-                                mViewModel.item.value =
-                                    mViewModel.item.value.copy(transferWay = it)
                             }, callOn = "自带"
                         )
                     }
@@ -248,61 +205,50 @@ fun SampleSenBackFillView(mViewModel: AddrVm) {
                 }
             }
 
-        }, contentTop = 0, paddingH = 20, showLine = true)
+        }, paddingH = 20, showLine = true)
 
-        menuItem("寄件人", titleColor = AppStyle.black4Text, fw = FontWeight.SemiBold, titleH = 61, full = {
+        menuItem("寄件人", titleColor = AppStyle.black4Text, titleWeight = FontWeight.SemiBold, height = 61, rightContent = {
             MyInput(
                 text = item.name,
                 hint = "请输入寄件人",
-                minLines = 1,
                 imeType = MImeTypeEn.Next,
-                onChange = {
-                    mViewModel.item.value =
-                        mViewModel.item.value.copy(name = it)
-                },
-                modifier = mdf.padding(horizontal = 20.vsp)
+                onChange = AddressNameInputHandler(mViewModel),
+                modifier = { mdf.padding(horizontal = 20.vsp) }
             )
-        }, contentTop = 0, paddingH = 20, showLine = true)
+        }, paddingH = 20, showLine = true)
 
-        menuItem("联系电话", titleColor = AppStyle.black4Text, fw = FontWeight.SemiBold, titleH = 61, full = {
+        menuItem("联系电话", titleColor = AppStyle.black4Text, titleWeight = FontWeight.SemiBold, height = 61, rightContent = {
             MyInput(
                 text = item.phone,
                 hint = "请输入联系电话",
-                minLines = 1,
                 imeType = MImeTypeEn.Next,
-                onChange = {
-                    mViewModel.item.value =
-                        mViewModel.item.value.copy(phone = it)
-                },
-                modifier = mdf.padding(horizontal = 20.vsp)
+                onChange = AddressPhoneInputHandler(mViewModel),
+                modifier = { mdf.padding(horizontal = 20.vsp) }
             )
-        }, contentTop = 0, paddingH = 20, showLine = true)
+        }, paddingH = 20, showLine = true)
 
         // Assigning through this delegate writes straight into mViewModel.cityAreaList. The picker
-        // result is stored there, not in item.city, which only supplies the picker's starting
+        // result is stored there, not in item.region, which only supplies the picker's starting
         // value.
         var cityAreaValue: List<CityBean> by remember { mViewModel.cityAreaList }
-        menuItem("所在地区", titleColor = AppStyle.black4Text, fw = FontWeight.SemiBold, titleH = 61, full = {
-            MyCityPicker(context, item.city) {
+        menuItem("所在地区", titleColor = AppStyle.black4Text, titleWeight = FontWeight.SemiBold, height = 61, rightContent = {
+            MyCityPicker(context, item.region) {
                 cityAreaValue = it
             }
-        }, contentTop = 0, paddingH = 20, showLine = true)
+        }, paddingH = 20, showLine = true)
 
         Column(mdf.padding(horizontal = 20.hsp)) {
             14.vSpacer()
             MyBlackText(
-                text = "详细地址", fw = FontWeight.SemiBold, maxLines = 4
+                text = "详细地址", fontWeight = FontWeight.SemiBold, maxLines = 4
             )
             13.vSpacer()
             MyInput(text = item.detail,
                 hint = "请输入详细地址",
-                minLines = 5,
                 singleLine = false,
                 imeType = MImeTypeEn.Done,
                 maxLength = 0,
-                onChange = {
-                    mViewModel.item.value = mViewModel.item.value.copy(detail = it)
-                })
+                onChange = SampleFillViewInputAction(mViewModel))
             26.vSpacer()
         }
 
@@ -318,18 +264,18 @@ fun SampleSendBackCardView(data: AddressBean) {
     VStack(modifier = mdf.padding(horizontal = 15.hsp).xGradientBackground(colors = listOf(
             "##FFFEC866".xComposeColor.copy(alpha = 0.1f),
             "##FFF07201".xComposeColor.copy(alpha = 0.1f)
-        ), agle = 167f, roundR = 16.hsp).padding(horizontal = 20.hsp)) {
+        ), angle = 167f, cornerRadius = 16.hsp).padding(horizontal = 20.hsp)) {
         // spaceBetween pushes the first and last children of each row to opposite edges.
         HStack(modifier = mdf.padding(top = 16.vsp).fillMaxWidth(), spaceBetween = true) {
-            RowOne(data.city, data.detail)
+            SampleCardViewReceiverDetail(data)(this)
         }
         9.vSpacer()
         HStack(modifier = mdf.fillMaxWidth(), spaceBetween = true) {
-            RowTwo(data.name)
+            SampleCardViewReceiverName(data)(this)
         }
         9.vSpacer()
         HStack(modifier = mdf.fillMaxWidth(), spaceBetween = true) {
-            RowThree(data.phone)
+            SampleCardViewReceiverPhone(data)(this)
         }
         24.vSpacer()
     }

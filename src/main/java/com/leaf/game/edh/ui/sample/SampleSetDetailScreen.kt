@@ -95,7 +95,7 @@ fun SampleSetDetailScreen(invoke: SampleSetDetailInvoke? = null) {
                 SampleSetDetailCardView(onViewTransDetail = {
                     vm.readExpressInfo { expressInfo ->
                         context.showBottomComposeAlert {
-                            AlertOrderTransView(expressInfo = expressInfo, onClose = it)
+                            AlertOrderTransView(express = expressInfo, dismissBloc = it)
                         }
                     }
                 })
@@ -234,7 +234,7 @@ fun TransSeeDetailButtonView(onClick: () -> Unit = {}) {
             .width(125.hsp)
             .height(25.vsp)
             .xInputBorder(color = "#FF434A50".xComposeColor.copy(alpha = 0.1f),
-                thickness = 0.25, radius = 12.5.hsp)
+                thick = 0.25, radius = 12.5.hsp)
             .xNoRippleClickable { onClick() }
     ) {
 

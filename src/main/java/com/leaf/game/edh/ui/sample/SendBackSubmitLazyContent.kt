@@ -21,27 +21,27 @@ import com.leaf.game.edh.view.VStack
  * and the instance is used as the list content.
  */
 class SendBackSubmitLazyContent(
-    private val sendBackAddressState: MutableState<AddressBean?>,
+    private val sendBackAddressState: MutableState<AddressBean>,
     private val addressVm: AddrVm,
     private val chooseMemberListState: MutableState<List<UIChooseItem>>,
     private val mViewModel: SampleSendBackVm
-) : LazyListScope.() -> Unit {
+) : (LazyListScope) -> Unit {
     /**
      * Items appear in call order. None has a key, so each is tracked by position, and reordering
      * or inserting calls shifts that identity.
      */
     override fun invoke(scope: LazyListScope) {
-        scope.item { SendBackSubmitItem0() }
-        scope.item { SendBackSubmitItem01() }
+        scope.item(content = sendBackSubmitLambda1)
+        scope.item(content = sendBackSubmitLambda2)
 
         // The item object itself is the content lambda and receives the address state directly.
-        scope.item(content = SendBackSubmitItem1(sendBackAddressState))
+        scope.item(content = SampleSubmitCardItem(sendBackAddressState))
 
-        scope.item { SendBackSubmitItem2(addressVm) }
+        scope.item(content = VStackItem(addressVm))
 
-        scope.item { SendBackSubmitItem00() }
+        scope.item(content = sendBackSubmitLambda5)
 
-        scope.item(content = SendBackSubmitItem3(chooseMemberListState, mViewModel))
+        scope.item(content = PeopleListItem(chooseMemberListState, mViewModel))
 
         // Both buttons sit in one item, so they scroll as a unit and share the 35 horizontal
         // padding.
@@ -53,8 +53,7 @@ class SendBackSubmitLazyContent(
                     height = 45,
                     fontSize = 15,
                     fontWeight = FontWeight.SemiBold,
-                    onClick = SendBackSubmitAction1,
-                    skipClickTimes = SendBackSubmitAction2(addressVm, mViewModel),
+                    onClick = SaveAndSubmitAction(addressVm, mViewModel),
                 )
                 vSpacer(10)
                 btnMainOutline(
@@ -62,15 +61,14 @@ class SendBackSubmitLazyContent(
                     height = 45,
                     fontSize = 15,
                     fontWeight = FontWeight.SemiBold,
-                    cornerRadius = 12f,
-                    onClick = SendBackSubmitAction3,
+                    radius = 12f,
+                    onClick = HotlineCallAction(mViewModel),
                     textColor = "#FF434A50".xComposeColor,
                     bgColor = Color.Transparent,
                     borderColor = "#FFE2E3E6".xComposeColor,
-                    skipClickTimes = SendBackSubmitAction4(mViewModel),
                 )
             }
         }
-        scope.item { SendBackSubmitItem4() }
+        scope.item(content = sendBackSubmitLambda6)
     }
 }

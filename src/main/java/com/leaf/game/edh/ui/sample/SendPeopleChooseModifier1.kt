@@ -8,7 +8,7 @@ import com.leaf.composelib.ext.mdf
 /**
  * Ignores the receiver modifier and returns a fresh full-size modifier built from mdf.
  */
-object SendPeopleChooseModifier1 : @Composable Modifier.() -> Modifier {
+object SendPeopleChooseModifier1 : @Composable (Modifier) -> Modifier {
     @Composable
     override fun invoke(modifier: Modifier): Modifier = mdf.fillMaxSize()
 }

@@ -8,7 +8,7 @@ import com.leaf.composelib.ext.mdf
 /**
  * The receiver is dropped, so anything chained before this is lost.
  */
-object SendPeopleChooseModifier2 : @Composable Modifier.() -> Modifier {
+object SendPeopleChooseModifier2 : @Composable (Modifier) -> Modifier {
     @Composable
     override fun invoke(modifier: Modifier): Modifier = mdf.fillMaxSize()
 }

@@ -12,7 +12,7 @@ internal class ServiceCardItem(
     private val expressNoDelegate: MutableState<String>,
     private val addressTargetDelegate: MutableState<AddressItemBean>,
     private val addressMineDelegate: MutableState<AddressItemBean>,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         // Reading every state's value here subscribes this item, so a change to the phone,

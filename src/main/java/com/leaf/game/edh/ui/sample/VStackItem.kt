@@ -21,7 +21,7 @@ import com.leaf.game.edh.view.VStack
  */
 class VStackItem(
     private val addressVm: AddrVm
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(itemScope: LazyItemScope) = VStack {
         21.vSpacer()

@@ -1,0 +1,36 @@
+package com.leaf.game.edh.other.imagepicker
+
+import android.content.Context
+import android.widget.ImageView
+import coil.load
+import com.luck.picture.lib.engine.ImageEngine
+
+/**
+ * The picker's image loader, drawing every thumbnail and preview through Coil.
+ */
+class CoilEngine private constructor() : ImageEngine {
+
+    override fun loadImage(context: Context, url: String, imageView: ImageView) {
+        imageView.load(url)
+    }
+
+    override fun loadImage(context: Context, imageView: ImageView, url: String, maxWidth: Int, maxHeight: Int) {
+        imageView.load(url) { size(maxWidth, maxHeight) }
+    }
+
+    override fun loadAlbumCover(context: Context, url: String, imageView: ImageView) {
+        imageView.load(url)
+    }
+
+    override fun loadGridImage(context: Context, url: String, imageView: ImageView) {
+        imageView.load(url)
+    }
+
+    override fun pauseRequests(context: Context) {}
+
+    override fun resumeRequests(context: Context) {}
+
+    companion object {
+        fun createEngine() = CoilEngine()
+    }
+}
