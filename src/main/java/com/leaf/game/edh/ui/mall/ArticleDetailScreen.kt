@@ -17,6 +17,7 @@ import com.leaf.composelib.ext.hsp
 import com.leaf.composelib.ext.mdf
 import com.leaf.composelib.ext.vSpacer
 import com.leaf.composelib.view.MyBlackText
+import com.leaf.game.edh.view.MyWebView
 import com.leaf.game.edh.config.AppStyle
 import com.leaf.game.edh.other.HomeLayout
 
@@ -49,6 +50,9 @@ fun ArticleDetailScreen(invoke: ArticleDetailInvoke? = null) {
         LazyColumn(padding) {
             item {
                 ArticleTitleItem(state)
+            }
+            item {
+                MyWebView(content = state.value?.content, isBodyWrap = true)
             }
             item {
                 Row {

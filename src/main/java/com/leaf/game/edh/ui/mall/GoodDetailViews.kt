@@ -116,11 +116,11 @@ fun GoodCheckView(bean: GoodDetailBean = GoodDetailBean()) {
                     }
                 }
             } }) {
-                // Two fixed rows, scrolling sideways; each cell is 68 by 94 with a 1 padding
+                // Two fixed rows of 94, scrolling sideways; each cell is 68 by 94 with a 1 padding
                 // inside.
                 LazyHorizontalStaggeredGrid(rows = StaggeredGridCells.Fixed(2), state = lazyStaggeredGridState,
                     modifier = Modifier
-                        .fillMaxWidth(),
+                        .fillMaxWidth().height((2 * 94).vsp),
                     content = {
                         items(inspects) { item ->
                             MyGlideImage(

@@ -48,7 +48,7 @@ internal class ReportScreenBoxContent(
             29.vSpacer()
             ReportPeopleTabLayout(
                 peopleChooseList.value,
-                {},
+                ReportAddMemberNavigation,
                 ReportPeopleChooseHandler(
                     peopleChooseVm,
                     peopleChooseList
