@@ -4,7 +4,10 @@ import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.core.app.ActivityScenario
 import com.google.gson.Gson
@@ -60,6 +63,12 @@ class AppDriver(val compose: ComposeTestRule) {
     fun shows(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
 
     fun waitText(text: String, timeoutMs: Long = 5000) = waitFor(timeoutMs) { shows(text) }
+
+    /** Scrolls whichever list holds a node with this text until it shows. */
+    fun scrollTo(text: String) = waitFor {
+        val lists = compose.onAllNodes(hasScrollToNodeAction())
+        lists.fetchSemanticsNodes().indices.any { runCatching { lists[it].performScrollToNode(hasText(text)) }.isSuccess }
+    }
 
     /** Clicks, then waits out the 250 ms in which composelib's debounce drops a next click. */
     fun tap(node: SemanticsNodeInteraction) {

@@ -83,7 +83,7 @@ fun naviGraphInit(vm: MainVm, controller: NavHostController) {
         screen(xn_graph.dest.resetPasswordSmsSend) { AppNavigationLambda5(it) }
         screenWithData(xn_graph.dest.passwordChangeSmsVerify, PasswordChangeSmsInvoke::class.java, controller) { it?.let { AppNavigationLambda6(it) } }
         screenWithData(xn_graph.dest.passwordChangeFill, PasswordChangeFillInvoke::class.java, controller) { it?.let { AppNavigationLambda7(it) } }
-        screenWithData(xn_graph.dest.addrList, AddrListInvoke::class.java, controller) { it?.let { AppNavigationLambda8(it) } }
+        screenWithData(xn_graph.dest.addrList, AddrListInvoke::class.java, controller) { AppNavigationLambda8(it) }
         screenWithData(xn_graph.dest.addrAdd, AddrAddInvoke::class.java, controller) { it?.let { AppNavigationLambda9(it) } }
         screenWithData(xn_graph.dest.goodDetail, GoodDetailInvoke::class.java, controller) { it?.let { ComposableSingletonsAppNavigation10(it) } }
         screenWithData(xn_graph.dest.articleDetail, ArticleDetailInvoke::class.java, controller) { it?.let { ComposableSingletonsAppNavigation11(it) } }

@@ -5,8 +5,8 @@ import com.leaf.game.edh.ui.address.AddrListInvoke
 import com.leaf.game.edh.ui.address.AddrListScreen
 
 /**
- * AddrListInvoke is passed through unchanged, and the type rejects null.
+ * AddrListInvoke is passed through unchanged; null (opened from 我的 without one) shows the plain list.
  */
-internal val AppNavigationLambda8: @Composable (AddrListInvoke) -> Unit = { invoke ->
+internal val AppNavigationLambda8: @Composable (AddrListInvoke?) -> Unit = { invoke ->
     AddrListScreen(invoke)
 }

@@ -3,9 +3,6 @@ package com.leaf.game.edh.content
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
-import androidx.compose.ui.test.hasScrollToNodeAction
-import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.leaf.game.edh.AppDriver
@@ -22,11 +19,6 @@ class ArticleDetailTest {
     private val app = AppDriver(compose)
 
     /** Scrolls whichever list holds this text until it shows (the home list composes lazily). */
-    private fun scrollTo(text: String) = app.waitFor {
-        val lists = compose.onAllNodes(hasScrollToNodeAction())
-        lists.fetchSemanticsNodes().indices.any { runCatching { lists[it].performScrollToNode(hasText(text)) }.isSuccess }
-    }
-
     private fun webViews(v: View): List<WebView> = when (v) {
         is WebView -> listOf(v)
         is ViewGroup -> (0 until v.childCount).flatMap { webViews(v.getChildAt(it)) }
@@ -44,7 +36,7 @@ class ArticleDetailTest {
     @Test
     fun homeArticleOpensDetail() {
         app.startAgreed()
-        scrollTo("读懂血脂报告")
+        app.scrollTo("读懂血脂报告")
         app.tapText("读懂血脂报告")
         app.waitText("详情")
         app.waitText("读懂血脂报告")

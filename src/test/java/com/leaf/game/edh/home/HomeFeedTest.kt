@@ -1,8 +1,5 @@
 package com.leaf.game.edh.home
 
-import androidx.compose.ui.test.hasScrollToNodeAction
-import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -19,16 +16,11 @@ class HomeFeedTest {
     private val app = AppDriver(compose)
 
     /** Scrolls whichever list holds this text until it shows (the home list composes lazily). */
-    private fun scrollTo(text: String) = app.waitFor {
-        val lists = compose.onAllNodes(hasScrollToNodeAction())
-        lists.fetchSemanticsNodes().indices.any { runCatching { lists[it].performScrollToNode(hasText(text)) }.isSuccess }
-    }
-
     @Test
     fun homeShowsCategoriesAndArticlesFromBackend() {
         app.startAgreed()
-        scrollTo("居家检测怎么做？三步完成采样")
-        scrollTo("女性健康")
+        app.scrollTo("居家检测怎么做？三步完成采样")
+        app.scrollTo("女性健康")
         // the mall tab lists the same categories; home adds its own grid
         app.waitFor { compose.onAllNodesWithText("女性健康").fetchSemanticsNodes().size >= 2 }
     }
