@@ -39,7 +39,7 @@ final class Seed {
     static final List<Category> CATEGORIES = List.of(
             new Category(1, "肠道检测"), new Category(2, "血液检测"), new Category(3, "女性健康"));
 
-    static final List<Good> GOODS = List.of(
+    static final List<Good> GOODS = java.util.stream.Stream.concat(java.util.stream.Stream.of(
             new Good(1, 1, 2, "肠道菌群检测套餐", "居家采样 · 肠道微生态全面评估", "299.00", "399.00", 128, false,
                     new int[]{301, 302, 401}, "粪便", "3分钟"),
             new Good(2, 1, 1, "幽门螺杆菌检测", "居家采样 · 胃部健康筛查", "99.00", "129.00", 356, false,
@@ -51,7 +51,10 @@ final class Seed {
             new Good(5, 2, 2, "全面体检套餐(门店采样)", "门店静脉采血 · 心肝肾综合评估", "599.00", "799.00", 42, true,
                     new int[]{101, 102, 201, 601, 401}, "静脉血", "10分钟"),
             new Good(6, 3, 1, "HPV 宫颈健康检测", "居家自采 · 高危型 HPV 筛查", "199.00", "259.00", 77, false,
-                    new int[]{501}, "宫颈分泌物", "5分钟"));
+                    new int[]{501}, "宫颈分泌物", "5分钟")),
+            // 女性健康 holds more normal goods than one page of the goods list (15 rows)
+            java.util.stream.IntStream.rangeClosed(7, 22).mapToObj(i -> new Good(i, 3, 1, "居家自测套装 " + i,
+                    "居家自测", "59.00", "79.00", 10, false, new int[0], "尿液", "3分钟"))).toList();
 
     static final List<Health> HEALTH = List.of(new Health(1, "心脑血管"), new Health(2, "肝脏"),
             new Health(3, "肠道"), new Health(4, "维生素"), new Health(5, "宫颈"), new Health(6, "内分泌"));

@@ -54,9 +54,9 @@ fun MyGlideImage(url:String?=null, data:UiImageData?=UiImageData(url), resId:Int
     // url is null.
     val urlReal = data?.url?:url ;
 
-    var baseModifier by remember {
-        mutableStateOf(Modifier.fillMaxSize() )
-    }
+    // A plain local, rebuilt each composition: kept in state, the write below of a new modifier
+    // chain would invalidate this composition again and again.
+    var baseModifier: Modifier = Modifier.fillMaxSize()
 
     // A fixed size needs both w and h positive; otherwise the box keeps filling its parent.
     if(w>0&&h>0){
