@@ -81,6 +81,7 @@ public final class StubBackend {
     private final Map<Integer, Integer> articleReads = new HashMap<>();
     private final Set<String> usedExchangeCodes = new HashSet<>();
     private final Map<String, byte[]> uploads = new HashMap<>();
+    private String appVersion = "1.0.0"; // the version api/index/sites offers
     private final Address lab = new Address();
 
     static final class User {
@@ -272,6 +273,11 @@ public final class StubBackend {
         System.out.println(backend.baseUrl());
     }
 
+    /** Test-only: a new app version is released; api/index/sites offers it from now on. */
+    public synchronized void releaseVersion(String version) {
+        appVersion = version;
+    }
+
     /** The last SMS code sent to this phone (any type), as the phone's inbox would show it. */
     public synchronized String lastSmsCode(String phone) {
         return lastSms.get(phone);
@@ -418,6 +424,14 @@ public final class StubBackend {
             if (path.startsWith("img/")) {
                 body = png(path);
                 type = "image/png";
+            } else if (path.equals("files/guide.html")) {
+                body = "<html><body><h3>居家检测使用指南</h3><p>收到套件后扫码绑定，按视频采样并回寄。</p></body></html>"
+                        .getBytes(StandardCharsets.UTF_8);
+                type = "text/html; charset=utf-8";
+            } else if (path.matches("files/video_\\d+\\.mp4")) {
+                body = Seed.VIDEOS.stream().anyMatch(v -> path.equals("files/video_" + v.id() + ".mp4"))
+                        ? ("video " + path).getBytes(StandardCharsets.UTF_8) : null; // a small stand-in clip
+                type = "video/mp4";
             } else if (path.matches("files/report_\\d+\\.pdf")) {
                 Report rep = reports.get(Long.parseLong(path.replaceAll("\\D", "")));
                 body = rep == null ? null : pdf(rep);
@@ -605,7 +619,8 @@ public final class StubBackend {
             return null;
         });
         auth("api/user/bindPhone", (r, u) -> {
-            if (u.checkCode == null || !u.checkCode.equals(r.s("check_code"))) throw new Fail("请先验证原手机号");
+            // An account without a phone (WeChat sign-in) binds one directly; others verify the old one first.
+            if (u.phone != null && (u.checkCode == null || !u.checkCode.equals(r.s("check_code")))) throw new Fail("请先验证原手机号");
             String phone = phone(r.s("phone"));
             User other = userByPhone(phone);
             if (other != null && other != u) throw new Fail("该手机号已被使用");
@@ -659,7 +674,8 @@ public final class StubBackend {
         // content
         on("api/index/index", r -> m("banner", List.of(
                         m("image_id", 1, "link_type", 1, "link", "1", "image_path", img("banner_1")),
-                        m("image_id", 2, "link_type", 2, "link", "1", "image_path", img("banner_2"))),
+                        m("image_id", 2, "link_type", 2, "link", "1", "image_path", img("banner_2")),
+                        m("image_id", 5, "link_type", 3, "link", base + "files/guide.html", "image_path", img("banner_5"))),
                 "category", categories(),
                 "tjNews", Seed.ARTICLES.stream().limit(3).map(this::article).toList()));
         on("api/index/shopBanner", r -> List.of(
@@ -670,7 +686,7 @@ public final class StubBackend {
                     "<h3>" + help[1] + "</h3><p>本页为" + help[1] + "正文，请在使用服务前仔细阅读。</p>"));
         }
         on("api/index/used", r -> Seed.VIDEOS.stream().map(this::video).toList());
-        on("api/index/sites", r -> m("app_name", "居家检测", "app_version", "1.0.0",
+        on("api/index/sites", r -> m("app_name", "居家检测", "app_version", appVersion,
                 "app_url", base + "files/app-release.apk", "contact_phone", "400-000-0000"));
         on("api/index/news", r -> page(r, Seed.ARTICLES.stream().map(this::article).toList()));
         on("api/index/newsDetail", r -> {

@@ -4,9 +4,9 @@ package com.meiqia.meiqiasdk.util
 import android.content.Context
 import android.content.Intent
 
-/** Builds the intent that opens the chat; the stand-in only carries the given ids and info. */
+/** Builds the intent that opens the chat screen with the given ids and info. */
 class MQIntentBuilder(private val context: Context) {
-    private val intent = Intent(ACTION_CONVERSATION).setPackage(context.packageName)
+    private val intent = Intent(context, com.meiqia.meiqiasdk.activity.MQConversationActivity::class.java)
 
     fun setClientId(clientId: String?) = apply { intent.putExtra("clientId", clientId) }
 
@@ -15,8 +15,4 @@ class MQIntentBuilder(private val context: Context) {
     fun setClientInfo(clientInfo: HashMap<String, String>) = apply { intent.putExtra("clientInfo", clientInfo) }
 
     fun build(): Intent = intent
-
-    companion object {
-        const val ACTION_CONVERSATION = "com.meiqia.meiqiasdk.CONVERSATION"
-    }
 }

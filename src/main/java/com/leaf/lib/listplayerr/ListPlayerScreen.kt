@@ -329,23 +329,7 @@ fun Player(
         VisibleStack(
             visible = showControls,
             content = {
-                Column(Modifier.fillMaxWidth()) {
-                    // The slider is shown only when the duration is known, because a 0..0 range
-                    // has no room to move.
-                    if (duration.longValue > 0) {
-                        Slider(
-                            value = currentTime.longValue.coerceIn(0L, duration.longValue).toFloat(),
-                            onValueChange = { seekerFunc(it.toLong()) },
-                            valueRange = 0f..duration.longValue.toFloat()
-                        )
-                    }
-                    Text(
-                        text = video.title,
-                        modifier = Modifier.clickable {
-                            if (isPlaying.value) pauseFunc() else playFunc()
-                        }
-                    )
-                }
+                PlayerVisibleStack(seekerFunc, playFunc, pauseFunc, isPlaying, currentTime, duration, video)
             }
         )
     }

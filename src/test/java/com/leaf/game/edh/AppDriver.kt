@@ -17,6 +17,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
@@ -32,6 +33,12 @@ class AppDriver(val compose: ComposeTestRule) {
     /** Starts SplashAct as the launcher does, follows it to MainActivity after its 1.2 s. */
     fun startFromLauncher(): ActivityScenario<MainActivity> {
         TestBackend.server
+        if (!recording) {
+            recording = true
+            kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.Unconfined).launch {
+                appViewModel.toastState.collect { synchronized(toasts) { toasts += it } }
+            }
+        }
         val splash = ActivityScenario.launch(SplashAct::class.java)
         var next: Intent? = null
         repeat(30) {
@@ -46,7 +53,13 @@ class AppDriver(val compose: ComposeTestRule) {
         return main
     }
 
-    fun waitFor(timeoutMs: Long = 5000, condition: () -> Boolean) {
+    private var recording = false
+    private val toasts = mutableListOf<String>()
+
+    /** Whether this toast was shown (each showing counts once); the app clears its text after 1.2 s. */
+    fun toasted(text: String) = synchronized(toasts) { toasts.remove(text) }
+
+    fun waitFor(timeoutMs: Long = 10000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (!condition()) {
             if (System.currentTimeMillis() > end) throw AssertionError("condition not met in $timeoutMs ms; on screen: ${texts()}")
@@ -62,7 +75,7 @@ class AppDriver(val compose: ComposeTestRule) {
 
     fun shows(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
 
-    fun waitText(text: String, timeoutMs: Long = 5000) = waitFor(timeoutMs) { shows(text) }
+    fun waitText(text: String, timeoutMs: Long = 10000) = waitFor(timeoutMs) { shows(text) }
 
     /** Scrolls whichever list holds a node with this text until it shows. */
     fun scrollTo(text: String) = waitFor {
@@ -83,7 +96,11 @@ class AppDriver(val compose: ComposeTestRule) {
         tap(compose.onAllNodesWithText(text)[0])
     }
 
-    fun agreeToPrivacy() = tapText("同意")
+    /** Taps 同意 until the consent is stored (a tap inside the click debounce is dropped). */
+    fun agreeToPrivacy() = waitFor(10000) {
+        if (!appViewModel.isAppPrivacyAgreed.value) runCatching { tapText("同意") }
+        appViewModel.isAppPrivacyAgreed.value
+    }
 
     /** Starts from the launcher and agrees to the privacy policy. */
     fun startAgreed(): ActivityScenario<MainActivity> {

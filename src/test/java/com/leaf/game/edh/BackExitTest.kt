@@ -23,7 +23,7 @@ class BackExitTest {
         val main = app.startFromLauncher()
         app.agreeToPrivacy()
         main.onActivity { it.onBackPressedDispatcher.onBackPressed() }
-        assertEquals("再按一次退出程序", appViewModel.toastState.value)
+        assertTrue(app.toasted("再按一次退出程序"))
         main.onActivity {
             assertFalse(shadowOf(it).isTaskMovedToBack)
             it.onBackPressedDispatcher.onBackPressed()

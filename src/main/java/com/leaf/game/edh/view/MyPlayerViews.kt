@@ -23,6 +23,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.IconButtonDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -80,6 +81,10 @@ fun MyPlayerCardView(
     val videoBean = UiVideoBean(url = videoUrl.sText, thumb = cover.sText, title = title.sText)
 
     val isOnFrontScreen = remember { mutableStateOf(false) }
+    // A card that gains focus (e.g. the one scrolled into view) takes over playback.
+    LaunchedEffect(isFocus) {
+        if (isFocus == true) appViewModel.currentPlayer.value = data
+    }
     Box(mdf
         .fillMaxWidth()
         .aspectRatio(2.01875f)

@@ -29,7 +29,7 @@ class AddrAddTest {
     private fun save(toast: String) {
         appViewModel.toastState.value = ""
         app.tapText("保存")
-        app.waitFor { appViewModel.toastState.value == toast }
+        app.waitFor { app.toasted(toast) }
     }
 
     @Test

@@ -21,7 +21,7 @@ class HomeFeedOfflineTest {
     fun homeShowsNetworkErrorWhenBackendIsDown() {
         TestBackend.server.stop()
         app.startAgreed()
-        app.waitFor { appViewModel.toastState.value == "服务端开小差了" }
+        app.waitFor { app.toasted("服务端开小差了") }
         assertFalse(app.shows("肠道检测"))
     }
 }

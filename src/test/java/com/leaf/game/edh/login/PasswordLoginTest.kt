@@ -38,10 +38,10 @@ class PasswordLoginTest {
         app.tapText("进入星医快检")
         val agree = compose.onAllNodesWithText("同意") // the login privacy confirm is the last window
         app.tap(agree[agree.fetchSemanticsNodes().size - 1])
-        app.waitFor { appViewModel.toastState.value == "请输入密码" }
+        app.waitFor { app.toasted("请输入密码") }
         fields()[1].performTextReplacement("wrong999")
         app.tapText("进入星医快检")
-        app.waitFor { appViewModel.toastState.value == "账号或密码错误" }
+        app.waitFor { app.toasted("账号或密码错误") }
         assertFalse(appViewModel.isLoggedIn())
         fields()[1].performTextReplacement("abc12345")
         app.tapText("进入星医快检")

@@ -31,7 +31,7 @@ class SmsLoginTest {
         compose.onAllNodes(hasSetTextAction())[0].performTextReplacement("1390000050")
         app.tapText("获取验证码")
         agreeLoginPrivacy()
-        app.waitFor { appViewModel.toastState.value == "请输入正确的手机号" }
+        app.waitFor { app.toasted("请输入正确的手机号") }
         compose.onAllNodes(hasSetTextAction())[0].performTextReplacement(phone)
         app.tapText("获取验证码")
         app.waitText("输入验证码")

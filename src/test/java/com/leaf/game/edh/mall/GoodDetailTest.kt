@@ -28,7 +28,7 @@ class GoodDetailTest {
         app.waitFor(8000) { app.texts().any { it.endsWith("费用 ¥99.00") } }
         assertTrue(app.shows("幽门螺杆菌检测"))
         app.tapText("加购物车")
-        app.waitFor { appViewModel.toastState.value == "已添加到购物车" }
+        app.waitFor { app.toasted("已添加到购物车") }
         val cart = app.post("api/cart/lists", emptyMap(), token)["data"] as Map<*, *>
         assertEquals(listOf("幽门螺杆菌检测"), (cart["goods_list"] as List<*>).map { (it as Map<*, *>)["goods_name"] })
         app.tapText("立即购买")

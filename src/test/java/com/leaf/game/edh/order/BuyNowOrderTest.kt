@@ -13,7 +13,9 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** Buy now from a good with the default address, pay by WeChat: no WeChat app, the order stays 待付款. */
+/** Buy now from a good with the default address, pay by WeChat: the SDK gets the request, no WeChat app, the order stays 待付款. */
+// The WeChat SDK's classes carry no stack map frames; instrumenting them lets the verifier take PayReq.
+@org.robolectric.annotation.Config(instrumentedPackages = ["com.tencent.mm.opensdk"])
 @RunWith(AndroidJUnit4::class)
 class BuyNowOrderTest {
     @get:Rule
@@ -33,10 +35,12 @@ class BuyNowOrderTest {
         scrollTo("微信")
         app.tap(compose.onAllNodes(hasClickAction() and hasText("微信"))[0])
         app.tapText("提交订单")
-        app.waitFor { appViewModel.toastState.value == "下单成功" }
+        app.waitFor { app.toasted("下单成功") }
         val orders = app.post("api/user.order/lists", mapOf("dataType" to "payment", "page" to 1), token)
         val id = (((orders["data"] as Map<*, *>)["data"] as List<*>).single() as Map<*, *>)["order_id"].toString().toDouble().toLong()
         assertEquals(2, TestBackend.server.orderState(id))
+        // The pay request reached the WeChat SDK, which finds no WeChat app to hand it to
+        org.junit.Assert.assertTrue(org.robolectric.shadows.ShadowLog.getLogs().any { it.msg.startsWith("sendReq failed for wechat app") })
     }
 
     /** Scrolls the lazy list that holds this text until it shows. */

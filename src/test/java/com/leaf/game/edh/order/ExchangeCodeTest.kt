@@ -34,7 +34,7 @@ class ExchangeCodeTest {
         app.tap(compose.onAllNodes(hasText("兑换"))[0])
         app.waitText("肠道菌群检测套餐", 8000)
         app.tapText("立即兑换")
-        app.waitFor { appViewModel.toastState.value == "兑换成功" }
+        app.waitFor { app.toasted("兑换成功") }
         app.waitText("肠道菌群检测套餐", 8000)
         val orders = app.post("api/user.order/lists", mapOf("dataType" to "delivery"), token)
         org.junit.Assert.assertEquals(1, ((orders["data"] as Map<*, *>)["data"] as List<*>).size)

@@ -8,7 +8,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** 我的 → 待付款 lists the stand-in's unpaid order; 取消订单 cancels it there. */
+/** 我的 → 待付款 lists the stand-in's unpaid order; 取消订单 cancels it there; under 全部 删除订单 deletes it. */
 @RunWith(AndroidJUnit4::class)
 class MyOrderCancelTest {
     @get:Rule
@@ -27,6 +27,11 @@ class MyOrderCancelTest {
         app.waitText("幽门螺杆菌检测", 8000)
         app.tapText("取消订单")
         app.waitFor { TestBackend.server.orderState(id) == 6 }
-        app.waitText("已取消")
+        app.waitFor { !app.shows("幽门螺杆菌检测") }
+        app.tapText("全部")
+        app.waitText("已取消", 8000)
+        app.tapText("删除订单")
+        app.waitFor { TestBackend.server.orderState(id) == -1 }
+        app.waitFor { !app.shows("幽门螺杆菌检测") }
     }
 }

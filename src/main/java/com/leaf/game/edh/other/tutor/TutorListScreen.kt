@@ -91,12 +91,11 @@ fun TutorListScreen() {
                     state = listState,
                 ) { it, index ->
                     MPadding(w = 20) {
-                        // Card 0 plays until the first visible item scrolls more than 48dp past
-                        // its top. After that, the card after the first visible one plays. At
-                        // density 2.0, 48dp is 96px: offset 80 focuses card 0, offset 120 focuses
-                        // card focusIndex + 1.
+                        // The first visible card plays until it scrolls more than 48dp past its
+                        // top. After that, the card after it plays. At density 2.0, 48dp is 96px:
+                        // offset 80 focuses card focusIndex, offset 120 focuses card focusIndex + 1.
                         var onFocus =
-                            ((index == 0 && focusIndexOffset <= with(density) { 48.dp.toPx() }) ||
+                            ((index == focusIndex && focusIndexOffset <= with(density) { 48.dp.toPx() }) ||
                                     (index == focusIndex + 1 && focusIndexOffset > with(density) { 48.dp.toPx() }))
                         MyPlayerCardView(
                             data = it,

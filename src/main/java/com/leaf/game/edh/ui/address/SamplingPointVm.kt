@@ -21,6 +21,7 @@ class SamplingPointVm : BaseVm() {
     val pointList = mutableStateListOf<SamplingPointBean>()
     val pointPage = MutableStateFlow(1)
     val pointHasMore = mutableStateOf(true)
+    private var lastReq: ReqSamplingPointList? = null
 
     fun search(pos: MLatLng? = null) {
         val text = searchText.value
@@ -28,9 +29,12 @@ class SamplingPointVm : BaseVm() {
         // With no position, latitude and longitude are sent as null and only the text filters.
         val req = ReqSamplingPointList(pos?.latitude?.toString(),pos?.longitude?.toString(), text)
         req.page = pointPage.value
+        if (req.page == 1) lastReq = req
         request({
             otherService.samplingPointList(gson.toJson(req).xJsonReqMap())
         }, success = { pageData ->
+            // Only the latest new search's answer is shown; an earlier one that arrives later is dropped.
+            if (req.page == 1 && req !== lastReq) return@request
             val data = pageData?.list
             if (req.page == 1) pointList.clear()
             data?.data?.let { pointList.addAll(it) }

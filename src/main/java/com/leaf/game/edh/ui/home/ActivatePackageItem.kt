@@ -94,7 +94,7 @@ class ActivatePackageItem(private val rect: MutableState<Rect>) {
                     isAlignMCenter = true,
                 ) {
                     MyBlackText(
-                        text = "服 务单", fontSize = 17,
+                        text = "服务单", fontSize = 17,
                         fontWeight = FontWeight.SemiBold,
                     )
                 }

@@ -93,13 +93,11 @@ fun MyOrderScreen(invoke: OrderScreenInvoke? = null) {
             }, isUserEnable = true
             , content = { page ->
                 val tab = MyOrderTabEn.values().firstOrNull {
-                    // Maps a page to a query status by matching title, then enum name; no match
-                    // queries all.
+                    // Maps a page to a query status by matching title, then position (both enums
+                    // list their entries in the same order); no match queries all.
                     it.title == tabList.value[page].title
                 }
-                MyOrderListView(OrderQueryStatusEn.values().firstOrNull {
-                    it.name == tab?.name
-                } ?: OrderQueryStatusEn.all)
+                MyOrderListView(OrderQueryStatusEn.values().getOrNull(tab?.ordinal ?: -1) ?: OrderQueryStatusEn.all)
             }
         )
     }

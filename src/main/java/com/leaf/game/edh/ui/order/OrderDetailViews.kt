@@ -97,24 +97,8 @@ fun OrderDetailInfoView(isSetExchange: Boolean = false, vm: OrderVm? = null) {
             !isSetExchange,
             onModifier = { fillMaxWidth() },
         ) {
-            HStack(
-                mdf
-                    .fillMaxWidth()
-                    .padding(horizontal = 15.hsp),
-                spaceBetween = true,
-            ) {
-                MyBlackText(
-                    "优惠券",
-                    textSize = 15,
-                    alpha = 0.6f,
-                )
-                MyBlackText(
-                    "-¥${checkoutInfo?.couponMoney.xFloatFormat(2)}",
-                    textSize = 15,
-                    fontWeight = FontWeight.SemiBold,
-                )
-            }
-            14.vSpacer()
+            // The chosen coupon's row: a tap lists the checkout's coupons to choose one from
+            CouponVisibleStackContent(appViewModel.currentCoupon, mContext, mViewModel.checkoutInfo)
         }
         //商品信息总计
         HStack(

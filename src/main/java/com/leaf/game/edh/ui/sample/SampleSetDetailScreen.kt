@@ -235,8 +235,7 @@ fun TransSeeDetailButtonView(onClick: () -> Unit = {}) {
             .height(25.vsp)
             .xInputBorder(color = "#FF434A50".xComposeColor.copy(alpha = 0.1f),
                 thick = 0.25, radius = 12.5.hsp)
-            .xNoRippleClickable { onClick() }
-    ) {
-
-    }
+            .xNoRippleClickable { onClick() },
+        content = setDetailLambda5,
+    )
 }
