@@ -310,6 +310,12 @@ public final class StubBackend {
         return o == null ? -1 : o.state;
     }
 
+    /** The image URL sent with an order's refund application, or null. */
+    public synchronized String refundImg(long orderId) {
+        Order o = orders.get(orderId);
+        return o == null ? null : o.refundImg;
+    }
+
     /** The status text of a bound kit (待回寄 / 回寄中 / 检测中 / 已完成), or null when not bound. */
     public synchronized String kitStatus(String kitNo) {
         Kit k = kitByNo(kitNo);

@@ -13,7 +13,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** J12: 我的 → 购物车 lists the lines; ticks and counts recompute the total; delete ticked; check out. */
+/** J12: 我的 → 购物车 lists the lines; ticks and counts recompute the total; delete ticked; check out and submit. */
 @RunWith(AndroidJUnit4::class)
 class CartTest {
     @get:Rule
@@ -36,6 +36,7 @@ class CartTest {
         val token = app.signIn()
         app.post("api/cart/add", mapOf("goods_id" to 2, "goods_num" to 1), token)
         app.post("api/cart/add", mapOf("goods_id" to 3, "goods_num" to 1), token)
+        app.post("api/address/add", mapOf("name" to "张三", "phone" to "13900000001", "region" to "上海市,上海市,黄浦区", "detail" to "人民路1号", "is_default" to 1), token)
         app.tapText("我的")
         app.tapText("购物车")
         app.waitText("血脂四项检测")
@@ -56,5 +57,11 @@ class CartTest {
         waitTotal("¥99.00")
         app.tapText("结算")
         app.waitText("订单详情")
+        app.waitFor { app.texts().any { "人民路1号" in it } }
+        app.tapText("提交订单")
+        app.waitFor { app.toasted("下单成功") }
+        val orders = app.post("api/user.order/lists", mapOf("dataType" to "payment", "page" to 1), token)
+        val order = ((orders["data"] as Map<*, *>)["data"] as List<*>).single() as Map<*, *>
+        assertEquals(listOf("幽门螺杆菌检测"), (order["goods"] as List<*>).map { (it as Map<*, *>)["goods_name"] })
     }
 }

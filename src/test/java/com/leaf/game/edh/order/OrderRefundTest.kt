@@ -9,13 +9,15 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.leaf.game.edh.AppDriver
 import com.leaf.game.edh.TestBackend
-import com.leaf.game.edh.base.appViewModel
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.entity.LocalMedia
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** 待发货 → 申请退款: a reason is required; with way and reason chosen the order goes into 退款/售后. */
+/** 待发货 → 申请退款: a reason is required; with way, reason and a photo the order goes into 退款/售后, holding the photo. */
 @RunWith(AndroidJUnit4::class)
 class OrderRefundTest {
     @get:Rule
@@ -35,6 +37,12 @@ class OrderRefundTest {
         app.tapText("申请退款")
         app.waitText("退款方式")
         app.waitText("¥99.00", 8000)
+        // 上传说明: add a photo; the gallery answers through the listener the app handed it
+        app.tapText("Add image/video")
+        app.tapText("允许")
+        val image = java.io.File.createTempFile("refund", ".jpg").apply { writeBytes(ByteArray(64)) }
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(LocalMedia().apply { compressPath = image.path }))
+        app.waitFor { !app.shows("Add image/video") }
         choose("仅退款")
         app.tapText("提交")
         app.waitFor { app.toasted("请选择退款原因") }
@@ -42,6 +50,7 @@ class OrderRefundTest {
         app.tapText("提交")
         app.waitFor { app.toasted("申请成功") }
         assertEquals(7, TestBackend.server.orderState(id))
+        assertTrue(TestBackend.server.refundImg(id).toString().contains("/uploads/"))
         app.tapText("退款/售后")
         app.waitText("售后中", 8000)
     }

@@ -5,7 +5,6 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.leaf.game.edh.AppDriver
-import com.leaf.game.edh.base.appViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -28,8 +27,9 @@ class MemberAddTest {
         val inputs = compose.onAllNodes(hasSetTextAction(), useUnmergedTree = true)
         inputs[0].performTextReplacement("小明")
         inputs[1].performTextReplacement("30")
+        val toasts = Reports.toasts()
         app.tapText("提交")
-        app.waitFor(8000) { appViewModel.toastState.value == "添加成功" }
+        app.waitFor(8000) { "添加成功" in toasts }
         val list = app.post("api/user.member/lists", emptyMap(), token)["data"] as List<*>
         assertEquals(listOf("小明" to "本人"), list.map { (it as Map<*, *>).let { m -> m["name"] to m["relation"] } })
         // Back on the reports tab, the new member's chip is titled by its relation.

@@ -82,8 +82,6 @@ object ComposableSingletons {
                                     return@xNoRippleClickable
                                 }
 
-                                // No return here, so after this route the status-text checks and
-                                // the report route below still run.
                                 DetectJumpTypeEn.SentPackage -> {
                                     xnRouteGo(
                                         dest = xn_graph.dest.sampleSetDetail,
@@ -91,6 +89,7 @@ object ComposableSingletons {
                                             detectListBean.id
                                         )
                                     )
+                                    return@xNoRippleClickable
                                 }
 
                                 else -> {}

@@ -39,7 +39,7 @@ internal object ComposableSingletons_DetectDetailScreenKt {
     }
 
     internal var lambda_4: @Composable ((GoodListBean, Int) -> Unit) = { it: GoodListBean, _: Int ->
-            DetectProductItemView(it, remember(it) { {} })
+            DetectProductItemView(it, remember(it) { GoodClickLambda(it) })
     }
 
     internal var lambda_5: @Composable ((LazyItemScope) -> Unit) = {

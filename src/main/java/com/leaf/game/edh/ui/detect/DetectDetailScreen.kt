@@ -115,7 +115,7 @@ fun DetectDetailScreen(invoke: DetectDetailInvoke? = null) {
                 vm.reportId = it.reportId
                 vm.memberId = it.memberId
             }
-            vm.readHealthDetail(invoke.id) { }
+            vm.readHealthDetail(invoke.id) { ReportItemsHandler(vm)(it) }
         }
     }
 
@@ -306,14 +306,7 @@ fun DetectResultTabView(
         modifier = mdf.xWhiteCard().fillMaxWidth().padding(horizontal = 15.hsp)
     ) {
         18.vSpacer()
-        HStack {
-            tabList.forEachIndexed { index, item ->
-                Text(
-                    text = item.title.sText,
-                    modifier = Modifier.xNoRippleClickable { onTabChange(index) }
-                )
-            }
-        }
+        HStack(content = DetectResultTabViewRowLambda(tabList, onTabChange, 0))
     }
 }
 
