@@ -1637,8 +1637,11 @@ public final class StubBackend {
     }
 
     /** The newest report of a member (memberId <= 0: of any of the user's members). */
+    /** No member given (0): the user's first member, the one the reports tab chooses first. */
     private Report latest(User u, long memberId) {
-        return reports.values().stream().filter(x -> x.userId == u.id && (memberId <= 0 || x.memberId == memberId))
+        long mid = memberId > 0 ? memberId : members.values().stream().filter(x -> x.userId == u.id)
+                .mapToLong(x -> x.id).findFirst().orElse(0);
+        return reports.values().stream().filter(x -> x.userId == u.id && x.memberId == mid)
                 .max(Comparator.comparingLong(x -> x.id)).orElse(null);
     }
 

@@ -69,18 +69,22 @@ fun MyGlideImage(url:String?=null, data:UiImageData?=UiImageData(url), resId:Int
             if(border > 0 ) this.border(width = border.dp,borderColor,shape = RoundedCornerShape(radius.dp)) else this
         }
     }}
-    val cmd = onModifier?.invoke(baseModifier) ?: modifierFun?.invoke(baseModifier)
-    if(cmd != null) baseModifier = cmd
+    // A caller's modifier starts from an empty one, so the size it sets wins; w x h then fills in
+    // what it leaves open.
+    val cmd = onModifier?.invoke(Modifier) ?: modifierFun?.invoke(Modifier)
+    if(cmd != null) baseModifier = cmd.then(if(w>0&&h>0) baseModifier else Modifier)
     // The order is background, then border, then clip, all on the outer box with the same corner
     // radius.
     val cmd3 = baseModifier.background( bgColor,shape = RoundedCornerShape(radius.dp))
     val cmd4 = cmd3.composed { borderModifier(this) }
     val boxModifier = cmd4.clip(RoundedCornerShape(radius.hsp))
-    Box(boxModifier){
+    // The box hands its size down as min constraints: a sized box is filled, an unsized one
+    // shows the image at its own size.
+    Box(boxModifier, propagateMinConstraints = true){
         if(resId>0){
             Image(painter = painterResource(id = resId),
                 contentDescription = "",
-                modifier = Modifier.fillMaxSize().padding(border.hsp).clip(RoundedCornerShape(radius.hsp)),
+                modifier = Modifier.padding(border.hsp).clip(RoundedCornerShape(radius.hsp)),
                 contentScale = scale)
         }
 
@@ -93,7 +97,6 @@ fun MyGlideImage(url:String?=null, data:UiImageData?=UiImageData(url), resId:Int
                 placeholder = painterResource(placeholderResId),
                 contentDescription = "",
                 modifier = Modifier
-                    .fillMaxSize()
                     .padding(border.hsp)
                     .clip(RoundedCornerShape(radius.hsp)),
                 contentScale = scale
@@ -127,19 +130,19 @@ fun MyResourceImage(  resId:Int = R.mipmap.poke002,scale: ContentScale = Content
            if(border > 0 ) this.border(width = border.dp,borderColor,shape = RoundedCornerShape(radius.dp)) else this
         }
     }}
-    val cmd = onModifier?.invoke(baseModifier) ?: modifierFun?.invoke(baseModifier)
-    // A non-null onModifier result replaces the sized or filling base; null keeps the base.
-    val cmd2 = if(cmd is Modifier) cmd else baseModifier
+    // A caller's modifier starts from an empty one, so the image is what it says ({ this } keeps
+    // the image's own size); w x h then fills in what it leaves open. Without one the base stays.
+    val cmd = onModifier?.invoke(Modifier) ?: modifierFun?.invoke(Modifier)
+    val cmd2 = if(cmd is Modifier) cmd.then(if(w>0&&h>0) baseModifier else Modifier) else baseModifier
     val cmd3 = cmd2.background( bgColor,shape = RoundedCornerShape(radius.dp))
     val cmd4 = cmd3.composed { borderModifier(this) }
     baseModifier = cmd4.clip(RoundedCornerShape(radius.hsp))
 
-    Box(baseModifier){
+    Box(baseModifier, propagateMinConstraints = true){
         if(resId>0){
             Image(painter = painterResource(id = resId),
                 contentDescription = "",
                 modifier = Modifier
-                    .fillMaxSize()
                     .padding(border.hsp)
                     .clip(RoundedCornerShape(radius.hsp)),
                 contentScale = scale)

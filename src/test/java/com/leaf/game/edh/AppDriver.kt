@@ -2,6 +2,8 @@ package com.leaf.game.edh
 
 import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.hasScrollToNodeAction
@@ -94,6 +96,15 @@ class AppDriver(val compose: ComposeTestRule) {
     fun tapText(text: String) {
         waitText(text)
         tap(compose.onAllNodesWithText(text)[0])
+    }
+
+    /** Taps the first node whose text starts with this, once it shows. */
+    fun tapStartingWith(prefix: String) {
+        val starts = SemanticsMatcher("text starts with $prefix") { n ->
+            n.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().any { it.text.startsWith(prefix) }
+        }
+        waitFor { compose.onAllNodes(starts).fetchSemanticsNodes().isNotEmpty() }
+        tap(compose.onAllNodes(starts)[0])
     }
 
     /** Taps 同意 until the consent is stored (a tap inside the click debounce is dropped). */

@@ -250,6 +250,10 @@ class AppViewModel : BaseVm() {
                         // Replaces the top route with event.r.
                         currentRouteHistory.add(event.r)
                     }
+                    // Before Route, since home is a Route too: home clears the history.
+                    is NaviState.home -> {
+                        currentRouteHistory.clear()
+                    }
                     is NaviState.Route -> {
                         //只允许最多res一次打开一次
                         if (currentRouteHistory.contains(event.route))  {
@@ -259,9 +263,6 @@ class AppViewModel : BaseVm() {
                             currentRouteHistory.removeIf { s -> s == event.route }
                         }
                         currentRouteHistory.add(event.route)
-                    }
-                    is NaviState.home -> {
-                        currentRouteHistory.clear()
                     }
                     is NaviState.HomeAndGo -> {
                         if (currentRouteHistory.isNotEmpty())

@@ -7,7 +7,9 @@ import androidx.compose.animation.core.EaseInOut
 import androidx.compose.animation.core.EaseOutQuart
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
+import androidx.activity.compose.BackHandler
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.LaunchedEffect
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavController
@@ -16,6 +18,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.navOptions
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
+import androidx.navigation.compose.currentBackStackEntryAsState
 
 import com.leaf.composelib.ext.sText
 import com.leaf.composelib.ext.xTextEmpty
@@ -113,6 +116,11 @@ fun naviGraphInit(vm: MainVm, controller: NavHostController) {
     }
     XLaunchInit(false) {
         appViewModel.naviBarColor
+    }
+    // System back goes the way of NaviState.back, so the route history drops the screen too.
+    val backStackEntry by controller.currentBackStackEntryAsState()
+    BackHandler(backStackEntry != null && controller.previousBackStackEntry != null) {
+        appViewModel.naviState.value = NaviState.back
     }
     LaunchedEffect("naviState") {
         appViewModel.naviState.collectLatest {

@@ -5,6 +5,7 @@ import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
@@ -55,7 +56,7 @@ fun HomeLayout(
     actionView: @Composable RowScope.() -> Unit = {},
     bottomView:  @Composable () -> Unit = {},
     onModifier:(Modifier) -> Modifier = {it},
-    onNaviBack:(OnBackPressedDispatcher?) -> Unit = {},
+    onNaviBack:(OnBackPressedDispatcher?) -> Unit = { it?.onBackPressed() },
     content: @Composable ColumnScope.() -> Unit
 ) {
     val leadingModifier =
@@ -68,7 +69,9 @@ fun HomeLayout(
         onNaviBack(backDispatcher)
     }
 
+    // HomeLayout draws its own bar below, so DefaultFrame adds none.
     DefaultFrame(
+        hasToolBar = false,
         bodyPadding = bodyPadding,
         bottomView = bottomView,
         actions = actionView,
@@ -148,8 +151,7 @@ fun HomeLayout(
 }
 
 @Composable
-private fun TitleRow(titleColor: Color) {
-}
+private fun BoxScope.TitleRow(titleColor: Color) = BackIconContent(titleColor).invoke(this)
 
 @Composable
 fun XLaunchInit(

@@ -9,7 +9,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** J15: on order confirmation the address row opens the list in choose mode; a tapped address returns there. */
+/** J15: on order confirmation the 添加收货地址 card, then the address row, open the list in choose mode; a tapped address returns there. */
 @RunWith(AndroidJUnit4::class)
 class AddrChooseTest {
     @get:Rule
@@ -20,11 +20,16 @@ class AddrChooseTest {
     fun chosenAddressReturnsToOrder() {
         app.startAgreed()
         val token = app.signIn()
-        app.addAddress(token, "张三", "人民路1号")
-        app.addAddress(token, "李四", "中山路2号")
         app.tapText("商城")
         app.tapText("幽门螺杆菌检测")
         app.tapText("立即购买")
+        // No address yet: the 添加收货地址 card opens the list.
+        app.tapText("添加收货地址")
+        app.waitText("地址管理")
+        app.addAddress(token, "张三", "人民路1号")
+        app.addAddress(token, "李四", "中山路2号")
+        app.main.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        // Back on the order, the default address fills the card; its row opens the list too.
         app.waitFor(8000) { app.texts().any { "人民路1号" in it } }
         app.tap(compose.onAllNodes(hasClickAction() and hasText("人民路1号", substring = true))[0])
         app.waitText("地址管理")

@@ -18,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 
-/** J25 (2): a bound kit in 我的检测 → the clinics → search one → date and time → the kit → 预约成功 with the code and the clinic; copy its address. */
+/** J25 (2): a bound kit in 我的检测 → the clinics → search one → date and time → the kit → 预约成功 with the code, the clinic, the member and the kit; copy its address. */
 @RunWith(AndroidJUnit4::class)
 class BookClinicTest {
     @get:Rule
@@ -48,7 +48,7 @@ class BookClinicTest {
         val code = booking["verify_code"].toString()
         app.waitFor { code.all { app.shows(it.toString()) } }
         val address = "北京市海淀区中关村大街27号"
-        listOf(address, "李医生", "010-62000002").forEach { app.waitText(it) }
+        listOf(address, "李医生", "010-62000002", "女儿", "KIT0008").forEach { app.waitText(it) }
         app.tap(compose.onAllNodes(hasClickAction() and hasAnySibling(hasText(address)))[0])
         val clipboard = RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals(address, clipboard.primaryClip?.getItemAt(0)?.text.toString())

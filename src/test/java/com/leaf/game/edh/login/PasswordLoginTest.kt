@@ -35,16 +35,16 @@ class PasswordLoginTest {
         app.waitText("忘记密码")
         val fields = { compose.onAllNodes(hasSetTextAction()) }
         fields()[0].performTextReplacement(phone)
-        app.tapText("进入星医快检")
+        app.tapStartingWith("进入")
         val agree = compose.onAllNodesWithText("同意") // the login privacy confirm is the last window
         app.tap(agree[agree.fetchSemanticsNodes().size - 1])
         app.waitFor { app.toasted("请输入密码") }
         fields()[1].performTextReplacement("wrong999")
-        app.tapText("进入星医快检")
+        app.tapStartingWith("进入")
         app.waitFor { app.toasted("账号或密码错误") }
         assertFalse(appViewModel.isLoggedIn())
         fields()[1].performTextReplacement("abc12345")
-        app.tapText("进入星医快检")
+        app.tapStartingWith("进入")
         app.waitFor { appViewModel.isLoggedIn() }
     }
 }

@@ -39,7 +39,7 @@ class SmsLoginTest {
         val code = TestBackend.server.lastSmsCode(phone)
         val boxes = compose.onAllNodes(hasSetTextAction())
         code.forEachIndexed { i, c -> boxes[i].performTextReplacement(c.toString()) }
-        app.tapText("进入星医快检")
+        app.tapStartingWith("进入")
         app.waitFor { appViewModel.isLoggedIn() }
         app.waitText("首页")
     }

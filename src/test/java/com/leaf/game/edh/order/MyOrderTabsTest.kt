@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-/** 我的 → 全部订单: each tab lists the stand-in's orders in that state, and only those. */
+/** 我的 → 全部订单: each tab lists the stand-in's orders in that state, and only those; back, then 我的 → 待发货 opens on it. */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "h1600dp") // tall enough that every order card shows
 class MyOrderTabsTest {
@@ -37,5 +37,11 @@ class MyOrderTabsTest {
             app.tapText(tab)
             app.waitFor(8000) { listed() == setOf(goods[good]) }
         }
+        // Left with back, 我的订单 opens on the status asked for next, as a user pausing between taps sees it.
+        app.main.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        app.waitText("全部订单")
+        Thread.sleep(2000)
+        app.tapText("待发货")
+        app.waitFor(8000) { listed() == setOf(goods[3]) }
     }
 }

@@ -6,7 +6,9 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.leaf.game.edh.AppDriver
 import com.leaf.game.edh.TestBackend
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,7 +42,8 @@ class OrderPayTest {
         app.waitFor(15000) { ShadowToast.getTextOfLatestToast()?.startsWith("支付失败") == true }
         assertEquals(2, TestBackend.server.orderState(id))
         TestBackend.server.markPaid(id)
-        app.main.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        assertFalse(app.shows("Title")) // HomeLayout's bar only; its arrow goes back
+        app.tap(compose.onAllNodesWithContentDescription("返回")[0])
         app.tapText("待发货")
         app.waitFor(8000) { app.texts().count { it == "待发货" } == 2 } // the tab, and the order's state
         app.tapText("幽门螺杆菌检测")

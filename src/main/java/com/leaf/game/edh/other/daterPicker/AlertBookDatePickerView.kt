@@ -178,7 +178,7 @@ fun AlertBookDatePickerView(
             "取消",
             height = 45,
             fontWeight = FontWeight.SemiBold,
-            color = "#FF434A50".xComposeColor,
+            textColor = "#FF434A50".xComposeColor,
             modifier = {
                 it.padding(horizontal = 30.hsp)
                     .fillMaxWidth()

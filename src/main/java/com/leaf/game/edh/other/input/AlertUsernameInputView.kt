@@ -88,7 +88,7 @@ fun AlertUsernameInputView(
             text = "保存",
             height = 45,
             weight = FontWeight.SemiBold,
-            color = if (isNextEnable) AppStyle.white else "#FFA9A9B4".xComposeColor,
+            textColor = if (isNextEnable) AppStyle.white else "#FFA9A9B4".xComposeColor,
             onClick = {
                 dismissBloc.invoke()
                 onValueChange.invoke(text)
@@ -109,7 +109,7 @@ fun AlertUsernameInputView(
             height = 45,
             textSize = 15,
             weight = FontWeight.SemiBold,
-            color = "#FF434A50".xComposeColor,
+            textColor = "#FF434A50".xComposeColor,
             bgColor = Color.Transparent,
             radius = 12f,
             modifier = {

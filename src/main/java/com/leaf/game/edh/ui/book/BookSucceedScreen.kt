@@ -205,7 +205,7 @@ fun BookDetailView(data: SamplingPointBookInfo) {
             titleWeight = FontWeight.SemiBold,
             height = 46,
             showLine = true,
-            content = {
+            rightContent = {
                 MyGlideImage(data.member?.headPic, radius = 10) { this }
                 8.hSpacer()
                 MyBlackText(data.member?.relation, maxLines = 1, alpha = 0.8f)
@@ -218,7 +218,7 @@ fun BookDetailView(data: SamplingPointBookInfo) {
             titleWeight = FontWeight.SemiBold,
             height = 46,
             showLine = false,
-            content = {
+            rightContent = {
                 MyBlackText(data.kitNo, maxLines = 1, alpha = 0.8f)
             },
         )

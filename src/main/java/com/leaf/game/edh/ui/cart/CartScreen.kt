@@ -75,6 +75,7 @@ fun CartScreen() {
 
     HomeLayout(
         title = "购物车",
+        hasAction = true,
         actionView = {
             buttonActionView(
                 actionText = if (isEditingMode) "完成" else "管理",

@@ -215,7 +215,7 @@ fun PasswordChangeSmsVerifyScreen(invoke: PasswordChangeSmsInvoke? = null) {
             btnMain(
                 text = type.btnNextText,
                 height = 45,
-                color = AppStyle.colorForButtonTitle(isEnable),
+                textColor = AppStyle.colorForButtonTitle(isEnable),
                 modifier = {
                     it.composed {
                         if (isEnable) xPrimary() else background(

@@ -197,7 +197,7 @@ fun PhoneChangeFillScreen(invoke: PhoneChangeFillInvoke? = null) {
             btnMain("完成",
                 height = 45,
                 fontWeight = FontWeight.SemiBold,
-                color =  if (!passValid.value) "#FFA9A9B4".xComposeColor else AppStyle.white, modifier = remember(passValid) {
+                textColor =  if (!passValid.value) "#FFA9A9B4".xComposeColor else AppStyle.white, modifier = remember(passValid) {
                 {it.composed {
                     // The choice is made inside composed, so it reads passValid when applied and
                     // the style follows it. The remember key is the same state object each time,

@@ -119,6 +119,7 @@ fun OrderDetailAddressView(
                 paddingTop = 0,
                 paddingEnd = 0,
                 paddingStart = 20,
+                onclick = onClick,
             )
         }
         if (!addressEmpty) {
