@@ -1636,8 +1636,7 @@ public final class StubBackend {
         return rep;
     }
 
-    /** The newest report of a member (memberId <= 0: of any of the user's members). */
-    /** No member given (0): the user's first member, the one the reports tab chooses first. */
+    /** The newest report of a member (memberId <= 0: of the user's first member, the one the reports tab chooses first). */
     private Report latest(User u, long memberId) {
         long mid = memberId > 0 ? memberId : members.values().stream().filter(x -> x.userId == u.id)
                 .mapToLong(x -> x.id).findFirst().orElse(0);

@@ -74,7 +74,6 @@ fun HomeLayout(
         hasToolBar = false,
         bodyPadding = bodyPadding,
         bottomView = bottomView,
-        actions = actionView,
         bgColor = bgColor
     ) {
         Box (modifier = (mdf.fillMaxSize().background(bgColor))){
