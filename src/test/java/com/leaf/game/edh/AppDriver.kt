@@ -11,6 +11,8 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.font.FontWeight
 import androidx.test.core.app.ActivityScenario
 import com.google.gson.Gson
 import com.leaf.game.edh.base.appViewModel
@@ -78,6 +80,14 @@ class AppDriver(val compose: ComposeTestRule) {
     fun shows(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
 
     fun waitText(text: String, timeoutMs: Long = 10000) = waitFor(timeoutMs) { shows(text) }
+
+    /** Those of these texts whose first node is drawn semibold, as a tab row draws its chosen tab. */
+    fun bold(vararg texts: String) = texts.filter { t ->
+        compose.onAllNodesWithText(t, useUnmergedTree = true).fetchSemanticsNodes().firstOrNull()?.let { n ->
+            mutableListOf<TextLayoutResult>().also { n.config[SemanticsActions.GetTextLayoutResult].action?.invoke(it) }
+                .firstOrNull()?.layoutInput?.style?.fontWeight == FontWeight.SemiBold
+        } == true
+    }
 
     /** Scrolls whichever list holds a node with this text until it shows. */
     fun scrollTo(text: String) = waitFor {

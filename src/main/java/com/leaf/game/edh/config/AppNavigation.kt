@@ -11,6 +11,7 @@ import androidx.compose.animation.fadeIn
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
@@ -215,7 +216,9 @@ fun NavGraphBuilder.screen(routeId: Int, argsType: Class<Any>? = null, content: 
     screenWithData(routeId, argsType, null, content = content)
 }
 
-// Arguments are read from the previous entry's SavedStateHandle under the args class simple name
+// Arguments are read from the previous entry's SavedStateHandle under the args class simple name,
+// once, while this entry is on top: with a screen pushed over it the controller's previous entry is
+// this one, and a null there would drop the screen with its saved state
 fun <T> NavGraphBuilder.screenWithData(routeId: Int, argsType: Class<T>? = null, controller: NavController?, isFadeIn: Boolean = false, content: @Composable (T?) -> Unit) {
     composable(
         if (argsType != null) routeId.xnArgsRoute else routeId.xnRoute,
@@ -224,7 +227,7 @@ fun <T> NavGraphBuilder.screenWithData(routeId: Int, argsType: Class<T>? = null,
     ) {
         // The key must match what xnRouteGo stored: the simple name of the args object's runtime
         // class. A subclass of argsType is stored under a different name and reads back as null.
-        content(controller?.previousBackStackEntry?.savedStateHandle?.get<T>(argsType?.simpleName.sText))
+        content(remember { controller?.previousBackStackEntry?.savedStateHandle?.get<T>(argsType?.simpleName.sText) })
     }
 }
 

@@ -36,8 +36,10 @@ class MyDetectTabsTest {
         TestBackend.server.receiveKit("KIT0005")
         app.main.onActivity { OpenMyDetectAction() }
         app.waitText("样本编码：KIT0005")
+        Thread.sleep(2000) // a user's pause: the screen has reached the route history
         tab("回寄中")
-        app.waitText("样本编码：KIT0004")
+        app.waitFor { app.shows("样本编码：KIT0004") && !app.shows("样本编码：KIT0005") }
+        app.waitFor { app.bold("全部", "待回寄", "回寄中", "检测中", "已完成") == listOf("回寄中") } // the shown tab is the highlighted one
         tab("待回寄")
         app.tapText("样本编码：KIT0003")
         app.waitText("回寄前问卷")

@@ -7,10 +7,11 @@ import androidx.compose.ui.test.performTextReplacement
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.leaf.game.edh.AppDriver
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 /** J26: 我的生命之书 opens the chosen member's form: 提交 saves an edit, 删除 removes the member. */
 @RunWith(AndroidJUnit4::class)
@@ -46,6 +47,7 @@ class MemberEditDeleteTest {
         app.tapText("首页")
         app.tapText("报告")
         Reports.waitShown(app, "添加")
-        assertFalse(app.shows("父亲"))
+        // The members reload after the tab shows (the request may land later under load).
+        app.waitFor(8000) { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); !app.shows("父亲") }
     }
 }

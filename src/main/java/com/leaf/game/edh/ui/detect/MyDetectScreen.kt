@@ -83,12 +83,12 @@ fun MyDetectScreen(invoke: MyDetectInvoke? = null) {
     val coroutineScope = rememberCoroutineScope()
     // Starts as a no-op and is replaced by the scroll callback the pager hands over, so any call
     // made before that does nothing.
-    var handlePagerFun by remember { mutableStateOf<(Int) -> Unit>({ }) }
+    val handlePagerFun = remember { mutableStateOf<(Int) -> Unit>({ }) }
     // Runs once per entry. The 800 ms delay lets the pager supply its scroll callback before the
     // stored page index is applied; if it hasn't, this call is the no-op.
     LaunchedEffect(Unit) {
         delay(800)
-        handlePagerFun(appViewModel.myDetectPageIndex.value)
+        handlePagerFun.value(appViewModel.myDetectPageIndex.value)
     }
 
     HomeLayout(title = "我的检测") {
@@ -98,30 +98,21 @@ fun MyDetectScreen(invoke: MyDetectInvoke? = null) {
             onTabChange = { _, index ->
                 if (index != vm.pageIndex.value) {
                     vm.pageIndex.value = index
-                    // Exactly one tab keeps isSelected, which drives its bold text and dot.
-                    tabList.value.forEachIndexed { index1, uiChooseItem ->
-                        uiChooseItem.isSelected = (index1 == index)
-                    }
-                    handlePagerFun(index)
-                    // The shared index is written after scrolling so the same tab is restored on
-                    // return.
-                    appViewModel.myDetectPageIndex.value = index
+                    // Scrolls, stores the index for the return and highlights only this tab.
+                    handlePagerFun.value(index)
                 }
             })
         OhyPagerLayout(
             tabList.value.size,
             tabIndex,
-            { scrollToPage ->
-                vm.pageIndex.value = currentPage
-                // Keeps the latest pager scroll function so taps and the delayed jump above can
-                // move the pager.
-                handlePagerFun = scrollToPage
-            },
+            // Keeps the latest pager scroll function so taps and the delayed jump above can move the
+            // pager.
+            MyDetectScreenPagerSetup(vm, handlePagerFun),
             {
-                // Swipes update both the local and the shared index so they stay equal to the
-                // visible page.
+                // Swipes update the local and the shared index and the highlight, so they follow
+                // the visible page.
                 vm.pageIndex.value = it
-                appViewModel.myDetectPageIndex.value = it
+                MyDetectScreenPageSwitch(vm)(it)
             },
             true
         ) { index ->

@@ -4,7 +4,6 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.foundation.lazy.rememberLazyListState
@@ -22,7 +21,6 @@ import com.leaf.composelib.ext.vSpacer
 import com.leaf.composelib.view.OhyPagerLayout
 import com.leaf.composelib.view.OhyPullToRefresh
 import com.leaf.composelib.view.btnMain
-import com.leaf.game.edh.base.UIChooseItem
 import com.leaf.game.edh.base.appViewModel
 import com.leaf.game.edh.config.xn_graph
 import com.leaf.game.edh.data.order.OrderQueryStatusEn
@@ -53,7 +51,7 @@ fun MyOrderScreen(invoke: OrderScreenInvoke? = null) {
         mutableStateOf<(Int) -> Unit>({})
     }
     val initialPage = rememberSaveable {
-        mutableIntStateOf(0)
+        MyOrderInitialPage()
     }
     // Applies the requested tab only while this screen is not the latest pushed one; unknown tab
     // names fall back to all.
@@ -77,29 +75,10 @@ fun MyOrderScreen(invoke: OrderScreenInvoke? = null) {
     }
     HomeLayout(title = "我的订单") {
         15.vSpacer()
-        MyHorizonTabLayout(tabList.value, tabState
-            , remember(pagerFun) {
-                { _: UIChooseItem, index: Int ->
-                    pagerFun.value(index)
-                }
-            }
-        )
-        OhyPagerLayout(tabList.value.size, initialPage.intValue
-            , { scrollTo ->
-                pagerFun.value = scrollTo
-            }
-            , { page ->
-                initialPage.intValue = page
-            }, isUserEnable = true
-            , content = { page ->
-                val tab = MyOrderTabEn.values().firstOrNull {
-                    // Maps a page to a query status by matching title, then position (both enums
-                    // list their entries in the same order); no match queries all.
-                    it.title == tabList.value[page].title
-                }
-                MyOrderListView(OrderQueryStatusEn.values().getOrNull(tab?.ordinal ?: -1) ?: OrderQueryStatusEn.all)
-            }
-        )
+        MyHorizonTabLayout(tabList.value, tabState, remember(pagerFun) { MyOrderTabClick(pagerFun) })
+        // The pager's jump and its page changes keep the stored page and the highlighted tab in step.
+        OhyPagerLayout(tabList.value.size, initialPage.intValue, MyOrderPagerSetup(pagerFun, vm, initialPage),
+            MyOrderTabSelected(vm, initialPage), isUserEnable = true, content = MyOrderTabContent(tabList))
     }
 }
 
@@ -158,8 +137,7 @@ fun MyOrderEmptyView(
         if (isShowBuy && isEmptyShow) {
             44.vSpacer()
             btnMain("去购买", 200, 45, fontSize = 15,
-                fontWeight = FontWeight.SemiBold) {
-            }
+                fontWeight = FontWeight.SemiBold, onModifier = MyOrderEmptyViewPrimaryModifier, onClick = MyOrderEmptyViewGoHome)
         }
     }
 }

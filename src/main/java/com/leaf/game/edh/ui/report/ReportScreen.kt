@@ -126,7 +126,7 @@ fun ReportHealthEmptyView (
             height = 45,
             textSize = 15,
             fontWeight = FontWeight.SemiBold,
-            onModifier = { it.padding(top = 13.vsp) },
+            onModifier = { ReportHealthEmptyViewButtonWidth(it.padding(top = 13.vsp)) },
         ) {
             onGoBuy()
         }
