@@ -20,11 +20,9 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
@@ -81,8 +79,8 @@ fun MyDetectScreen(invoke: MyDetectInvoke? = null) {
         }
     }
     val coroutineScope = rememberCoroutineScope()
-    // Starts as a no-op and is replaced by the scroll callback the pager hands over, so any call
-    // made before that does nothing.
+    // Starts as a no-op and is replaced by the pager's scroll callback (wrapped in
+    // MyDetectScreenPageChange), so any call made before that does nothing.
     val handlePagerFun = remember { mutableStateOf<(Int) -> Unit>({ }) }
     // Runs once per entry. The 800 ms delay lets the pager supply its scroll callback before the
     // stored page index is applied; if it hasn't, this call is the no-op.
