@@ -173,7 +173,9 @@ fun Modifier.cardBlueBrush() = composed {
     angledGradientBackground(gradient, 30f)
 }
 
-fun Modifier.angledGradientBackground(colors: List<Color>, degrees: Float) = this.then(
+fun Modifier.angledGradientBackground(colors: List<Color>, degrees: Float) = this.clip(
+    RoundedCornerShape(8.hsp)
+).then(
     drawBehind {
         val width = size.width
         val height = size.height
@@ -209,9 +211,6 @@ fun Modifier.angledGradientBackground(colors: List<Color>, degrees: Float) = thi
                 start = Offset(center.x - x, center.y - y),
                 end = Offset(center.x + x, center.y + y)
             ), size = size
-        )
-        clip(
-            RoundedCornerShape(8.hsp)
         )
     }
 )
