@@ -140,7 +140,7 @@ fun DefaultFrame(
             Column(
                 modifier = mdf.onBodyModifier()
                     .padding(
-                        top = if (hasToolBar) 10.dp else it.calculateTopPadding(),
+                        top = it.calculateTopPadding(),
                         bottom = it.calculateBottomPadding()
                     )
                     .then(contentMdf)
