@@ -182,7 +182,7 @@ fun <T> MyGridFor(
                 itemContent(items[index], index)
             }
             // reaching the last item asks for the next page
-            if (enableLoadMore && index == items.size - 1) {
+            if (enableLoadMore && hasMore && index == items.size - 1) {
                 // Keyed on items.size, so loadMore runs once per list length and again only after
                 // a page changes the size, not on each recomposition of the last cell.
                 LaunchedEffect(items.size) {
@@ -207,6 +207,7 @@ fun <T> MyHorizontalGridFor(
         .fillMaxWidth()
     LazyHorizontalGrid(
         rows = GridCells.Fixed(span),
+        modifier = onModifier(modifier),
     ) {
         items(count = items.size) { index ->
             Box(modifier = Modifier.padding(itemPadding.hsp)) {
