@@ -164,15 +164,15 @@ fun MyInput(
             it.background(bgColor, RoundedCornerShape(radiusPercent)).clip(RoundedCornerShape(radiusPercent))
         }
     }
-    if (onModifier != null) {
-        modifier.value = modifier.value.onModifier()
+    val outModifier = if (onModifier != null) {
+        modifier.value.onModifier()
     } else if (modifierFun != null) {
-        modifier.value = modifierFun(modifier.value)
-    }
+        modifierFun(modifier.value)
+    } else modifier.value
 
     val noLeadingBasic: @Composable () -> Unit = {
         Box(
-            modifier = clipFun(modifier.value),
+            modifier = clipFun(outModifier),
             contentAlignment = if (lines > 1) Alignment.TopStart else if (isAlignRight) Alignment.CenterEnd else Alignment.CenterStart
         ) {
             BasicTextField(
@@ -284,7 +284,7 @@ fun MyInput(
     }
 
     val noLeadingCall: @Composable () -> Unit = {
-        Box(modifier = clipFun(modifier.value)) {
+        Box(modifier = clipFun(outModifier)) {
             TextField(
                 value = show.value,
                 onValueChange = {
