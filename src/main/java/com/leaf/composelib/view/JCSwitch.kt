@@ -47,10 +47,9 @@ fun JCSwitch(
         mutableStateOf(size)
     }
     val switchState = remember {
-        mutableStateOf(SwitchState.IS_ENABLED)
+        mutableStateOf(if (isChecked) SwitchState.IS_ENABLED else SwitchState.NOT_ENABLED)
     }
-    // State starts as IS_ENABLED, so the first frame shows the checked look and then animates off
-    // when isChecked is false. Only a change of isChecked resyncs it.
+    // State starts from isChecked. Only a change of isChecked resyncs it.
     LaunchedEffect(isChecked) {
         switchState.value = if (isChecked) {
             SwitchState.IS_ENABLED
