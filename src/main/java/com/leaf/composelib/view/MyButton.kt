@@ -224,6 +224,7 @@ fun btnMainOutline(
             modifier = boxModifier
                 .let(onModifier)
                 .xClickable(isEnable = isClickable, onClick = { onClick() })
+                .background(bgColor, shape) // 设置背景颜色
                 .xShape(shape = shape)
                 .border(lineWidth.hsp, color, shape), // 边框的粗细和颜色
             contentAlignment = Alignment.TopStart,
