@@ -272,7 +272,8 @@ class AppViewModel : BaseVm() {
                     }
                     is NaviState.BackRoute -> {
                         //操作在r位置的路由
-                        currentRouteHistory.removeIf { s -> currentRouteHistory.indexOf(event.r) > currentRouteHistory.indexOf(s) }
+                        val targetIndex = currentRouteHistory.lastIndexOf(event.r)
+                        if (targetIndex >= 0) currentRouteHistory.subList(targetIndex + 1, currentRouteHistory.size).clear()
                     }
                     else -> {}
                 }
