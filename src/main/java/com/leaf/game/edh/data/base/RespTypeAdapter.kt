@@ -1,11 +1,13 @@
 package com.leaf.game.edh.data.base
 
 import com.google.gson.Gson
+import com.google.gson.JsonElement
 import com.google.gson.TypeAdapter
 import com.google.gson.reflect.TypeToken
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonToken
 import com.google.gson.stream.JsonWriter
+import java.io.StringReader
 
 /**
  * Lenient reader that salvages code and msg when the full parse throws.
@@ -19,11 +21,12 @@ class RespTypeAdapter : TypeAdapter<ResWrapper<*>>() {
     }
 
     override fun read(reader: JsonReader): ResWrapper<*> {
+        val tree = gson.fromJson<JsonElement>(reader, JsonElement::class.java)
         try {
             // The TypeToken carries a star projection, so data is parsed without a concrete
             // element type.
             val response = gson.fromJson<ResWrapper<*>>(
-                reader,
+                tree,
                 object : TypeToken<ResWrapper<*>>() {}.type
             )
             return response;
@@ -36,6 +39,7 @@ class RespTypeAdapter : TypeAdapter<ResWrapper<*>>() {
 
             // This salvage pass keeps only two keys: "code" goes into retCode, which the code
             // getter falls back to, and "msg" goes into retMsg.
+            val reader = JsonReader(StringReader(tree.toString()))
             reader.beginObject()
             var key: String? = null
             while (reader.hasNext()) {
@@ -45,11 +49,11 @@ class RespTypeAdapter : TypeAdapter<ResWrapper<*>>() {
                 if ("code" == key) {
                     reader.peek()
                     emptyRes.retCode = reader.nextInt()
-                }
-
-                if ("msg" == key) {
+                } else if ("msg" == key) {
                     reader.peek()
                     emptyRes.retMsg = reader.nextString()
+                } else {
+                    reader.skipValue()
                 }
             }
             reader.endObject()
