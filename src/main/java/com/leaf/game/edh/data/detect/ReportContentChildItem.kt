@@ -12,7 +12,7 @@ data class ReportContentChildItem (
     val upperValue: Float? = null,
     @SerializedName("true_value")
     val trueValue: List<String>? = null,
-    @SerializedName("true_value")
+    @Transient
     val trueBValue: String? = null,
     val unit:String? = null,
     @SerializedName("false_value")
