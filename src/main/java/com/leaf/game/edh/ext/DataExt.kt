@@ -33,6 +33,7 @@ fun Context.openPdfFile(file: File) {
     // NO_HISTORY keeps the PDF viewer off the back stack once the user leaves it.
     intent.flags = Intent.FLAG_ACTIVITY_NO_HISTORY
     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
     startActivity(intent)
 }
 
@@ -153,7 +154,7 @@ fun DateTime.xFormat(pattern: String): String? {
 
 val Number.xAppScale: Float
     @Composable
-    get() = PhoneFrameInstance.widthScale
+    get() = this.xScale(PhoneFrameInstance.widthScale)
 
 
 fun String.urlEncoded(): String {
