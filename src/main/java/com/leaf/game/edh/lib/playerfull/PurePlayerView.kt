@@ -45,15 +45,15 @@ fun PurePlayerView(
     LaunchedEffect(isFocusedVideo) {
         if (isFocusedVideo) {
             model.play(data)
-        } else {
-            model.pause()
         }
     }
-    // Pauses the shared player when focus changes or this view leaves composition, so an item
-    // scrolled away never keeps playing.
+    // Pauses the shared player when this view loses focus or leaves composition while focused,
+    // so an item scrolled away never keeps playing.
     DisposableEffect(isFocusedVideo) {
         onDispose {
-            model.pause()
+            if (isFocusedVideo) {
+                model.pause()
+            }
         }
     }
     val playerState by model.playerState.collectAsState()
@@ -75,7 +75,7 @@ fun PurePlayerView(
             },
         update = {
             //绑定公共的播放器实例
-            it.player = model.player
+            it.player = if (isFocusedVideo) model.player else null
             it.resizeMode = playerState.resizeMode
             it.keepScreenOn = playerState.isPlaying
         }
