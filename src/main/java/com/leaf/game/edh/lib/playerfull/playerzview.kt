@@ -418,8 +418,8 @@ fun CustomSeekBar(
                 // scrubber stay fully opaque.
                 setUnplayedColor(primaryColor.copy(alpha = 0.3f).toArgb())
                 addListener(listener)
-                // The duration is applied only at creation. update pushes only the position, so a
-                // later totalTime change does not reach the bar.
+                // The duration is applied at creation and pushed again on each update, so a
+                // later totalTime change reaches the bar.
                 setDuration(totalDuration)
                 setPosition(currentTime)
             }
@@ -427,6 +427,7 @@ fun CustomSeekBar(
         modifier = modifier,
         update = { seekBar ->
             // 更新进度位置
+            seekBar.setDuration(totalDuration)
             seekBar.setPosition(currentTime)
         }
     )
