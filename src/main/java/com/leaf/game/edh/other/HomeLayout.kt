@@ -138,7 +138,7 @@ fun HomeLayout(
                     }
                 }
                 ScrollNoShadowWrapView {
-                    content()
+                    ContentSlot(isApiLoad, content, this).invoke()
                 }
             }
             // Drawn last, so the loading layer sits over the whole column.
