@@ -231,7 +231,7 @@ fun LineChartDark(
                     .graphicsLayer {
                         // Moves the label up to the s1 line, then back down by half its own height
                         // so the text is centred on the line.
-                        translationY = (-_verticalS1 - (txtHeight / 2f))
+                        translationY = (-_verticalS1 - 15.vsp.toPx() - (txtHeight / 2f))
                     }
             )
             MyCustomText(text = s2.toInt().sText,
@@ -239,7 +239,7 @@ fun LineChartDark(
                 modifier = mdf.align(Alignment.BottomEnd)
                     .padding(end = 5.vsp)
                     .graphicsLayer {
-                        translationY = (-_verticalS2 - (txtHeight / 2f))
+                        translationY = (-_verticalS2 - 15.vsp.toPx() - (txtHeight / 2f))
                     }
             )
         }
