@@ -106,8 +106,10 @@ fun AlertBindInputView(
                     .fillMaxWidth()
             },
             onClick = {
-                dismissBloc()
-                onValueChange(inputText.value)
+                if (isNextEnable) {
+                    dismissBloc()
+                    onValueChange(inputText.value)
+                }
             })
     }
 }
