@@ -2,6 +2,7 @@ package com.leaf.game.edh.other.people
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 
 import com.leaf.game.edh.base.UIChooseItem
@@ -20,13 +21,16 @@ class ChooseSuBottomContent(
             // Re-read from the current list on every recomposition. When no person is selected the
             // model is null, and a null member id is passed.
             val model = vm.selectedPeopleFun.invoke(chooseList.value)
-            // Runs in the composable body, so it fires again on each recomposition.
-            showUserFillScreen.invoke(
-                UserInfoFillInvoke(
-                    UserInfoFillType.memberDocument.value,
-                    model?.xMemberId,
+            // Runs as an effect keyed on the member id, so it fires once per selected member.
+            val memberId = model?.xMemberId
+            LaunchedEffect(memberId) {
+                showUserFillScreen.invoke(
+                    UserInfoFillInvoke(
+                        UserInfoFillType.memberDocument.value,
+                        memberId,
+                    )
                 )
-            )
+            }
         }
     }
 }
