@@ -25,4 +25,7 @@ class BarcodeScanner {
     } catch (e: Exception) {
         Tasks.forException(e)
     }
+
+    /** zxing holds no native detector, so there is nothing to free. */
+    fun close() {}
 }

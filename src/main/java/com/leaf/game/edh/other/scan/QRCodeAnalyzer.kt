@@ -283,6 +283,9 @@ fun ImageProxy.readBarCodeMl(
             .addOnFailureListener {
                 onFail()
             }
+            .addOnCompleteListener {
+                barcodeScanner.close()
+            }
 
 }
 
@@ -314,6 +317,9 @@ fun Bitmap.readBarCodeMl(
             }
             .addOnFailureListener {
                 onFail()
+            }
+            .addOnCompleteListener {
+                barcodeScanner.close()
             }
 
 }
