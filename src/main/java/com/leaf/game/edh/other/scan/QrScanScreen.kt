@@ -172,6 +172,7 @@ fun QrScanPrimaryView(
         if (!isPrimaryView) {
             // Close any open people-choose sheet before the fill screen takes over. The function
             // is the dismiss handle the sheet stored when it was shown.
+            isPeopleChooseShowing = false
             dismissPeopleChooseFunc()
         } else {
             // resume qr scan
