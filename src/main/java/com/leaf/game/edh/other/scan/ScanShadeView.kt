@@ -20,7 +20,7 @@ import androidx.compose.ui.geometry.RoundRect
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Path
-import androidx.compose.ui.layout.boundsInRoot
+import androidx.compose.ui.layout.boundsInParent
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.tooling.preview.Preview
 
@@ -79,7 +79,7 @@ fun ScanShadeView() {
                 .onGloballyPositioned {
                     // Writing this state re-runs the drawBehind block above, which reads
                     // frameBound, so the hole follows the frame after each layout move.
-                    frameBound = it.boundsInRoot()
+                    frameBound = it.boundsInParent()
                 }
         ) {
         }
