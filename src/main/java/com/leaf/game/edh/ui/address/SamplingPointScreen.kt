@@ -142,7 +142,7 @@ fun SamplingPointScreen() {
             ) {
                 MyResourceImage(
                     R.mipmap.ic_backward_black,
-                    modifier = { mdf.size(24.hsp) }
+                    mdf = { mdf.size(24.hsp) }
                 )
             }
 
