@@ -124,7 +124,7 @@ fun BookDetailView(data: SamplingPointBookInfo) {
                 mdf
                     .size(57.hsp)
                     .clip(CircleShape)
-                    .background("##FFFDF7EE".xComposeColor)
+                    .background("#FFFDF7EE".xComposeColor)
                     .border(2.hsp, "#FFEC5F2E".xComposeColor, CircleShape),
                 Alignment.TopStart
             ) {
