@@ -99,7 +99,7 @@ fun AlertCouponGetView(
         }
         23.vSpacer()
         ContentNoDataWrapView(
-            list.isEmpty(), 0,
+            listState.value.isEmpty(), 0,
         ) {
             MyList(
                 listState.value, 15.0, onModifier = {
