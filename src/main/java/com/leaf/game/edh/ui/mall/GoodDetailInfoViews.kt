@@ -147,7 +147,7 @@ fun GoodCheckGraphCardView(isNormal: Boolean = false) {
             horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top
         ) {
             btnMain(
-                "异常",
+                if (isNormal) "正常" else "异常",
                 52,
                 24,
                 false,
