@@ -12,12 +12,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowDialog
 
-/** 检查更新: the same version says so; a newer one on the backend shows the update dialog. */
+/** 检查更新: the same version says so; a newer one on the backend (one more part too) shows the update dialog. */
 @RunWith(AndroidJUnit4::class)
 class VersionCheckTest {
     @get:Rule
     val compose = createEmptyComposeRule()
     private val app = AppDriver(compose)
+
+    private fun updateOffered() = ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<TextView>(R.id.tv_msg)?.text?.toString() == "发现新版本" }
 
     @Test
     fun checkUpdateSaysLatestThenOffersTheNewerVersion() {
@@ -29,8 +31,19 @@ class VersionCheckTest {
 
         TestBackend.server.releaseVersion("1.0.1")
         app.tapText("检查更新")
-        app.waitFor {
-            ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<TextView>(R.id.tv_msg)?.text?.toString() == "发现新版本" }
+        app.waitFor { updateOffered() }
+    }
+
+    @Test
+    fun aReleaseThatAddsAPartIsNewer() {
+        TestBackend.server.releaseVersion("1.0.0.1")
+        try {
+            app.startAgreed()
+            app.openSettings()
+            app.tapText("检查更新")
+            app.waitFor { updateOffered() }
+        } finally {
+            TestBackend.server.releaseVersion("1.0.0")
         }
     }
 }

@@ -18,8 +18,8 @@ class AppVersionVm: BaseVm() {
     fun checkUpdate() {
         request({ otherService.appVersionInfo() }) {
             it?.run {
-                // Only a strictly newer server version exposes the download URL. Equal versions,
-                // including ones that match over their shared parts, show the up-to-date toast.
+                // Only a strictly newer server version exposes the download URL. Equal versions
+                // show the up-to-date toast.
                 if (versionCompare(appVersion.sText, version.value) > 0) {
                     updateUrl.value = appUrl
                 } else {
