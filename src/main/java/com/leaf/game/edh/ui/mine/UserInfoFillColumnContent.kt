@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.Color
@@ -57,9 +58,11 @@ internal class UserInfoFillColumnContent(
             run {
                 // The selected relation decides the current avatar
                 val avatarItem = relationChooseList.value.find { it.isSelected }
-                // Runs on every recomposition, so avatarCurrent always follows the selected
-                // relation, and it becomes null when nothing is selected.
-                mViewModel.avatarCurrent.value = avatarItem?.url
+                // Runs only when the selected relation's url changes, so avatarCurrent follows a
+                // new relation choice, and it becomes null when nothing is selected.
+                LaunchedEffect(avatarItem?.url) {
+                    mViewModel.avatarCurrent.value = avatarItem?.url
+                }
                 MyAvatarPrimary(
                     avatar.value ?: "",
                     size = 60,
