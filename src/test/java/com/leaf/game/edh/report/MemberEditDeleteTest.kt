@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** J26: 我的生命之书 opens the chosen member's form: 提交 saves an edit, 删除 removes the member. */
+/** J26: 我的生命之书 opens the chosen member's form: 提交 saves an edit (one with no gender too), 删除 removes the member. */
 @RunWith(AndroidJUnit4::class)
 class MemberEditDeleteTest {
     @get:Rule
@@ -49,5 +49,16 @@ class MemberEditDeleteTest {
         Reports.waitShown(app, "添加")
         // The members reload after the tab shows (the request may land later under load).
         app.waitFor(8000) { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); !app.shows("父亲") }
+
+        // A member saved without a gender opens with none chosen; 提交 keeps it and saves.
+        app.post("api/user.member/add", mapOf("name" to "王五", "relation" to "母亲", "age" to 50), token)
+        app.tapText("首页")
+        app.tapText("报告")
+        Reports.waitShown(app, "母亲")
+        app.tap(compose.onNode(hasText("我的生命之书", substring = true)))
+        app.waitFor(8000) { app.shows("王五") }
+        val saves = toasts.count { it == "保存成功" }
+        app.tapText("提交")
+        app.waitFor(8000) { toasts.count { it == "保存成功" } > saves }
     }
 }

@@ -89,7 +89,8 @@ class UserInfoFillVm : BaseVm() {
 
     fun submit(onSucceed: () -> Unit) {
         //提交成员信息
-        val icon = relationChooseList.value.first { it.isSelected }.iconH
+        val icon = (relationChooseList.value.firstOrNull { it.isSelected }
+            ?: relationChooseList.value.first()).iconH
         if (avatarCurrent.value.xTextEmpty) {
             //图标为空，上传固有头像
             val bitmap = iconBitmap.value
@@ -114,12 +115,12 @@ class UserInfoFillVm : BaseVm() {
 
     private fun submitMemberAdd(onSucceed: () -> Unit) {
         val submitItem = item.value
-        // Throws if no sex is selected, which happens after readDetail loads a null or unmatched
-        // gender.
-        val sexSelected = sexChooseList.value.first { it.isSelected }.title
+        // No sex may be selected after readDetail loads a null or unmatched gender; the loaded
+        // gender is then kept.
+        val sexSelected = sexChooseList.value.firstOrNull { it.isSelected }?.title
         // submitItem is the same object as item.value, so these fields go out with the request.
         submitItem.apply {
-            gender = SexTypeEn.get(sexSelected).value
+            gender = sexSelected?.let { SexTypeEn.get(it).value } ?: gender
             headPic = avatarCurrent.value
             relation = relationChooseList.value.firstOrNull() { it.isSelected }?.title
         }
