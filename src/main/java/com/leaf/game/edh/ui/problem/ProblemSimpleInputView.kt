@@ -139,6 +139,7 @@ fun ProblemSimpleInputView(
                         // Runs after a removal so the add slot returns once the list is empty.
                         // Without it, the single allowed image could not be replaced.
                         imgVm.addBtnIfEmpty(1)
+                        onValueChange(data.text.sText, null)
                     }
                 }
             )
