@@ -12,7 +12,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** J23 questionnaire: a 待回寄 kit → 开始答卷 → answer each page → 提交 → 提交成功, then the send-back form. */
+/** J23 questionnaire: a 待回寄 kit → 开始答卷 → answer each page (an unanswered one, the last included, holds) → 提交 → 提交成功, then the send-back form. */
 @RunWith(AndroidJUnit4::class)
 class SurveyAnswerTest {
     @get:Rule
@@ -34,6 +34,10 @@ class SurveyAnswerTest {
         app.tapText("腹胀")
         app.tapText("便秘")
         app.tapText("下一题")
+        // The last page is checked too: 提交 with its question unanswered stays on it.
+        app.waitFor { appViewModel.toastState.value.isEmpty() }
+        app.tapText("提交")
+        app.waitFor { app.toasted("这一题还没有完成") }
         compose.onAllNodes(hasSetTextAction()).onLast().performTextReplacement("少油少盐")
         app.tapText("提交")
         app.waitFor { app.toasted("提交成功") }

@@ -162,9 +162,9 @@ fun ProblemSurveyScreen() {
                     onModifier = {
                         it.xPrimary().fillMaxWidth()
                     }, onClick = {
-                        if (!andSubmit) {
-                            // Only pages before the last are checked here. On the last page the
-                            // click goes straight to submitSurvey.
+                        if (list.isNotEmpty()) {
+                            // Every page, the last included, is checked here before the click
+                            // scrolls on or goes to submitSurvey.
                             list.getOrNull(currentPage)?.let {
                                 val yes = it.hasAnswer()
                                 if (!yes) {
