@@ -210,7 +210,7 @@ fun MPlayerControlView(
 
         ZStack(mdf.weight(1f).padding(horizontal = 20.hsp)) {
             Seeker(
-                modifier = onModifier(mdf),
+                modifier = mdf,
                 value = progress,
                 range = range,
                 onValueChangeFinished = { onSeekBarMove(it.toLong()) },
