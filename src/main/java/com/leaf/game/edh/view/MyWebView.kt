@@ -29,8 +29,8 @@ fun MyWebView(
         // null afterwards, nothing loads until content changes.
         delay(300)
         content?.let {
-            webView.value?.loadData(
-                if (isBodyWrap) it.htmlBodyWrap() else it, "text/html", "utf-8"
+            webView.value?.loadDataWithBaseURL(
+                null, if (isBodyWrap) it.htmlBodyWrap() else it, "text/html", "utf-8", null
             )
         }
     }

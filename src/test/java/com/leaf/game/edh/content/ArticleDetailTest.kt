@@ -30,7 +30,7 @@ class ArticleDetailTest {
         compose.mainClock.advanceTimeBy(400) // MyWebView loads after a 300 ms delay on the compose clock
         var root: View? = null
         app.main.onActivity { root = it.window.decorView }
-        return webViews(root!!).mapNotNull { shadowOf(it).lastLoadData?.data }
+        return webViews(root!!).mapNotNull { shadowOf(it).lastLoadDataWithBaseURL?.data }
     }
 
     @Test

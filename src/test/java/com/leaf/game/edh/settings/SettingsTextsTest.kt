@@ -22,7 +22,7 @@ class SettingsTextsTest {
         app.openSettings()
         for (title in listOf("用户协议", "隐私政策", "关于我们")) {
             app.tapText(title)
-            app.waitFor { compose.mainClock.advanceTimeBy(400); app.webViews().any { shadowOf(it).lastLoadData?.data?.contains("本页为${title}正文") == true } }
+            app.waitFor { compose.mainClock.advanceTimeBy(400); app.webViews().any { shadowOf(it).lastLoadDataWithBaseURL?.data?.contains("本页为${title}正文") == true } }
         }
     }
 }
