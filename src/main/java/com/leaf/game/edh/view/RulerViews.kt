@@ -141,8 +141,8 @@ fun RulerView(
                             style = textStyle
                         )
                 }
-                // The marker line is drawn only on the tick whose computed value equals number.
-                if (x * 0.2f + begin == number) {
+                // The marker line is drawn only on tick 24, where number falls.
+                if (x == (48 / 2)) {
                     // 绘制数据线
                     drawLine(
                         color = "#FFEC5F2E".xComposeColor,
@@ -193,12 +193,15 @@ fun RulerViewSecond(
             .fillMaxWidth()
             .height(104.vsp)
             .pointerInput(Unit) {
+                var dragRest = 0f
                 detectHorizontalDragGestures { change, dragAmount ->
                     change.consume()
-                    // Drag is converted to whole ticks and the remainder is dropped, so a drag
-                    // event under one tick width moves nothing. Dragging right (positive) lowers
+                    // Drag is converted to whole ticks and the remainder is carried into the next
+                    // drag event. Dragging right (positive) lowers
                     // the value by 0.2 per tick.
-                    val changeBit = (dragAmount / sWidth).toInt()
+                    val dragTotal = dragRest + dragAmount
+                    val changeBit = (dragTotal / sWidth).toInt()
+                    dragRest = dragTotal - changeBit * sWidth
                     // A move is applied only if begin stays above 0; otherwise the whole step is
                     // rejected.
                     if (begin + changeBit * 0.2f * -1f > 0) {
