@@ -238,12 +238,14 @@ fun Player(
         playerStateBlock()
     }
 
-    val playerLocalFun = remember {
+    val playerListener = remember { mutableStateOf<Player.Listener?>(null) }
+    val playerLocalFun = remember(video, focusedVideo) {
         {
             val uri = Uri.parse(video.url)
             player.clearMediaItems()
             player.setMediaItem(MediaItem.fromUri(uri))
             player.playWhenReady = true
+            playerListener.value?.let { player.removeListener(it) }
             player.addListener(
                 object : Player.Listener {
                     override fun onIsPlayingChanged(playing: Boolean) {
@@ -261,7 +263,7 @@ fun Player(
                             currentTime.longValue = player.currentPosition
                         }
                     }
-                }
+                }.also { playerListener.value = it }
             )
             player.prepare()
         }
@@ -341,6 +343,8 @@ fun Player(
             playerView.value?.player = null
             playerView.value = null
             player.pause()
+            playerListener.value?.let { player.removeListener(it) }
+            playerListener.value = null
             hasView.value = false
             startHandle.value = false
             isPlaying.value = false
