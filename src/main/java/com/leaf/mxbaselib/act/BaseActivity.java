@@ -352,6 +352,9 @@ public abstract class BaseActivity extends AppCompatActivity {
                 mLoadingIndicatorViewContainer.setLayoutParams(ilp1);
                 rootLayout.addView(mLoadingIndicatorViewContainer);
             }
+            if (mLoadingIndicatorViewContainer.getParent() == null) {
+                rootLayout.addView(mLoadingIndicatorViewContainer);
+            }
             if (mLoadingIndicatorViewContainer.getVisibility() != View.VISIBLE) {
                 mLoadingIndicatorViewContainer.setVisibility(View.VISIBLE);
             }
@@ -401,7 +404,9 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public void showLoadingWhite(ViewGroup rootLayout, boolean isShow){
         showLoading(rootLayout, isShow);
-        mLoadingIndicatorViewContainer.setBackgroundColor(MyUIConfig.baseWindowColor);
+        if (mLoadingIndicatorViewContainer != null) {
+            mLoadingIndicatorViewContainer.setBackgroundColor(MyUIConfig.baseWindowColor);
+        }
     }
 
     protected void showUpdating(ViewGroup rootLayout, boolean isShow) {
@@ -492,10 +497,11 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Each call creates a new dialog and overwrites the field, so hideProgressDialog only reaches
-     * the latest one. Back presses and outside taps cannot cancel it.
+     * Each call dismisses the dialog still shown before it creates a new one. Back presses and
+     * outside taps cannot cancel it.
      */
     protected ProgressDialog showProgressDialog(String title, String message, Drawable drawable) {
+        hideProgressDialog();
         mProgressDialog = new ProgressDialog(mContext);
         mProgressDialog.setCancelable(false);
         mProgressDialog.setCanceledOnTouchOutside(false);
@@ -512,6 +518,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * Same as the method above, but built on the given context and without returning the dialog.
      */
     protected void showProgressDialog(String title, String message, Drawable drawable,Context context) {
+        hideProgressDialog();
         mProgressDialog = new ProgressDialog(context);
         mProgressDialog.setCancelable(false);
         mProgressDialog.setCanceledOnTouchOutside(false);
