@@ -360,7 +360,7 @@ public abstract class BaseComponentActivity extends ComponentActivity {
     /**
      * The overlay frame is created once and reused; each show adds another translucent layer
      * holding the indicator, and hiding removes all layers and detaches the frame. container must
-     * be non-null the first time it is shown.
+     * be non-null whenever it is shown while the frame is detached.
      */
     protected void generateLoadingContainer(ViewGroup container, boolean isShown, View loading) {
         if (isShown) {
@@ -377,6 +377,8 @@ public abstract class BaseComponentActivity extends ComponentActivity {
                 });
                 ViewGroup.LayoutParams lpContainer = new ViewGroup.LayoutParams(rootWidth, rootHeigth);
                 mLoadingIndicatorViewContainer.setLayoutParams(lpContainer);
+            }
+            if (mLoadingIndicatorViewContainer.getParent() == null) {
                 container.addView(mLoadingIndicatorViewContainer);
             }
             if (mLoadingIndicatorViewContainer.getVisibility() != View.VISIBLE) {
@@ -426,8 +428,9 @@ public abstract class BaseComponentActivity extends ComponentActivity {
 
     public void showLoadingWhite(ViewGroup container, boolean isShown) {
         showLoading(container, isShown);
-        // The overlay frame must already exist from an earlier show, or this dereference throws.
-        mLoadingIndicatorViewContainer.setBackgroundColor(MyUIConfig.baseWindowColor);
+        if (mLoadingIndicatorViewContainer != null) {
+            mLoadingIndicatorViewContainer.setBackgroundColor(MyUIConfig.baseWindowColor);
+        }
     }
 
     protected void showUpdating(ViewGroup container, boolean isShown) {
@@ -525,10 +528,10 @@ public abstract class BaseComponentActivity extends ComponentActivity {
 
 
     /**
-     * Each call replaces mProgressDialog without dismissing the previous dialog;
-     * hideProgressDialog only reaches the latest one.
+     * Each call dismisses the dialog still shown before it creates a new one.
      */
     protected ProgressDialog showProgressDialog(String Title, String Message, Drawable icon) {
+        hideProgressDialog();
         mProgressDialog = new ProgressDialog(mContext);
         mProgressDialog.setCancelable(false);       //不可取消,特殊情况例外
         mProgressDialog.setCanceledOnTouchOutside(false);  //不可触摸外部
@@ -542,6 +545,7 @@ public abstract class BaseComponentActivity extends ComponentActivity {
     }
 
     protected void showProgressDialog(String Title, String Message, Drawable icon, Context context) {
+        hideProgressDialog();
         mProgressDialog = new ProgressDialog(context);
         mProgressDialog.setCancelable(false);       //不可取消,特殊情况例外
         mProgressDialog.setCanceledOnTouchOutside(false);  //不可触摸外部
