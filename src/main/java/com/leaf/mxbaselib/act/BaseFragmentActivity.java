@@ -79,6 +79,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
      * A new dialog that back presses and outside taps cannot cancel; it replaces the one held.
      */
     protected ProgressDialog showProgressDialog(String title, String message, Drawable icon) {
+        hideProgressDialog();
         mProgressDialog = new ProgressDialog(this);
         mProgressDialog.setCancelable(false);
         mProgressDialog.setCanceledOnTouchOutside(false);
