@@ -93,8 +93,8 @@ val Number.dp2pxOrigin: Int
 
 val Number.sp2px: Int
     get() {
-        // The scale is fixed at 1, so this only rounds: 14.6 gives 15.
-        return (1 * this.toFloat()).roundToInt()
+        // Uses the system scaled density, so density and font scale both apply.
+        return (displayMetrics.scaledDensity * this.toFloat()).roundToInt()
     }
 
 // 按设计宽度xpx换算
