@@ -124,6 +124,9 @@ public abstract class BaseFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
+        if (mHandler != null){
+            mHandler.removeCallbacksAndMessages(null);
+        }
         mHandler = null;
         super.onDestroyView();
     }
