@@ -22,7 +22,10 @@ class FileMUtils(private val context: Context) {
         val resolver = context.contentResolver
         var name = "file_${System.currentTimeMillis()}"
         resolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)?.use { cursor ->
-            if (cursor.moveToFirst() && !cursor.isNull(0)) name = cursor.getString(0)
+            if (cursor.moveToFirst() && !cursor.isNull(0)) {
+                val display = File(cursor.getString(0)).name
+                if (display.isNotEmpty() && display != "." && display != "..") name = display
+            }
         }
         val file = File(context.cacheDir, name)
         return try {
