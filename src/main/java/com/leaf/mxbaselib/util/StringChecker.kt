@@ -51,8 +51,8 @@ object StringChecker {
             return false
         }
 
-        val pattern = Pattern.compile("[+|-]?[0-9]+.?[0-9]*")
-        val jsonNumberPattern = Pattern.compile("^\"[+|-]?[0-9]+.?[0-9]*\"$")
+        val pattern = Pattern.compile("[+-]?[0-9]+\\.?[0-9]*")
+        val jsonNumberPattern = Pattern.compile("^\"[+-]?[0-9]+\\.?[0-9]*\"$")
 
         val matcher = pattern.matcher(str)
         // matches() needs the whole string to fit. The second pattern also accepts the number
