@@ -15,9 +15,13 @@ class DevLogViewModel : ViewModel() {
         // Runs in viewModelScope, so the request is cancelled when the ViewModel is cleared.
         viewModelScope.launch {
             Dispatchers.IO
-            val result = devLogService.getList("YOUR_DEV_LOG_KEY")
-            // postValue hands the list to observers on the main thread.
-            logList.postValue(result.listData)
+            try {
+                val result = devLogService.getList("YOUR_DEV_LOG_KEY")
+                // postValue hands the list to observers on the main thread.
+                logList.postValue(result.listData)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
         }
     }
 }
