@@ -9,8 +9,8 @@ class RespTypeAdapterFactory(private val exBean: Class<*>) : TypeAdapterFactory 
 
     override fun <T> create(gson: Gson?, type: TypeToken<T>?): TypeAdapter<T> {
 
-        // Matches when the requested type is exBean or one of its supertypes.
-        if (type?.rawType?.isAssignableFrom(exBean) == true) {
+        // Matches when the requested type is exBean or one of its subtypes.
+        if (type?.rawType?.let { exBean.isAssignableFrom(it) } == true) {
             return SimpleRespTypeAdapter(type) as TypeAdapter<T>
         }
 
