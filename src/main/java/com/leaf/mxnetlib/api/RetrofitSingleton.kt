@@ -106,6 +106,7 @@ class RetrofitSingleton private constructor() {
         if (null != client && !TextUtils.isEmpty(baseUrl)) {
             val retrofit = Retrofit.Builder().baseUrl(baseUrl!!).client(client)
             sRetrofit = retrofitConfig(retrofit).build()
+            sApiService = sRetrofit!!.create(ApiInterface::class.java)
             return sRetrofit
         }
         return null
