@@ -7,6 +7,7 @@ import kotlin.concurrent.timer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.channels.Channel
@@ -65,12 +66,12 @@ open class BaseEventTaskHandler<T>(context: Context) {
             if (!initialized) xInit()
             if (scope == null) eventHandlerInit()
             if (!eventChannel.isClosedForSend) {
-                // Channel() is rendezvous, so join returns only after the collector has taken the
+                // Channel() is rendezvous, so await returns only after the collector has taken the
                 // event; the calling thread blocks until then.
                 runBlocking {
-                    scope?.launch {
+                    scope?.async {
                         eventChannel.send(event)
-                    }?.join()
+                    }?.await()
                 }
             } else {
                 // The channel was closed by a release; rebuild everything before sending.
@@ -78,9 +79,9 @@ open class BaseEventTaskHandler<T>(context: Context) {
                 eventHandlerInit()
                 xInit()
                 runBlocking {
-                    scope?.launch {
+                    scope?.async {
                         eventChannel.send(event)
-                    }?.join()
+                    }?.await()
                 }
             }
         } catch (ex: Exception) {
