@@ -134,24 +134,24 @@ class LoginVm : BaseVm() {
     }
 
     fun changePasswordSubmit(onSucceed: () -> Unit) {
-        val password = ReqChangePassword(code.value, password.value, password.value)
-        if (!password.inputValid())
+        val req = ReqChangePassword(code.value, password.value, password.value)
+        if (!req.inputValid())
             return
-        request({ userService.passwordChange(password) }) {
+        request({ userService.passwordChange(req) }) {
             onSucceed()
         }
 
     }
 
-    fun resetPassowrd(onSucceed: () -> Unit) {
+    fun resetPassword(onSucceed: () -> Unit) {
         // This object exists only to run inputValid over code, password and retype; the request
         // itself sends ReqForgetPassword.
-        val password1 = ReqChangePassword(code.value, password.value, passwordRetype.value)
-        if (!password1.inputValid())
+        val check = ReqChangePassword(code.value, password.value, passwordRetype.value)
+        if (!check.inputValid())
             return
 
-        val password = ReqForgetPassword(code.value, password.value, phone.value)
-        request({ loginService.forgetPassword(password) }) {
+        val req = ReqForgetPassword(code.value, password.value, phone.value)
+        request({ loginService.forgetPassword(req) }) {
             onSucceed()
         }
     }

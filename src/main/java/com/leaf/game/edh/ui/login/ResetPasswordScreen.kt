@@ -98,7 +98,7 @@ fun ResetPasswordScreen(invoke: ResetPasswordInvoke? = null) {
                     fontWeight = FontWeight.SemiBold,
                     modifier = { it.xPrimary().fillMaxWidth() },
                     onClick = {
-                        vm.resetPassowrd {
+                        vm.resetPassword {
                             // Runs only after the reset succeeds and goes back to the login route
                             // rather than just one screen back.
                             send(NaviState.BackRoute(xn_graph.dest.login.xnRoute))
