@@ -4,7 +4,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.leaf.mxnetlib.bean.LogItem
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class DevLogViewModel : ViewModel() {
@@ -14,7 +13,6 @@ class DevLogViewModel : ViewModel() {
     fun getList() {
         // Runs in viewModelScope, so the request is cancelled when the ViewModel is cleared.
         viewModelScope.launch {
-            Dispatchers.IO
             try {
                 val result = devLogService.getList("YOUR_DEV_LOG_KEY")
                 // postValue hands the list to observers on the main thread.

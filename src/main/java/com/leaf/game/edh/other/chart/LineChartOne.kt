@@ -252,8 +252,8 @@ fun LineChartDark(
 
             // These give a fixed X range of 0 to 5, so the chart does not shrink its X range to
             // the single entry.
-            val _max_x = 0 + 5.plus(0)
-            val _min_x = 0.minus(0)
+            val _max_x = 5
+            val _min_x = 0
             // The persistent marker sits at x = 2f, the x of the only entry in model, so the
             // marker stays on the measured point.
             Chart(

@@ -1,6 +1,5 @@
 package com.leaf.game.edh.ui.mine
 
-import android.content.Context
 import androidx.compose.runtime.mutableStateOf
 
 import com.leaf.composelib.ComposeLibApp
@@ -31,7 +30,7 @@ class AppVersionVm: BaseVm() {
 
     override fun initData() {
         // A null version name leaves version empty.
-        CommonUtils.getAppVersionName(ComposeLibApp.instance as Context)?.let { version.value = it }
+        CommonUtils.getAppVersionName(ComposeLibApp.instance)?.let { version.value = it }
     }
 
 }

@@ -262,8 +262,8 @@ fun SampleSendBackCardView(data: AddressBean) {
     // The outer 15 padding sits outside the gradient and the inner 20 padding sits inside it. Both
     // colours are drawn at 10% alpha, which keeps the tint faint.
     VStack(modifier = mdf.padding(horizontal = 15.hsp).xGradientBackground(colors = listOf(
-            "##FFFEC866".xComposeColor.copy(alpha = 0.1f),
-            "##FFF07201".xComposeColor.copy(alpha = 0.1f)
+            "#FFFEC866".xComposeColor.copy(alpha = 0.1f),
+            "#FFF07201".xComposeColor.copy(alpha = 0.1f)
         ), angle = 167f, cornerRadius = 16.hsp).padding(horizontal = 20.hsp)) {
         // spaceBetween pushes the first and last children of each row to opposite edges.
         HStack(modifier = mdf.padding(top = 16.vsp).fillMaxWidth(), spaceBetween = true) {
