@@ -72,48 +72,48 @@ fun naviGraphInit(vm: MainVm, controller: NavHostController) {
         popEnterTransition = { slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.Right, tween(300, easing = EaseInOut)) },
         popExitTransition = { slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.Left, tween(280, easing = EaseOutQuart)) { -it } }) {
         composable("/") { HomeBodyView(vm) }
-        screen(xn_graph.dest.login) { ComposableSingletonsAppNavigation1(it) }
-        screen(xn_graph.dest.smsCodeInput) { ComposableSingletonsAppNavigation12(it) }
-        screen(xn_graph.dest.loginSmsSend) { lambda23(it) }
-        screenWithData(xn_graph.dest.phoneChangeFill, PhoneChangeFillInvoke::class.java, controller) { it?.let { lambda34(it) } }
-        screen(xn_graph.dest.noPasswordLogin) { AppNavigationLambda38(it) }
-        screen(xn_graph.dest.settings) { AppNavigationLambda39(it) }
-        screenWithData(xn_graph.dest.helpHtml, HelpHtmlInvoke::class.java, controller) { it?.let { AppNavigationLambda40(it) } }
-        screenWithData(xn_graph.dest.helpContentScreen, HelpContentInvoke::class.java, controller) { it?.let { AppNavigationLambda41(it) } }
-        screenWithData(xn_graph.dest.playerFull, PlayerFullInvoke::class.java, controller) { AppNavigationLambda42(it) }
-        screen(xn_graph.dest.userInfo) { ComposableSingletonsAppNavigation2(it) }
-        screen(xn_graph.dest.qrScan) { lambda3(it) }
-        screenWithData(xn_graph.dest.resetPassword, ResetPasswordInvoke::class.java, controller) { it?.let { AppNavigationLambda4(it) } }
-        screen(xn_graph.dest.resetPasswordSmsSend) { AppNavigationLambda5(it) }
-        screenWithData(xn_graph.dest.passwordChangeSmsVerify, PasswordChangeSmsInvoke::class.java, controller) { it?.let { AppNavigationLambda6(it) } }
-        screenWithData(xn_graph.dest.passwordChangeFill, PasswordChangeFillInvoke::class.java, controller) { it?.let { AppNavigationLambda7(it) } }
-        screenWithData(xn_graph.dest.addrList, AddrListInvoke::class.java, controller) { AppNavigationLambda8(it) }
-        screenWithData(xn_graph.dest.addrAdd, AddrAddInvoke::class.java, controller) { it?.let { AppNavigationLambda9(it) } }
-        screenWithData(xn_graph.dest.goodDetail, GoodDetailInvoke::class.java, controller) { it?.let { ComposableSingletonsAppNavigation10(it) } }
-        screenWithData(xn_graph.dest.articleDetail, ArticleDetailInvoke::class.java, controller) { it?.let { ComposableSingletonsAppNavigation11(it) } }
-        screenWithData(xn_graph.dest.myDetect, MyDetectInvoke::class.java, controller) { it?.let { ComposableSingletonsAppNavigation13(it) } }
-        screenWithData(xn_graph.dest.bookSample, BookSampleInvoke::class.java, controller) { it?.let { ComposableSingletonsAppNavigation14(it) } }
-        screenWithData(xn_graph.dest.userInfoFill, UserInfoFillInvoke::class.java, controller) { it?.let { ComposableSingletonsAppNavigation15(it) } }
-        screenWithData(xn_graph.dest.problemForTransBegin, ProblemForTransBeginInvoke::class.java, controller) { it?.let { ComposableSingletonsAppNavigation16(it) } }
-        screen(xn_graph.dest.problemSurvey) { ComposableSingletonsAppNavigation17(it) }
-        screen(xn_graph.dest.sampleSendBackSubmit) { ComposableSingletonsAppNavigation18(it) }
-        screenWithData(xn_graph.dest.orderConfirm, OrderConfirmInvoke::class.java, controller) { it?.let { ComposableSingletonsAppNavigation19(it) } }
-        screenWithData(xn_graph.dest.orderPay, OrderPayInvoke::class.java, controller) { it?.let { ComposableSingletonsAppNavigation20(it) } }
-        screen(xn_graph.dest.tutorList) { ComposableSingletonsAppNavigation21(it) }
-        screenWithData(xn_graph.dest.detectResult, DetectResultInvoke::class.java, controller) { it?.let { lambda22(it) } }
-        screenWithData(xn_graph.dest.sampleSendBackDetailScreen, SampleSendBackDetailInvoke::class.java, controller) { it?.let { lambda24(it) } }
-        screen(xn_graph.dest.samplingPoint) { lambda25(it) }
-        screenWithData(xn_graph.dest.bookSucceed, BookSucceedInvoke::class.java, controller) { it?.let { lambda26(it) } }
-        screen(xn_graph.dest.cart) { lambda27(it) }
-        screen(xn_graph.dest.couponHome) { lambda28(it) }
-        screenWithData(xn_graph.dest.sampleSetDetail, SampleSetDetailInvoke::class.java, controller) { it?.let { lambda29(it) } }
-        screenWithData(xn_graph.dest.detectBindSucceed, DetectBindSucceedInvoke::class.java, controller) { it?.let { lambda30(it) } }
-        screenWithData(xn_graph.dest.reportDetail, ReportDetailInvoke::class.java, controller) { it?.let { lambda31(it) } }
-        screenWithData(xn_graph.dest.reportDetectDetail, DetectDetailInvoke::class.java, controller) { it?.let { lambda32(it) } }
-        screenWithData(xn_graph.dest.myOrder, OrderScreenInvoke::class.java, controller) { it?.let { lambda33(it) } }
-        screenWithData(xn_graph.dest.orderDetail, OrderDetailInvoke::class.java, controller) { it?.let { AppNavigationLambda35(it) } }
-        screen(xn_graph.dest.sampleSendBackConfirm) { AppNavigationLambda36(it) }
-        screenWithData(xn_graph.dest.orderRefund, OrderRefundInvoke::class.java, controller) { it?.let { AppNavigationLambda37(it) } }
+        screen(xn_graph.dest.login) { LoginOneScreenEntry(it) }
+        screen(xn_graph.dest.smsCodeInput) { SmsCodeInputScreenEntry(it) }
+        screen(xn_graph.dest.loginSmsSend) { LoginSmsSendScreenEntry(it) }
+        screenWithData(xn_graph.dest.phoneChangeFill, PhoneChangeFillInvoke::class.java, controller) { it?.let { PhoneChangeFillScreenEntry(it) } }
+        screen(xn_graph.dest.noPasswordLogin) { LoginNoPasswordScreenEntry(it) }
+        screen(xn_graph.dest.settings) { SettingsHomeScreenEntry(it) }
+        screenWithData(xn_graph.dest.helpHtml, HelpHtmlInvoke::class.java, controller) { it?.let { HelpHtmlScreenEntry(it) } }
+        screenWithData(xn_graph.dest.helpContentScreen, HelpContentInvoke::class.java, controller) { it?.let { HelpContentScreenEntry(it) } }
+        screenWithData(xn_graph.dest.playerFull, PlayerFullInvoke::class.java, controller) { PlayerFullScreenEntry(it) }
+        screen(xn_graph.dest.userInfo) { UserInfoScreenEntry(it) }
+        screen(xn_graph.dest.qrScan) { QrScanScreenEntry(it) }
+        screenWithData(xn_graph.dest.resetPassword, ResetPasswordInvoke::class.java, controller) { it?.let { ResetPasswordScreenEntry(it) } }
+        screen(xn_graph.dest.resetPasswordSmsSend) { ForgetPasswordScreenEntry(it) }
+        screenWithData(xn_graph.dest.passwordChangeSmsVerify, PasswordChangeSmsInvoke::class.java, controller) { it?.let { PasswordChangeSmsVerifyScreenEntry(it) } }
+        screenWithData(xn_graph.dest.passwordChangeFill, PasswordChangeFillInvoke::class.java, controller) { it?.let { PasswordChangeFillScreenEntry(it) } }
+        screenWithData(xn_graph.dest.addrList, AddrListInvoke::class.java, controller) { AddrListScreenEntry(it) }
+        screenWithData(xn_graph.dest.addrAdd, AddrAddInvoke::class.java, controller) { it?.let { AddrAddScreenEntry(it) } }
+        screenWithData(xn_graph.dest.goodDetail, GoodDetailInvoke::class.java, controller) { it?.let { GoodDetailScreenEntry(it) } }
+        screenWithData(xn_graph.dest.articleDetail, ArticleDetailInvoke::class.java, controller) { it?.let { ArticleDetailScreenEntry(it) } }
+        screenWithData(xn_graph.dest.myDetect, MyDetectInvoke::class.java, controller) { it?.let { MyDetectScreenEntry(it) } }
+        screenWithData(xn_graph.dest.bookSample, BookSampleInvoke::class.java, controller) { it?.let { BookSampleScreenEntry(it) } }
+        screenWithData(xn_graph.dest.userInfoFill, UserInfoFillInvoke::class.java, controller) { it?.let { UserInfoFillScreenEntry(it) } }
+        screenWithData(xn_graph.dest.problemForTransBegin, ProblemForTransBeginInvoke::class.java, controller) { it?.let { ProblemForTransBeginScreenEntry(it) } }
+        screen(xn_graph.dest.problemSurvey) { ProblemSurveyScreenEntry(it) }
+        screen(xn_graph.dest.sampleSendBackSubmit) { SampleSendBackSubmitScreenEntry(it) }
+        screenWithData(xn_graph.dest.orderConfirm, OrderConfirmInvoke::class.java, controller) { it?.let { OrderConfirmScreenEntry(it) } }
+        screenWithData(xn_graph.dest.orderPay, OrderPayInvoke::class.java, controller) { it?.let { OrderPayScreenEntry(it) } }
+        screen(xn_graph.dest.tutorList) { TutorListScreenEntry(it) }
+        screenWithData(xn_graph.dest.detectResult, DetectResultInvoke::class.java, controller) { it?.let { DetectResultScreenEntry(it) } }
+        screenWithData(xn_graph.dest.sampleSendBackDetailScreen, SampleSendBackDetailInvoke::class.java, controller) { it?.let { SampleSendBackDetailScreenEntry(it) } }
+        screen(xn_graph.dest.samplingPoint) { SamplingPointScreenEntry(it) }
+        screenWithData(xn_graph.dest.bookSucceed, BookSucceedInvoke::class.java, controller) { it?.let { BookSucceedScreenEntry(it) } }
+        screen(xn_graph.dest.cart) { CartScreenEntry(it) }
+        screen(xn_graph.dest.couponHome) { CouponHomeScreenEntry(it) }
+        screenWithData(xn_graph.dest.sampleSetDetail, SampleSetDetailInvoke::class.java, controller) { it?.let { SampleSetDetailScreenEntry(it) } }
+        screenWithData(xn_graph.dest.detectBindSucceed, DetectBindSucceedInvoke::class.java, controller) { it?.let { DetectBindSucceedScreenEntry(it) } }
+        screenWithData(xn_graph.dest.reportDetail, ReportDetailInvoke::class.java, controller) { it?.let { ReportDetailScreenEntry(it) } }
+        screenWithData(xn_graph.dest.reportDetectDetail, DetectDetailInvoke::class.java, controller) { it?.let { DetectDetailScreenEntry(it) } }
+        screenWithData(xn_graph.dest.myOrder, OrderScreenInvoke::class.java, controller) { it?.let { MyOrderScreenEntry(it) } }
+        screenWithData(xn_graph.dest.orderDetail, OrderDetailInvoke::class.java, controller) { it?.let { OrderDetailScreenEntry(it) } }
+        screen(xn_graph.dest.sampleSendBackConfirm) { SampleSendBackConfirmScreenEntry(it) }
+        screenWithData(xn_graph.dest.orderRefund, OrderRefundInvoke::class.java, controller) { it?.let { OrderRefundScreenEntry(it) } }
     }
     XLaunchInit(false) {
         appViewModel.naviBarColor
