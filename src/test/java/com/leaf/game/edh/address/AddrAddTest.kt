@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * J15: 添加新地址 with the region picker and the default switch → 保存 adds it, first in the list;
+ * 添加新地址 with the region picker and the default switch → 保存 adds it, first in the list;
  * an empty name or a bad phone is refused with the message the app shows.
  */
 @RunWith(AndroidJUnit4::class)

@@ -9,7 +9,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** J15: on order confirmation the 添加收货地址 card, then the address row, open the list in choose mode; a tapped address returns there. */
+/** On order confirmation the 添加收货地址 card, then the address row, open the list in choose mode; a tapped address returns there. */
 @RunWith(AndroidJUnit4::class)
 class AddrChooseTest {
     @get:Rule

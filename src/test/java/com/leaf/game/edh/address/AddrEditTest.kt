@@ -10,7 +10,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** J15: edit an address from the list (编辑地址 → 保存), then tick another as the default. */
+/** Edit an address from the list (编辑地址 → 保存), then tick another as the default. */
 @RunWith(AndroidJUnit4::class)
 class AddrEditTest {
     @get:Rule

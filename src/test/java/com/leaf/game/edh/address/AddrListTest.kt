@@ -9,7 +9,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** J15: 我的 → 收货地址 lists the user's addresses, the default first. */
+/** 我的 → 收货地址 lists the user's addresses, the default first. */
 @RunWith(AndroidJUnit4::class)
 class AddrListTest {
     @get:Rule

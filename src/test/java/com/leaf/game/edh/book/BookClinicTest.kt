@@ -18,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 
-/** J25 (2): a bound kit in 我的检测 → the clinics → search one → date and time → the kit → 预约成功 with the code, the clinic, the member and the kit; copy its address. */
+/** A bound kit in 我的检测 → the clinics → search one → date and time → the kit → 预约成功 with the code, the clinic, the member and the kit; copy its address. */
 @RunWith(AndroidJUnit4::class)
 class BookClinicTest {
     @get:Rule

@@ -10,7 +10,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** J25 (4): 取消预约 on the booking code cancels that kit's booking (its slot is free again), not the other kit's, and goes home. */
+/** 取消预约 on the booking code cancels that kit's booking (its slot is free again), not the other kit's, and goes home. */
 @RunWith(AndroidJUnit4::class)
 class CancelBookTest {
     @get:Rule

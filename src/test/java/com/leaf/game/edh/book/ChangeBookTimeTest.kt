@@ -10,7 +10,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** J25 (3): a booked kit in 我的检测 opens its booking code; 修改预约时间 → another date and time → 修改成功. */
+/** A booked kit in 我的检测 opens its booking code; 修改预约时间 → another date and time → 修改成功. */
 @RunWith(AndroidJUnit4::class)
 class ChangeBookTimeTest {
     @get:Rule

@@ -14,7 +14,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** J25 (1): the clinics near the phone show as pins, the close ones clustered, and in the list nearest first; search by text. */
+/** The clinics near the phone show as pins, the close ones clustered, and in the list nearest first; search by text. */
 @RunWith(AndroidJUnit4::class)
 class SamplingPointsTest {
     @get:Rule

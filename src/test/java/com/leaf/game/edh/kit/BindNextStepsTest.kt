@@ -11,7 +11,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** J21: after 绑定成功 each choice opens its screen: tutorial, send-back, clinic booking, and 下次再说 home. */
+/** After 绑定成功 each choice opens its screen: tutorial, send-back, clinic booking, and 下次再说 home. */
 @RunWith(AndroidJUnit4::class)
 class BindNextStepsTest {
     @get:Rule

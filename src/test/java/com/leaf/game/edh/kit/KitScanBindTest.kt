@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** J20 through the camera: the scan screen's analyzer reads the kit's QR code from a frame → member, notice → 绑定成功. */
+/** Through the camera: the scan screen's analyzer reads the kit's QR code from a frame → member, notice → 绑定成功. */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = [ShadowYuvImage::class])

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** J22: 我的检测 lists the backend's kits under the tab of their status; a 待回寄 kit opens the send-back start. */
+/** 我的检测 lists the backend's kits under the tab of their status; a 待回寄 kit opens the send-back start. */
 @RunWith(AndroidJUnit4::class)
 class MyDetectTabsTest {
     @get:Rule

@@ -16,7 +16,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** J23 submit: 直接回寄样本 → member, pickup address with the region picker → 提交 → 提交成功; the kit is 回寄中. */
+/** Submit: 直接回寄样本 → member, pickup address with the region picker → 提交 → 提交成功; the kit is 回寄中. */
 @RunWith(AndroidJUnit4::class)
 class SendBackSubmitTest {
     @get:Rule

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** J24: a kit in the lab shows its courier number and timeline; a return awaiting the courier is cancelled. */
+/** A kit in the lab shows its courier number and timeline; a return awaiting the courier is cancelled. */
 @RunWith(AndroidJUnit4::class)
 class SendBackTrackTest {
     @get:Rule

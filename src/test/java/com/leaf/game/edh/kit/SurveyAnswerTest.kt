@@ -12,7 +12,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** J23 questionnaire: a 待回寄 kit → 开始答卷 → answer each page (an unanswered one, the last included, holds) → 提交 → 提交成功, then the send-back form. */
+/** Questionnaire: a 待回寄 kit → 开始答卷 → answer each page (an unanswered one, the last included, holds) → 提交 → 提交成功, then the send-back form. */
 @RunWith(AndroidJUnit4::class)
 class SurveyAnswerTest {
     @get:Rule

@@ -12,7 +12,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** J7: 我的 → profile → 修改密码 → code to the bound phone → new password (6+ characters) → back on the profile; it signs in. */
+/** 我的 → profile → 修改密码 → code to the bound phone → new password (6+ characters) → back on the profile; it signs in. */
 @RunWith(AndroidJUnit4::class)
 class ChangePasswordTest {
     @get:Rule

@@ -10,7 +10,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** J8: profile → 绑定手机 → old phone's code → 下一步 → new phone and its code → 完成 → the profile shows the new number. */
+/** Profile → 绑定手机 → old phone's code → 下一步 → new phone and its code → 完成 → the profile shows the new number. */
 @RunWith(AndroidJUnit4::class)
 class ChangePhoneTest {
     @get:Rule

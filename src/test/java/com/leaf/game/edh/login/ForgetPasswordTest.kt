@@ -12,7 +12,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** J6: 密码登录 → 忘记密码 → phone → code → two passwords (a mismatch refused) → back on login; the new one signs in. */
+/** 密码登录 → 忘记密码 → phone → code → two passwords (a mismatch refused) → back on login; the new one signs in. */
 @RunWith(AndroidJUnit4::class)
 class ForgetPasswordTest {
     @get:Rule

@@ -9,7 +9,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** J4: login hub → 本机号码一键登录 (JVerification stand-in) → privacy confirm → signed in as the SIM's number. */
+/** Login hub → 本机号码一键登录 (JVerification stand-in) → privacy confirm → signed in as the SIM's number. */
 @RunWith(AndroidJUnit4::class)
 class OneKeyLoginTest {
     @get:Rule

@@ -13,7 +13,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** J2: 我的 → 密码登录; privacy confirm when unticked, 请输入密码, wrong password refused, then signed in. */
+/** 我的 → 密码登录; privacy confirm when unticked, 请输入密码, wrong password refused, then signed in. */
 @RunWith(AndroidJUnit4::class)
 class PasswordLoginTest {
     @get:Rule

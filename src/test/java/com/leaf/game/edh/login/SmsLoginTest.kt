@@ -13,7 +13,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** J3: 我的 → login hub → 验证码登录 → phone → 获取验证码 → the 4 digits → home, signed in. */
+/** 我的 → login hub → 验证码登录 → phone → 获取验证码 → the 4 digits → home, signed in. */
 @RunWith(AndroidJUnit4::class)
 class SmsLoginTest {
     @get:Rule

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J5: 微信登录; WeChat's auth answer reaches WXEntryActivity → wxLogin → signed in; the phoneless account binds a phone. */
+/** 微信登录; WeChat's auth answer reaches WXEntryActivity → wxLogin → signed in; the phoneless account binds a phone. */
 // The SDK's classes lack the stack map frames the JVM verifier needs; instrumented, they get them.
 @Config(instrumentedPackages = ["com.tencent.mm.opensdk"])
 @RunWith(AndroidJUnit4::class)

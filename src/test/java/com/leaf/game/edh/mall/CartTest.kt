@@ -13,7 +13,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** J12: 我的 → 购物车 lists the lines; ticks and counts recompute the total; delete ticked; check out and submit. */
+/** 我的 → 购物车 lists the lines; ticks and counts recompute the total; delete ticked; check out and submit. */
 @RunWith(AndroidJUnit4::class)
 class CartTest {
     @get:Rule

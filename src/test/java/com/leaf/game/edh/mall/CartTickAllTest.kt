@@ -12,7 +12,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** J12: 全选 unticks and ticks every line with the total recomputed; 结算 with nothing ticked stays. */
+/** 全选 unticks and ticks every line with the total recomputed; 结算 with nothing ticked stays. */
 @RunWith(AndroidJUnit4::class)
 class CartTickAllTest {
     @get:Rule

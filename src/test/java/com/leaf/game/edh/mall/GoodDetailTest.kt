@@ -11,7 +11,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** J11: a good's detail shows its name and price; add to cart lands in the cart; buy now opens the order. */
+/** A good's detail shows its name and price; add to cart lands in the cart; buy now opens the order. */
 @RunWith(AndroidJUnit4::class)
 class GoodDetailTest {
     @get:Rule

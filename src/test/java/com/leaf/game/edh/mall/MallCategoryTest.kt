@@ -7,7 +7,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** J10: choosing another category on the 商城 tab shows that category's goods in place of the first's. */
+/** Choosing another category on the 商城 tab shows that category's goods in place of the first's. */
 @RunWith(AndroidJUnit4::class)
 class MallCategoryTest {
     @get:Rule

@@ -7,7 +7,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** J10: the 商城 tab shows the categories and the normal goods of the first one. */
+/** The 商城 tab shows the categories and the normal goods of the first one. */
 @RunWith(AndroidJUnit4::class)
 class MallGoodsTest {
     @get:Rule

@@ -11,7 +11,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** J10: a category with more goods than a page (15) loads the next page at the end of the grid. */
+/** A category with more goods than a page (15) loads the next page at the end of the grid. */
 @RunWith(AndroidJUnit4::class)
 class MallPagingTest {
     @get:Rule

@@ -17,7 +17,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** J19: profile → avatar picked and uploaded, new nickname; both saved on back; 退出登录 clears the token, 我的 asks for login. */
+/** Profile → avatar picked and uploaded, new nickname; both saved on back; 退出登录 clears the token, 我的 asks for login. */
 @RunWith(AndroidJUnit4::class)
 class ProfileTest {
     @get:Rule

@@ -8,7 +8,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** J28: a health card opens its indicators and suggested goods; an indicator's result suggests goods that open. */
+/** A health card opens its indicators and suggested goods; an indicator's result suggests goods that open. */
 @RunWith(AndroidJUnit4::class)
 class IndicatorResultTest {
     @get:Rule

@@ -10,7 +10,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** J26: 报告 → 添加 → fill the member form → 提交 adds the member, whose chip appears. */
+/** 报告 → 添加 → fill the member form → 提交 adds the member, whose chip appears. */
 @RunWith(AndroidJUnit4::class)
 class MemberAddTest {
     @get:Rule

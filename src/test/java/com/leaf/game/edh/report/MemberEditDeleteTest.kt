@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** J26: 我的生命之书 opens the chosen member's form: 提交 saves an edit (one with no gender too), 删除 removes the member. */
+/** 我的生命之书 opens the chosen member's form: 提交 saves an edit (one with no gender too), 删除 removes the member. */
 @RunWith(AndroidJUnit4::class)
 class MemberEditDeleteTest {
     @get:Rule

@@ -8,7 +8,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** J28: the latest report opens its detail: tabs with the backend's counts, each listing its items; 历史报告. */
+/** The latest report opens its detail: tabs with the backend's counts, each listing its items; 历史报告. */
 @RunWith(AndroidJUnit4::class)
 class ReportDetailTest {
     @get:Rule

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import java.io.File
 import java.net.URL
 
-/** J28: 下载报告 toasts its progress and saves the stand-in's PDF under DCIM/Camera; with no file, 暂无报告. */
+/** 下载报告 toasts its progress and saves the stand-in's PDF under DCIM/Camera; with no file, 暂无报告. */
 @RunWith(AndroidJUnit4::class)
 class ReportDownloadTest {
     @get:Rule

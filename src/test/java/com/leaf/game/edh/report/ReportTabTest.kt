@@ -10,7 +10,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** J27: the 报告 tab shows the chosen member's latest report and health cards, or 暂无数据 with 去购买. */
+/** The 报告 tab shows the chosen member's latest report and health cards, or 暂无数据 with 去购买. */
 @RunWith(AndroidJUnit4::class)
 class ReportTabTest {
     @get:Rule
