@@ -350,7 +350,6 @@ public abstract class BaseActivity extends AppCompatActivity {
                 });
                 ViewGroup.LayoutParams ilp1 = new ViewGroup.LayoutParams(windowWidth, windowHeight);
                 mLoadingIndicatorViewContainer.setLayoutParams(ilp1);
-                rootLayout.addView(mLoadingIndicatorViewContainer);
             }
             if (mLoadingIndicatorViewContainer.getParent() == null) {
                 rootLayout.addView(mLoadingIndicatorViewContainer);
