@@ -23,6 +23,7 @@ object MqUtil {
         MQConfig.init(ComposeLibApp.instance, AppConfig.mqAppKey, object : OnInitCallback {
             override fun onSuccess(clientId: String) {
                 appViewModel.serviceClientId.value = clientId
+                isSdkInit = true
                 // 关联 receiver
                 LocalBroadcastManager.getInstance(ComposeLibApp.instance).registerReceiver(
                     McMessageReceiverConfig.receiver,
@@ -40,9 +41,6 @@ object MqUtil {
                 xToast("code:${code},message:${message}")
             }
         })
-        // Set as soon as init is requested, not when onSuccess arrives, so later calls skip init
-        // even while it is pending or after onFailure.
-        isSdkInit = true
     }
 
 
