@@ -2,23 +2,29 @@ package com.leaf.game.edh.kit
 
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.leaf.game.edh.AppDriver
 import com.leaf.game.edh.TestBackend
 import com.leaf.game.edh.base.appViewModel
 import com.leaf.game.edh.ui.home.OpenMyDetectAction
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** A kit in the lab shows its courier number and timeline; a return awaiting the courier is cancelled. */
+/** A kit in the lab shows its courier number and timeline; a return awaiting the courier shows its tips in full and is cancelled. */
 @RunWith(AndroidJUnit4::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // real text measuring, for the tips' line breaks
 class SendBackTrackTest {
     @get:Rule
     val compose = createEmptyComposeRule()
@@ -53,6 +59,9 @@ class SendBackTrackTest {
         app.tapText("样本编码：KIT0001")
         app.waitFor { app.texts().any { it.startsWith("运单号：SF") } }
         compose.onAllNodes(hasScrollToNodeAction()).onLast().performScrollToNode(hasText("取消预约"))
+        val tip = compose.onNodeWithText("快递员收件时", substring = true, useUnmergedTree = true).fetchSemanticsNode()
+        val layout = mutableListOf<TextLayoutResult>().also { tip.config[SemanticsActions.GetTextLayoutResult].action?.invoke(it) }
+        assertFalse(layout.first().hasVisualOverflow)
         app.tapText("取消预约")
         app.waitFor { app.toasted("取消成功") }
         assertEquals("待回寄", TestBackend.server.kitStatus("KIT0001"))

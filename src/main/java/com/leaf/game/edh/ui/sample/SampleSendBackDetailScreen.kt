@@ -159,7 +159,6 @@ fun SampleSendBackInfoView() {
         vSpacer(8)
         MyBlackText(
             text = "快递员收件时，如果预约成功的订单无法打印，请让快递员重新下单，再将采集样本邮件给我们。",
-            maxLine = 1,
             alpha = 0.3f
         )
         vSpacer(18)
