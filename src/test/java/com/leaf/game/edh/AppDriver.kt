@@ -81,13 +81,14 @@ class AppDriver(val compose: ComposeTestRule) {
 
     fun waitText(text: String, timeoutMs: Long = 10000) = waitFor(timeoutMs) { shows(text) }
 
+    /** The drawn text layout of the first node holding this text (or a text containing it), if any. */
+    fun textLayout(text: String, substring: Boolean = false) =
+        compose.onAllNodesWithText(text, substring = substring, useUnmergedTree = true).fetchSemanticsNodes().firstOrNull()?.let { n ->
+            mutableListOf<TextLayoutResult>().also { n.config[SemanticsActions.GetTextLayoutResult].action?.invoke(it) }.firstOrNull()
+        }
+
     /** Those of these texts whose first node is drawn semibold, as a tab row draws its chosen tab. */
-    fun bold(vararg texts: String) = texts.filter { t ->
-        compose.onAllNodesWithText(t, useUnmergedTree = true).fetchSemanticsNodes().firstOrNull()?.let { n ->
-            mutableListOf<TextLayoutResult>().also { n.config[SemanticsActions.GetTextLayoutResult].action?.invoke(it) }
-                .firstOrNull()?.layoutInput?.style?.fontWeight == FontWeight.SemiBold
-        } == true
-    }
+    fun bold(vararg texts: String) = texts.filter { t -> textLayout(t)?.layoutInput?.style?.fontWeight == FontWeight.SemiBold }
 
     /** Scrolls whichever list holds a node with this text until it shows. */
     fun scrollTo(text: String) = waitFor {

@@ -2,12 +2,9 @@ package com.leaf.game.edh.kit
 
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performScrollToNode
-import androidx.compose.ui.text.TextLayoutResult
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.leaf.game.edh.AppDriver
 import com.leaf.game.edh.TestBackend
@@ -59,9 +56,7 @@ class SendBackTrackTest {
         app.tapText("样本编码：KIT0001")
         app.waitFor { app.texts().any { it.startsWith("运单号：SF") } }
         compose.onAllNodes(hasScrollToNodeAction()).onLast().performScrollToNode(hasText("取消预约"))
-        val tip = compose.onNodeWithText("快递员收件时", substring = true, useUnmergedTree = true).fetchSemanticsNode()
-        val layout = mutableListOf<TextLayoutResult>().also { tip.config[SemanticsActions.GetTextLayoutResult].action?.invoke(it) }
-        assertFalse(layout.first().hasVisualOverflow)
+        assertFalse(app.textLayout("快递员收件时", substring = true)!!.hasVisualOverflow)
         app.tapText("取消预约")
         app.waitFor { app.toasted("取消成功") }
         assertEquals("待回寄", TestBackend.server.kitStatus("KIT0001"))
